@@ -1,0 +1,169 @@
+package androidx.asynclayoutinflater;
+
+public final class R {
+
+    public static final class attr {
+        public static int alpha = 2130968643;
+        public static int font = 2130969209;
+        public static int fontProviderAuthority = 2130969211;
+        public static int fontProviderCerts = 2130969212;
+        public static int fontProviderFetchStrategy = 2130969214;
+        public static int fontProviderFetchTimeout = 2130969215;
+        public static int fontProviderPackage = 2130969216;
+        public static int fontProviderQuery = 2130969217;
+        public static int fontStyle = 2130969219;
+        public static int fontVariationSettings = 2130969220;
+        public static int fontWeight = 2130969221;
+        public static int ttcIndex = 2130970254;
+    }
+
+    public static final class color {
+        public static int notification_action_color_filter = 2131100581;
+        public static int notification_icon_bg_color = 2131100584;
+        public static int ripple_material_light = 2131100623;
+        public static int secondary_text_default_material_light = 2131100640;
+    }
+
+    public static final class dimen {
+        public static int compat_button_inset_horizontal_material = 2131165271;
+        public static int compat_button_inset_vertical_material = 2131165272;
+        public static int compat_button_padding_horizontal_material = 2131165273;
+        public static int compat_button_padding_vertical_material = 2131165274;
+        public static int compat_control_corner_material = 2131165275;
+        public static int compat_notification_large_icon_max_height = 2131165276;
+        public static int compat_notification_large_icon_max_width = 2131165277;
+        public static int notification_action_icon_size = 2131167058;
+        public static int notification_action_text_size = 2131167059;
+        public static int notification_big_circle_margin = 2131167060;
+        public static int notification_content_margin_start = 2131167061;
+        public static int notification_large_icon_height = 2131167062;
+        public static int notification_large_icon_width = 2131167063;
+        public static int notification_main_column_padding_top = 2131167064;
+        public static int notification_media_narrow_margin = 2131167065;
+        public static int notification_right_icon_size = 2131167066;
+        public static int notification_right_side_padding_top = 2131167067;
+        public static int notification_small_icon_background_padding = 2131167068;
+        public static int notification_small_icon_size_as_large = 2131167069;
+        public static int notification_subtext_size = 2131167070;
+        public static int notification_top_pad = 2131167071;
+        public static int notification_top_pad_large_text = 2131167072;
+    }
+
+    public static final class drawable {
+        public static int notification_action_background = 2131231154;
+        public static int notification_bg = 2131231155;
+        public static int notification_bg_low = 2131231156;
+        public static int notification_bg_low_normal = 2131231157;
+        public static int notification_bg_low_pressed = 2131231158;
+        public static int notification_bg_normal = 2131231159;
+        public static int notification_bg_normal_pressed = 2131231160;
+        public static int notification_icon_background = 2131231161;
+        public static int notification_template_icon_bg = 2131231163;
+        public static int notification_template_icon_low_bg = 2131231164;
+        public static int notification_tile_bg = 2131231165;
+        public static int notify_panel_notification_icon_bg = 2131231166;
+    }
+
+    public static final class id {
+        public static int action_container = 2131361883;
+        public static int action_divider = 2131361885;
+        public static int action_image = 2131361886;
+        public static int action_text = 2131361892;
+        public static int actions = 2131361894;
+        public static int async = 2131361915;
+        public static int blocking = 2131361939;
+        public static int chronometer = 2131362001;
+        public static int forever = 2131362168;
+        public static int icon = 2131362218;
+        public static int icon_group = 2131362219;
+        public static int info = 2131362248;
+        public static int italic = 2131362253;
+        public static int line1 = 2131362415;
+        public static int line3 = 2131362416;
+        public static int normal = 2131362549;
+        public static int notification_background = 2131362551;
+        public static int notification_main_column = 2131362552;
+        public static int notification_main_column_container = 2131362553;
+        public static int right_icon = 2131362636;
+        public static int right_side = 2131362637;
+        public static int tag_transition_group = 2131362805;
+        public static int tag_unhandled_key_event_manager = 2131362806;
+        public static int tag_unhandled_key_listeners = 2131362807;
+        public static int text = 2131362810;
+        public static int text2 = 2131362811;
+        public static int time = 2131362831;
+        public static int title = 2131362832;
+    }
+
+    public static final class integer {
+        public static int status_bar_notification_info_maxnum = 2131427397;
+    }
+
+    public static final class layout {
+        public static int notification_action = 2131558696;
+        public static int notification_action_tombstone = 2131558697;
+        public static int notification_template_custom_big = 2131558704;
+        public static int notification_template_icon_group = 2131558705;
+        public static int notification_template_part_chronometer = 2131558709;
+        public static int notification_template_part_time = 2131558710;
+    }
+
+    public static final class string {
+        public static int status_bar_notification_info_overflow = 2132018022;
+    }
+
+    public static final class style {
+        public static int TextAppearance_Compat_Notification = 2132083176;
+        public static int TextAppearance_Compat_Notification_Info = 2132083177;
+        public static int TextAppearance_Compat_Notification_Line2 = 2132083179;
+        public static int TextAppearance_Compat_Notification_Time = 2132083182;
+        public static int TextAppearance_Compat_Notification_Title = 2132083184;
+        public static int Widget_Compat_NotificationActionContainer = 2132083558;
+        public static int Widget_Compat_NotificationActionText = 2132083559;
+    }
+
+    public static final class styleable {
+        public static int ColorStateListItem_alpha = 3;
+        public static int ColorStateListItem_android_alpha = 1;
+        public static int ColorStateListItem_android_color = 0;
+        public static int ColorStateListItem_android_lStar = 2;
+        public static int ColorStateListItem_lStar = 4;
+        public static int FontFamilyFont_android_font = 0;
+        public static int FontFamilyFont_android_fontStyle = 2;
+        public static int FontFamilyFont_android_fontVariationSettings = 4;
+        public static int FontFamilyFont_android_fontWeight = 1;
+        public static int FontFamilyFont_android_ttcIndex = 3;
+        public static int FontFamilyFont_font = 5;
+        public static int FontFamilyFont_fontStyle = 6;
+        public static int FontFamilyFont_fontVariationSettings = 7;
+        public static int FontFamilyFont_fontWeight = 8;
+        public static int FontFamilyFont_ttcIndex = 9;
+        public static int FontFamily_fontProviderAuthority = 0;
+        public static int FontFamily_fontProviderCerts = 1;
+        public static int FontFamily_fontProviderFallbackQuery = 2;
+        public static int FontFamily_fontProviderFetchStrategy = 3;
+        public static int FontFamily_fontProviderFetchTimeout = 4;
+        public static int FontFamily_fontProviderPackage = 5;
+        public static int FontFamily_fontProviderQuery = 6;
+        public static int FontFamily_fontProviderSystemFontFamily = 7;
+        public static int GradientColorItem_android_color = 0;
+        public static int GradientColorItem_android_offset = 1;
+        public static int GradientColor_android_centerColor = 7;
+        public static int GradientColor_android_centerX = 3;
+        public static int GradientColor_android_centerY = 4;
+        public static int GradientColor_android_endColor = 1;
+        public static int GradientColor_android_endX = 10;
+        public static int GradientColor_android_endY = 11;
+        public static int GradientColor_android_gradientRadius = 5;
+        public static int GradientColor_android_startColor = 0;
+        public static int GradientColor_android_startX = 8;
+        public static int GradientColor_android_startY = 9;
+        public static int GradientColor_android_tileMode = 6;
+        public static int GradientColor_android_type = 2;
+        public static int[] ColorStateListItem = {16843173, 16843551, 16844359, 2130968643, 2130969378};
+        public static int[] FontFamily = {2130969211, 2130969212, 2130969213, 2130969214, 2130969215, 2130969216, 2130969217, 2130969218};
+        public static int[] FontFamilyFont = {16844082, 16844083, 16844095, 16844143, 16844144, 2130969209, 2130969219, 2130969220, 2130969221, 2130970254};
+        public static int[] GradientColor = {16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
+        public static int[] GradientColorItem = {16843173, 16844052};
+    }
+}

@@ -1,0 +1,10 @@
+package com.braravel.basearouter
+
+import androidx.fragment.app.Fragment
+
+interface IDeFiRouterProvider : BaseRouterProvider {
+
+    override fun initModule()
+
+    fun getDeFiFragment(): Fragment
+}

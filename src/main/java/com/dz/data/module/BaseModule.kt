@@ -1,0 +1,6 @@
+package com.dz.data.module
+
+/**
+ * A marker interface with no members, implemented by DataCacheModule.
+ */
+interface BaseModule

@@ -1,0 +1,25 @@
+package com.zaldatix.business.discover.model
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.elronor.wgadapter.bean.IMultipleBean
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class Dapp(
+    val id: String,
+    val url: String,
+    val name: String,
+    val icon: String,
+    val content: String
+) : IMultipleBean, Parcelable {
+    /**
+     * A Dapp's javaClass is always Dapp, so this equals DappProvider's item type.
+     */
+    override fun viewType(): Int {
+        return javaClass.hashCode()
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.zaldatix.business.discover.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Popup menu dispatcher. Every handler also receives the PopupWindow given at construction, so an
+ * instance only serves that one window.
+ */
+public final class DappContainerPopupFunction implements Function1<Object, Object> {
+    // Selects which handler invoke() forwards to.
+    public final int caseIndex;
+    public final DappContainerActivity activity;
+    public final PopupWindow popupWindow;
+
+    public DappContainerPopupFunction(DappContainerActivity dappContainerActivity, PopupWindow popupWindow2, int i) {
+        this.caseIndex = i;
+        this.activity = dappContainerActivity;
+        this.popupWindow = popupWindow2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.caseIndex;
+        // 0 goes back, 1 goes forward, 2 reloads, and any other index shares the dapp. obj must be
+        // a View.
+        return i != 0 ? i != 1 ? i != 2 ? DappContainerActivity.shareDappStatic(this.activity, this.popupWindow, (View) obj) : DappContainerActivity.reloadFromMenuStatic(this.activity, this.popupWindow, (View) obj) : DappContainerActivity.goForwardFromMenuStatic(this.activity, this.popupWindow, (View) obj) : DappContainerActivity.goBackFromMenuStatic(this.activity, this.popupWindow, (View) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zaldatix.business.discover.ui;
+
+import android.view.View;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class DiscoverDataFunction implements Function1<Object, Object> {
+    // Selects which handler invoke() forwards to.
+    public final int caseIndex;
+    public final DiscoverFragment fragment;
+
+    public DiscoverDataFunction(DiscoverFragment discoverFragment, int i) {
+        this.caseIndex = i;
+        this.fragment = discoverFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.caseIndex;
+        // 0 binds sections and 1 binds banners, both from a List. Any other index treats obj as
+        // the clicked search View.
+        return i != 0 ? i != 1 ? DiscoverFragment.onSearchClick(this.fragment, (View) obj) : DiscoverFragment.bindBanners(this.fragment, (List) obj) : DiscoverFragment.bindSections(this.fragment, (List) obj);
+    }
+}

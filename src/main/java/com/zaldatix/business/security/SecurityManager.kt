@@ -1,0 +1,282 @@
+package com.zaldatix.business.security
+
+import CommonRes.R
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.provider.Settings
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
+import com.zaldatix.business.security.ui.BiometricAllowDialog
+import com.zaldatix.business.setting.ui.BiometricPromptDialog
+import com.zaldatix.business.setting.ui.PinCodeDialog
+
+object SecurityManager {
+    const val INIT_AUTH = 1
+
+    const val REQUEST_BIOMETRIC_ENROLL_SUCCESS = "request_biometric_enroll_success"
+
+    const val REQUEST_BIOMETRIC_ENROLL = 1001
+
+    /**
+     * 从设置里进
+     */
+    const val SETTING_AUTH = 2
+
+    /**
+     * 常规验证
+     */
+    const val GENERAL_AUTH = 3
+
+    private var authAttempts = 0
+    private var biometricLockedOut = false
+    private var biometricPrompt: BiometricPrompt? = null
+    private var biometricAvailable = false
+
+    private val appContext: Context by lazy { Utils.getApp() }
+    private val securityPrefs: SharedPreferences by lazy {
+        appContext.getSharedPreferences("security_prefs", Context.MODE_PRIVATE)
+    }
+
+    private fun gotoEnrollBiometric(context: Context) {
+        val fragmentActivity = context as FragmentActivity
+        val fragmentManager = fragmentActivity.supportFragmentManager
+        BiometricAllowDialog.show(
+            fragmentManager,
+            "delete_wallet",
+            fragmentActivity,
+            {
+                fragmentActivity.startActivityForResult(
+                    Intent(Settings.ACTION_SECURITY_SETTINGS),
+                    REQUEST_BIOMETRIC_ENROLL
+                )
+            },
+            StringUtils.getString(R.string.setting_security_goto_setting_biometric),
+            StringUtils.getString(R.string.setting_security_goto_setting_biometric_go),
+            StringUtils.getString(R.string.setting_security_goto_setting_biometric_cancel)
+        )
+    }
+
+    fun reAuth(context: Context, from: Int, onResult: (Boolean, success: String?) -> Unit) {
+        val fragmentActivity = context as FragmentActivity
+        if (authAttempts >= 1) {
+            biometricPrompt?.cancelAuthentication()
+            when (from) {
+                INIT_AUTH, SETTING_AUTH -> BiometricPromptDialog.show(
+                    fragmentActivity.supportFragmentManager,
+                    "BIOMETRIC_PROMPT",
+                    fragmentActivity,
+                    { onResult(false, null) },
+                    false
+                )
+
+                GENERAL_AUTH -> {
+                    BiometricPromptDialog.show(
+                        fragmentActivity.supportFragmentManager,
+                        "BIOMETRIC_PROMPT",
+                        fragmentActivity,
+                        { PinCodeDialog.show(fragmentActivity.supportFragmentManager, onResult) },
+                        false
+                    )
+                }
+            }
+        } else {
+            authAttempts++
+            biometricPrompt?.cancelAuthentication()
+            when (from) {
+                INIT_AUTH, SETTING_AUTH, GENERAL_AUTH -> {
+                    BiometricPromptDialog.show(
+                        fragmentActivity.supportFragmentManager,
+                        "BIOMETRIC_PROMPT",
+                        fragmentActivity,
+                        { showBiometricPrompt(context, from, onResult) },
+                        true
+                    )
+                }
+            }
+        }
+    }
+
+    fun showBiometricPrompt(
+        context: Context,
+        from: Int,
+        onResult: (Boolean, success: String?) -> Unit
+    ) {
+        val executor = ContextCompat.getMainExecutor(context)
+        val callback = object : BiometricPrompt.AuthenticationCallback() {
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                super.onAuthenticationError(errorCode, errString)
+                when (errorCode) {
+                    BiometricPrompt.ERROR_UNABLE_TO_PROCESS, BiometricPrompt.ERROR_LOCKOUT, BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
+                        when (from) {
+                            INIT_AUTH, SETTING_AUTH -> {
+                                val fragmentActivity = context as FragmentActivity
+                                BiometricPromptDialog.show(
+                                    fragmentActivity.supportFragmentManager,
+                                    "BIOMETRIC_PROMPT",
+                                    fragmentActivity,
+                                    { onResult(false, null) },
+                                    false
+                                )
+                            }
+
+                            GENERAL_AUTH -> {
+                                val fragmentActivity = context as FragmentActivity
+                                BiometricPromptDialog.show(
+                                    fragmentActivity.supportFragmentManager,
+                                    "BIOMETRIC_PROMPT",
+                                    fragmentActivity,
+                                    { PinCodeDialog.show(fragmentActivity.supportFragmentManager, onResult) },
+                                    false
+                                )
+                            }
+                        }
+                    }
+
+                    BiometricPrompt.ERROR_USER_CANCELED, BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {
+                        biometricLockedOut = true
+                        if (from == GENERAL_AUTH) {
+                            startAuth(context, onResult)
+                        } else {
+                            onResult.invoke(false, null)
+                        }
+                    }
+
+                    BiometricPrompt.ERROR_NO_BIOMETRICS -> {
+                        gotoEnrollBiometric(context)
+                    }
+                }
+            }
+
+            override fun onAuthenticationFailed() {
+                super.onAuthenticationFailed()
+                reAuth(context, from, onResult)
+            }
+
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                super.onAuthenticationSucceeded(result)
+                onResult.invoke(true, null)
+                authAttempts = 0
+                biometricAvailable = true
+            }
+        }
+
+        biometricPrompt = BiometricPrompt(
+            context as FragmentActivity, executor,
+            callback
+        )
+        val title = Utils.getApp().getString(R.string.setting_security_biometric)
+        val negativeButtonText = Utils.getApp().getString(R.string.cancel)
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(title)
+            .setNegativeButtonText(negativeButtonText)
+            .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+            .build()
+        biometricPrompt?.authenticate(promptInfo)
+    }
+
+    /**
+     * Start authentication flow
+     * @param context Context of the activity
+     * @param from Auth flow type: INIT_AUTH, SETTING_AUTH or GENERAL_AUTH
+     * @param onResult Callback to handle authentication result
+     */
+    fun startAuth(context: Context, from: Int, onResult: (Boolean, success: String?) -> Unit) {
+        when (from) {
+            INIT_AUTH -> {
+                showBiometricPrompt(context, from, onResult)
+            }
+
+            else -> {
+                if (isBiometricAuthEnabled() && !biometricLockedOut && authAttempts < 1) {
+                    showBiometricPrompt(context, from, onResult)
+                } else {
+                    authAttempts = 0
+                    biometricLockedOut = false
+                    // 跳转到密码输入页面
+                    val fragmentActivity = context as FragmentActivity
+                    PinCodeDialog.show(fragmentActivity.supportFragmentManager, onResult)
+                }
+            }
+        }
+    }
+    // 无参数时，默认使用常规验证
+    fun startAuth(
+        context: Context,
+        onResult: (Boolean, success: String?) -> Unit
+    ) {
+        startAuth(context, GENERAL_AUTH, onResult)
+    }
+
+    fun canAuthenticateWithBiometrics(
+        context: Context,
+        fromSetting: Boolean
+    ): Boolean {
+        val biometricManager = BiometricManager.from(context)
+        when (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
+            BiometricManager.BIOMETRIC_SUCCESS -> {
+                return true
+            }
+
+            BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
+                // Biometric hardware is currently unavailable.
+            }
+
+            BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
+                // The user has not yet enrolled any fingerprints.
+                if (fromSetting) {
+                    gotoEnrollBiometric(context)
+                }
+            }
+        }
+        return false
+    }
+
+    fun canAuthenticateWithBiometrics(context: Context): Boolean {
+        return canAuthenticateWithBiometrics(context, false)
+    }
+
+    fun isBiometricAuthEnabled(): Boolean {
+        return try {
+            securityPrefs.getBoolean("key_enable_biometric", false) && canAuthenticateWithBiometrics(Utils.getApp())
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    fun hasPinCode(): Boolean {
+        return !getPinCode().isNullOrEmpty()
+    }
+
+    fun getPinCode(): String? {
+        return try {
+            securityPrefs.getString("key_pin_code", null)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    fun saveBiometricAuthEnabled(enabled: Boolean) {
+        try {
+            val editor = securityPrefs.edit()
+            editor.putBoolean("key_enable_biometric", enabled)
+            editor.apply()
+            editor.apply()
+        } catch (e: Exception) {
+        }
+    }
+
+    fun savePinCode(pinCode: String) {
+        try {
+            val editor = securityPrefs.edit()
+            editor.putString("key_pin_code", pinCode)
+            editor.apply()
+            editor.apply()
+        } catch (e: Exception) {
+        }
+    }
+}

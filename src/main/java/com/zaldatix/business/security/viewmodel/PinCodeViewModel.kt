@@ -1,0 +1,97 @@
+package com.zaldatix.business.security.viewmodel
+
+import android.os.SystemClock
+import androidx.lifecycle.viewModelScope
+import com.zaldatix.business.security.SecurityManager
+import com.dz.data.mmkv.MMKVUtil
+import com.braravel.base.BaseViewModel
+import kotlinx.coroutines.launch
+
+class PinCodeViewModel : BaseViewModel() {
+
+    companion object {
+        const val PIN_LENGTH = 6
+        const val ERROR_COUNT = "error_count"
+        /**
+         * Stored values live under this exact key string, so changing it loses any saved lockout.
+         */
+        const val TOO_MANY_ERROR_EXPIRE_TIME = "too_many_error_expire_tim"
+        const val FIRST_ERROR_TIME = "first_error_time"
+    }
+
+    enum class PinStage {
+        VALIDATE, // 验证当前密码
+        CREATE,   // 创建新密码
+        CONFIRM,  // 确认新密码
+        ERROR     // 错误提示状态
+    }
+
+    /**
+     * 获取当前已保存的 PIN 码
+     */
+    val createdPinCode: String? = getPinCode()
+
+    private fun getPinCode(): String? {
+        return SecurityManager.getPinCode()
+    }
+
+    fun loadErrorCount(): Int {
+        return MMKVUtil.getInt(ERROR_COUNT)
+    }
+
+    /**
+     * Writes the errorCount field, so update that field before calling.
+     */
+    fun saveErrorCount() {
+        viewModelScope.launch {
+            MMKVUtil.putInt(ERROR_COUNT, errorCount)
+        }
+    }
+
+    fun saveTooManyErrorTime() {
+        viewModelScope.launch {
+            // The lockout ends one hour from now (1000 * 60 * 60 = 3,600,000 ms) on the since-boot
+            // clock.
+            MMKVUtil.putLong(TOO_MANY_ERROR_EXPIRE_TIME, SystemClock.elapsedRealtime() + 1000 * 60 * 60)
+        }
+    }
+
+    /**
+     * Whole minutes left, rounded down but never below 1 while time remains. For example, 150,000
+     * ms gives 2 and 30,000 ms gives 1. Returns 0 once expired or if never set.
+     */
+    fun getLeftTime(): Int {
+        val left = MMKVUtil.getLong(TOO_MANY_ERROR_EXPIRE_TIME, 0L) - SystemClock.elapsedRealtime()
+        if (left <= 0) return 0
+        val min = left / 1000 / 60
+        if (min == 0L) return 1
+        return min.toInt()
+    }
+
+    fun saveFirstErrorTime() {
+        viewModelScope.launch {
+            MMKVUtil.putLong(FIRST_ERROR_TIME, SystemClock.elapsedRealtime())
+        }
+    }
+
+    fun withinHalfAnHour(): Boolean {
+        val firstTime = MMKVUtil.getLong(FIRST_ERROR_TIME, 0L)
+        // The window is 30 minutes (1,800,000 ms). With no saved time this compares against total
+        // uptime.
+        return SystemClock.elapsedRealtime() - firstTime <= 1000 * 60 * 30
+    }
+
+    var creatingPinCode: String = ""
+    var confirmPin: String = ""
+    var createSuccess: Boolean = false
+    var validateSuccess: Boolean = false
+    var errorCount: Int = 0
+
+    // 当前阶段
+    var currentStage: PinStage = PinStage.CREATE
+
+    fun savePinCode(pinCode: String) {
+        createSuccess = true
+        SecurityManager.savePinCode(pinCode)
+    }
+}

@@ -1,0 +1,27 @@
+package com.zaldatix.business.setting.api.model
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The JSON key "timestamp" maps to timeStamp. Gson can leave absent fields null despite the
+ * defaults.
+ */
+@Parcelize
+@Keep
+data class Notification(
+    @SerializedName("notifyType")
+    val notifyType: String? = "",
+    @SerializedName("content")
+    val content: String? = "",
+    @SerializedName("timestamp")
+    val timeStamp: Long? = 0,
+    @SerializedName("payload")
+    val payload: Payload?,
+    @SerializedName("notifyId")
+    val notifyId: Long? = 0,
+    @SerializedName("read")
+    val isRead: Boolean? = false,
+) : Parcelable

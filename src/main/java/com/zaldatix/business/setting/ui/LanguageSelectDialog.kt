@@ -1,0 +1,169 @@
+package com.zaldatix.business.setting.ui
+
+import CommonRes.R
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+
+import com.zaldatix.business.setting.vm.SettingViewModel
+import com.zaldatix.wallet.moduleSetting.databinding.DialogSelectLangBinding
+import com.dz.ui.BaseBottomSheetDialogFragment
+import com.braravel.utils.LocaleUtils
+
+/**
+ * 语言选择弹窗
+ */
+class LanguageSelectDialog :
+    BaseBottomSheetDialogFragment<DialogSelectLangBinding>() {
+
+    private val viewModel: SettingViewModel by viewModels()
+
+
+    override fun initData() {
+        // Indexes 0, 1 and 2 are taken as simplified Chinese, traditional Chinese and English. The
+        // list needs at least three entries, or this throws IndexOutOfBoundsException.
+        binding.tvSimChinese.text = LocaleUtils.getLanguageDisplayNames(requireContext())[0]
+        binding.tvTraChinese.text = LocaleUtils.getLanguageDisplayNames(requireContext())[1]
+        binding.tvEnglish.text = LocaleUtils.getLanguageDisplayNames(requireContext())[2]
+        // The current language is matched by comparing display-name strings. Any name equal to
+        // neither entry 0 nor entry 1 falls into the English branch, so English is the default.
+        val languageDisplayName = LocaleUtils.getLanguageDisplayName(requireContext())
+        if (languageDisplayName == LocaleUtils.getLanguageDisplayNames(
+                requireContext()
+            )[0]
+        ) {
+            // Exactly one checkbox ends up checked, and its label gets main_color while the other
+            // two get color_text_main.
+            binding.cbEnglishSelect.isChecked = false
+            binding.cbSimChineseSelect.isChecked = true
+            binding.cbTraChineseSelect.isChecked = false
+            binding.tvEnglish.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(), R.color.color_text_main
+                )
+            )
+            binding.tvSimChinese.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(), R.color.main_color
+                )
+            )
+            binding.tvTraChinese.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(), R.color.color_text_main
+                )
+            )
+        } else if (languageDisplayName == LocaleUtils.getLanguageDisplayNames(
+                requireContext()
+            )[1]
+        ) {
+            binding.cbEnglishSelect.isChecked = false
+            binding.cbSimChineseSelect.isChecked = false
+            binding.cbTraChineseSelect.isChecked = true
+            binding.tvEnglish.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(), R.color.color_text_main
+                )
+            )
+            binding.tvSimChinese.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(), R.color.color_text_main
+                )
+            )
+            binding.tvTraChinese.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(), R.color.main_color
+                )
+            )
+        } else {
+            binding.cbEnglishSelect.isChecked = true
+            binding.cbSimChineseSelect.isChecked = false
+            binding.cbTraChineseSelect.isChecked = false
+            binding.tvEnglish.setTextColor(ContextCompat.getColor(requireContext(), R.color.main_color))
+            binding.tvSimChinese.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(), R.color.color_text_main
+                )
+            )
+            binding.tvTraChinese.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(), R.color.color_text_main
+                )
+            )
+        }
+    }
+
+    override fun initView() {
+        // The checkbox and its row background each set the same single selection, which keeps the
+        // three boxes mutually exclusive. These handlers change only checked state; label colors
+        // stay as initData set them.
+        binding.cbEnglishSelect.setOnClickListener {
+            // Set explicitly because clicking an already checked CheckBox toggles it off before
+            // this listener runs.
+            binding.cbEnglishSelect.isChecked = true
+            binding.cbSimChineseSelect.isChecked = false
+            binding.cbTraChineseSelect.isChecked = false
+        }
+        binding.svEnglishBg.setOnClickListener {
+            binding.cbEnglishSelect.isChecked = true
+            binding.cbSimChineseSelect.isChecked = false
+            binding.cbTraChineseSelect.isChecked = false
+        }
+        binding.cbSimChineseSelect.setOnClickListener {
+            binding.cbEnglishSelect.isChecked = false
+            binding.cbSimChineseSelect.isChecked = true
+            binding.cbTraChineseSelect.isChecked = false
+        }
+        binding.svSimChineseBg.setOnClickListener {
+            binding.cbEnglishSelect.isChecked = false
+            binding.cbSimChineseSelect.isChecked = true
+            binding.cbTraChineseSelect.isChecked = false
+        }
+        binding.cbTraChineseSelect.setOnClickListener {
+            binding.cbEnglishSelect.isChecked = false
+            binding.cbSimChineseSelect.isChecked = false
+            binding.cbTraChineseSelect.isChecked = true
+        }
+        binding.svTraChineseBg.setOnClickListener {
+            binding.cbEnglishSelect.isChecked = false
+            binding.cbSimChineseSelect.isChecked = false
+            binding.cbTraChineseSelect.isChecked = true
+        }
+    }
+
+    override fun subscribeUi() {
+
+    }
+
+    /**
+     * 是否开启背景变暗
+     */
+    override fun isDimEnabled(): Boolean {
+        return true
+    }
+
+
+    override fun getViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): DialogSelectLangBinding {
+        return DialogSelectLangBinding.inflate(inflater, container, false)
+    }
+
+    companion object {
+        fun show(fragmentManager: FragmentManager) {
+            // Dismiss any instance already under this tag first, so repeated calls don't stack two
+            // dialogs.
+            fragmentManager.findFragmentByTag("LanguageSelectDialog")?.let {
+                (it as DialogFragment).dismiss()
+            }
+            LanguageSelectDialog().show(fragmentManager, "LanguageSelectDialog")
+        }
+    }
+}

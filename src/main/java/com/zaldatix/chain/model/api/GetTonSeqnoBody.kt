@@ -1,0 +1,8 @@
+package com.zaldatix.chain.model.api
+
+import androidx.annotation.Keep
+
+@Keep
+data class GetTonSeqnoBody(
+    val address: String
+)

@@ -1,0 +1,6 @@
+package com.zaldatix.chain.model.api
+
+import androidx.annotation.Keep
+
+@Keep
+data class QueryBuyTransactionDetailBody(val txHash:String)

@@ -1,0 +1,198 @@
+package com.zaldatix.wallet.moduleSetting.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zaldatix.wallet.moduleSetting.R;
+
+/**
+ * Binding for activity_pin_code: two guidelines, title and message texts, and six dot views vDot1
+ * to vDot6 held as plain View.
+ */
+public final class ActivityPinCodeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Guideline guideline;
+
+  @NonNull
+  public final Guideline hGuideline;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final AppCompatTextView tvContent;
+
+  @NonNull
+  public final AppCompatTextView tvNotMatch;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  @NonNull
+  public final View vDot1;
+
+  @NonNull
+  public final View vDot2;
+
+  @NonNull
+  public final View vDot3;
+
+  @NonNull
+  public final View vDot4;
+
+  @NonNull
+  public final View vDot5;
+
+  @NonNull
+  public final View vDot6;
+
+  /**
+   * Only bind calls this, after all twelve lookups have returned non-null.
+   */
+  private ActivityPinCodeBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline guideline,
+      @NonNull Guideline hGuideline, @NonNull AppCompatImageView ivBack,
+      @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvNotMatch,
+      @NonNull AppCompatTextView tvTitle, @NonNull View vDot1, @NonNull View vDot2,
+      @NonNull View vDot3, @NonNull View vDot4, @NonNull View vDot5, @NonNull View vDot6) {
+    this.rootView = rootView;
+    this.guideline = guideline;
+    this.hGuideline = hGuideline;
+    this.ivBack = ivBack;
+    this.tvContent = tvContent;
+    this.tvNotMatch = tvNotMatch;
+    this.tvTitle = tvTitle;
+    this.vDot1 = vDot1;
+    this.vDot2 = vDot2;
+    this.vDot3 = vDot3;
+    this.vDot4 = vDot4;
+    this.vDot5 = vDot5;
+    this.vDot6 = vDot6;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPinCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPinCodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent is passed only for layout params. Attaching is done by addView below, so
+    // attachToParent true with a null parent fails there.
+    View root = inflater.inflate(R.layout.activity_pin_code, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPinCodeBinding bind(@NonNull View rootView) {
+    // Stops at the first missing child view and reports its resource name.
+    int id;
+    missingId: {
+      // Lookups run in field order. When several views are missing, only the first in this order
+      // is named in the exception.
+      id = R.id.guideline;
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = R.id.hGuideline;
+      Guideline hGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (hGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContent;
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNotMatch;
+      AppCompatTextView tvNotMatch = ViewBindings.findChildViewById(rootView, id);
+      if (tvNotMatch == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Each dot has its own id and is looked up separately, so a layout with fewer than six dots
+      // fails at the first missing vDot id.
+      id = R.id.vDot1;
+      View vDot1 = ViewBindings.findChildViewById(rootView, id);
+      if (vDot1 == null) {
+        break missingId;
+      }
+
+      id = R.id.vDot2;
+      View vDot2 = ViewBindings.findChildViewById(rootView, id);
+      if (vDot2 == null) {
+        break missingId;
+      }
+
+      id = R.id.vDot3;
+      View vDot3 = ViewBindings.findChildViewById(rootView, id);
+      if (vDot3 == null) {
+        break missingId;
+      }
+
+      id = R.id.vDot4;
+      View vDot4 = ViewBindings.findChildViewById(rootView, id);
+      if (vDot4 == null) {
+        break missingId;
+      }
+
+      id = R.id.vDot5;
+      View vDot5 = ViewBindings.findChildViewById(rootView, id);
+      if (vDot5 == null) {
+        break missingId;
+      }
+
+      id = R.id.vDot6;
+      View vDot6 = ViewBindings.findChildViewById(rootView, id);
+      if (vDot6 == null) {
+        break missingId;
+      }
+
+      // Requires the layout root to be a ConstraintLayout, otherwise the cast throws.
+      return new ActivityPinCodeBinding((ConstraintLayout) rootView, guideline, hGuideline, ivBack,
+          tvContent, tvNotMatch, tvTitle, vDot1, vDot2, vDot3, vDot4, vDot5, vDot6);
+    }
+    // getResourceName gives the qualified package:id/name form, so a missing vDot6 is reported by
+    // its full resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

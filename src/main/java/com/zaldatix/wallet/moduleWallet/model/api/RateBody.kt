@@ -1,0 +1,9 @@
+package com.zaldatix.wallet.moduleWallet.model.api
+
+import androidx.annotation.Keep
+
+@Keep
+data class RateBody(
+	val convertCoin: String,
+	val symbol: String
+)

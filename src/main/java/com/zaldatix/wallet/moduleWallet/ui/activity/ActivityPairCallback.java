@@ -1,0 +1,37 @@
+package com.zaldatix.wallet.moduleWallet.ui.activity;
+
+import com.zaldatix.chain.model.TokenBalanceVO;
+import com.zaldatix.wallet.moduleWallet.model.ChainNetTabVO;
+import com.braravel.base.BaseBindActivity;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two-argument callback shared by four activities. The index fixes both the activity type and the
+ * argument types, so a mismatch throws ClassCastException.
+ */
+public final class ActivityPairCallback implements Function2 {
+    public final BaseBindActivity activity;
+    public final int index;
+
+    public ActivityPairCallback(BaseBindActivity baseBindActivity, int i) {
+        this.index = i;
+        this.activity = baseBindActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Index 0 is AddTokenActivity, 1 BuySelectCryptoActivity, 2 SwapActionActivity, and any
+        // other index SwapSelectTokenActivity.
+        switch (this.index) {
+            case 0:
+                return AddTokenActivity.forwardPutTag((AddTokenActivity) this.activity, (String) obj, (Integer) obj2);
+            case 1:
+                return BuySelectCryptoActivity.onCryptoSelected((BuySelectCryptoActivity) this.activity, (ChainNetTabVO) obj, (String) obj2);
+            case 2:
+                return SwapActionActivity.dispatchSlippageChanged((SwapActionActivity) this.activity, (String) obj, (String) obj2);
+            default:
+                return SwapSelectTokenActivity.onTokenResult((SwapSelectTokenActivity) this.activity, (TokenBalanceVO) obj, (String) obj2);
+        }
+    }
+}

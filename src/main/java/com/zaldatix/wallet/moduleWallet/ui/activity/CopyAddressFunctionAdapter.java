@@ -1,0 +1,34 @@
+package com.zaldatix.wallet.moduleWallet.ui.activity;
+
+import android.view.View;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handles two clicks and the address-list observer. Indexes above 1 expect a List and fail on the
+ * cast otherwise.
+ */
+public final class CopyAddressFunctionAdapter implements Function1 {
+    // Selects which handler of the activity this callback forwards to.
+    public final int index;
+    public final CopyAddressActivity receiver;
+
+    public CopyAddressFunctionAdapter(CopyAddressActivity activity, int index) {
+        this.index = index;
+        this.receiver = activity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.index) {
+            case 0:
+                return CopyAddressActivity.onBackClick(this.receiver, (View) obj);
+            case 1:
+                return CopyAddressActivity.onCopyAllClick(this.receiver, (View) obj);
+            default:
+                return CopyAddressActivity.onAddressListChanged(this.receiver, (List) obj);
+        }
+    }
+}

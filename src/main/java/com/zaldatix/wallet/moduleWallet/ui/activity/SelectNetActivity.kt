@@ -1,0 +1,79 @@
+package com.zaldatix.wallet.moduleWallet.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.zaldatix.chain.model.Chain
+import com.zaldatix.wallet.moduleWallet.R
+import com.zaldatix.wallet.moduleWallet.adapter.NetProvider
+import com.zaldatix.wallet.moduleWallet.databinding.ActivitySelectNetBinding
+import com.zaldatix.wallet.moduleWallet.viewmodel.SelectNetViewModel
+import com.braravel.base.BaseBindActivity
+import com.braravel.base.ext.setOnSafeClickListener
+import com.elronor.wgadapter.DzAdapter
+import com.elronor.wgadapter.adapter.DzMultiAdapter
+
+class SelectNetActivity : BaseBindActivity<SelectNetViewModel, ActivitySelectNetBinding>() {
+    companion object {
+        /**
+         * Carries the selected chain's `chain` value back to the caller; this is the only extra
+         * the result sets.
+         */
+        const val RESULT_NET = "result_net"
+        const val SELECTED_NET = "selected_net"
+    }
+
+    private val netViewModel: SelectNetViewModel by viewModels()
+
+    private val netAdapter: DzMultiAdapter<Chain> by lazy {
+        DzAdapter.with(viewBind.rvNet).addProvider(NetProvider()).build()
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        viewBind.ivBack.setOnSafeClickListener {
+            finish()
+        }
+
+        // 设置网络列表
+        netAdapter.run {
+            // A mutable copy of the loaded nets is handed to the adapter.
+            setNewInstance(netViewModel.loadNets().toMutableList())
+
+            addChildClickViewIds(R.id.cb_select)// 选择网络
+            // The checkbox and the whole row both finish with the same result, so either tap
+            // selects the net.
+            setOnItemChildClickListener { _, _, position ->
+                val item: Chain? = netAdapter.getItem(position)
+                if (item != null) {
+                    returnResult(item)
+                }
+            }
+
+            setOnItemClickListener { _, _, position ->
+                val item: Chain? = netAdapter.getItem(position)
+                if (item != null) {
+                    returnResult(item)
+                }
+            }
+        }
+    }
+
+    /**
+     * Hands the base class the same `viewModels()` instance this activity uses, so both share one
+     * ViewModel.
+     */
+    override fun createViewModel(): SelectNetViewModel {
+        return netViewModel
+    }
+
+    // 返回结果
+    private fun returnResult(chain: Chain) {
+        val resultIntent = Intent().apply {
+            putExtra(RESULT_NET, chain.chain)
+        }
+        // The result is set before `finish()` so the caller receives RESULT_OK together with the
+        // chain.
+        setResult(RESULT_OK, resultIntent)
+        finish()
+    }
+}

@@ -1,0 +1,46 @@
+package com.zaldatix.wallet.moduleWallet.ui.activity;
+
+import android.view.View;
+
+import com.zaldatix.chain.model.api.SwapChainRequestQuoteResult;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Carries one quote-result callback and seven click callbacks. The argument is cast per index, so
+ * a View given to index 0, or a quote given to any other index, throws ClassCastException.
+ */
+public final class SwapActionFunctionAdapter implements Function1 {
+    // Selects which handler of the activity this callback forwards to.
+    public final int index;
+    public final SwapActionActivity receiver;
+
+    public SwapActionFunctionAdapter(SwapActionActivity activity, int index) {
+        this.index = index;
+        this.receiver = activity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.index) {
+            // Each handler's return value goes back to the invoker.
+            case 0:
+                return SwapActionActivity.onQuoteResult(this.receiver, (SwapChainRequestQuoteResult) obj);
+            case 1:
+                return SwapActionActivity.dispatchUnitConversionClick(this.receiver, (View) obj);
+            case 2:
+                return SwapActionActivity.dispatchBackClick(this.receiver, (View) obj);
+            case 3:
+                return SwapActionActivity.dispatchFromTokenClick(this.receiver, (View) obj);
+            case 4:
+                return SwapActionActivity.dispatchToTokenClick(this.receiver, (View) obj);
+            case 5:
+                return SwapActionActivity.dispatchConfirmClick(this.receiver, (View) obj);
+            case 6:
+                return SwapActionActivity.dispatchRefreshQuoteClick(this.receiver, (View) obj);
+            // Indexes above 6 all map to the route-info click.
+            default:
+                return SwapActionActivity.dispatchRouteInfoClick(this.receiver, (View) obj);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.zaldatix.wallet.moduleWallet.ui.fragment;
+
+import com.zaldatix.chain.model.api.WalletBalance;
+import com.braravel.http.livedata.wrapper.Result;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Index 0 takes balance updates as a WalletBalance; any other index passes a Result to
+ * onTokensResult. The wrong type fails the cast.
+ */
+public final class TokenPagerFunction implements Function1 {
+    public final int index;
+    public final TokenPagerFragment fragment;
+
+    public TokenPagerFunction(TokenPagerFragment tokenPagerFragment, int i) {
+        this.index = i;
+        this.fragment = tokenPagerFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.index) {
+            case 0:
+                return TokenPagerFragment.onBalanceChanged(this.fragment, (WalletBalance) obj);
+            default:
+                return TokenPagerFragment.onTokensResult(this.fragment, (Result) obj);
+        }
+    }
+}

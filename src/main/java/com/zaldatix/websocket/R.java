@@ -1,0 +1,4 @@
+package com.zaldatix.websocket;
+
+public final class R {
+}
