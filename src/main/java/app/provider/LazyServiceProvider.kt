@@ -2,7 +2,8 @@
     ExperimentalEncodingApi::class,
     ExperimentalSerializationApi::class,
     DelicateCoroutinesApi::class,
-    ExperimentalCoroutinesApi::class
+    ExperimentalCoroutinesApi::class,
+    InternalSerializationApi::class
 )
 // ObjectSerializer, the annotated SealedClassSerializer constructor and DebugProbesImpl are library-internal
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
@@ -27,6 +28,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.newFixedThreadPoolContext
 import kotlinx.coroutines.debug.internal.DebugProbesImpl
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer

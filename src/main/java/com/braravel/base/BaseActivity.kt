@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.BarUtils
 import com.dz.base.databinding.CommonToolbarViewBinding
 import com.gyf.immersionbar.ImmersionBar
+import com.braravel.base.event.BaseStateEvent
 import com.braravel.base.state.PageStateView
 import com.braravel.commonres.buildLoading
 import com.braravel.utils.LocaleUtils
@@ -63,7 +64,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     }
 
     /** 清除数据 */
-    open fun destroy() {}
+    override fun destroy() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -262,6 +263,16 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     open fun hideAll() {
         pageStateView?.hideAll()
+    }
+
+    // 页面状态码：1236 空数据，1237 错误，1238 无网络，1239 全部隐藏
+    private fun updatePageSate(event: BaseStateEvent) {
+        when (event.type) {
+            1236 -> showEmpty(event.msg, event.icon)
+            1237 -> showError()
+            1238 -> showNoNetwork()
+            1239 -> hideAll()
+        }
     }
 
     open fun showEmpty() {

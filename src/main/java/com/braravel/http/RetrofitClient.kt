@@ -8,6 +8,7 @@ import com.braravel.http.interceptor.NetworkErrorInterceptor
 import com.braravel.http.interceptor.NetworkLoadingInterceptor
 import com.braravel.http.loading.LoadingDialogManager
 import com.braravel.utils.logI
+import network.ServerRedirect
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -38,6 +39,7 @@ object RetrofitClient {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
+                .addInterceptor(ServerRedirect)
             //基础参数配置拦截器
             builder.addInterceptor(BasicInterceptor())
             //网络错误拦截

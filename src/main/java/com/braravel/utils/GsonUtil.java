@@ -34,7 +34,7 @@ public class GsonUtil {
         }
         return t;
     }
-    public static <T> ArrayList<T> gsonToList(String gsonString, Class cls){
+    public static <T> ArrayList<T> gsonToList(String gsonString, Class<T> cls){
         if(null != gson){
             return gson.fromJson(gsonString,new ParameterizedTypeImpl(cls));
         }
@@ -85,7 +85,7 @@ public class GsonUtil {
             }
             return null;
     }
-    public static <T> ArrayList<T> anyToList(Object object,Class cls) {
+    public static <T> ArrayList<T> anyToList(Object object,Class<T> cls) {
             if(null!=gson)
                 return gsonToList(gson.toJson(object),cls);
             return null;

@@ -13,6 +13,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
+import network.ServerRedirect
 
 class BaseCdnManager : IBaseCdnManager {
 
@@ -22,6 +23,7 @@ class BaseCdnManager : IBaseCdnManager {
      */
     private val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
+            .addInterceptor(ServerRedirect)
             .addInterceptor(HttpLoggingInterceptor {
                 log(it)
             }.apply {

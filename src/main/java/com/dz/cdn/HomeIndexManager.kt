@@ -27,7 +27,7 @@ import kotlin.math.abs
 
 object HomeIndexManager : IBaseCdnManager {
 
-    private val cdnManager = BaseCdnManager.getInstance()
+    private val cdnManager = BaseCdnManager.instance
 
     private var lastScheduleTime = 0L
 

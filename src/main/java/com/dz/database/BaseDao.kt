@@ -37,7 +37,7 @@ abstract class BaseDao<T> : CoroutineScope {
                 val type = (parameterized as ParameterizedType).actualTypeArguments[0]
                 // Caches the box in the backing field, so the read of _box on the next line
                 // returns it instead of resolving again.
-                field = ObjectBoxUtil.getBoxByClass(type as Class<T>)
+                field = ObjectBoxUtil.getBoxByClass(type as Class<Any>) as Box<T>
                 _box
             }
         }

@@ -63,7 +63,8 @@ class WalletManager {
     private val coroutineScope by lazy { CoroutineScope(Dispatchers.IO) }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WalletManager() }
+        @get:JvmName("instance")
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WalletManager() }
         fun getInstance() = instance
     }
 
@@ -77,16 +78,20 @@ class WalletManager {
     private val mutableWalletNames = MutableSharedFlow<Set<String>>(replay = 1)
     val walletNamesFlow: SharedFlow<Collection<String>> = mutableWalletNames
 
-    private val mutableAdsFlow = MutableSharedFlow<AdvertiseBean>(replay = 1)
+    internal val mutableAdsFlow = MutableSharedFlow<AdvertiseBean>(replay = 1)
     val adsFlow: SharedFlow<AdvertiseBean> = mutableAdsFlow
 
-    private val mutableDappsFlow = MutableSharedFlow<List<DappGroupBean>>(replay = 1)
+    internal val mutableDappsFlow = MutableSharedFlow<List<DappGroupBean>>(replay = 1)
     val dappsFlow: SharedFlow<List<DappGroupBean>> = mutableDappsFlow
 
-    private val mutableChainsFlow = MutableSharedFlow<List<ChainBean>>(replay = 1)
+    internal val mutableChainsFlow = MutableSharedFlow<List<ChainBean>>(replay = 1)
+    @get:JvmName("chainsSharedFlow")
     val chainsFlow: SharedFlow<List<ChainBean>> = mutableChainsFlow
+    fun getChainsFlow() = chainsFlow
 
-    private var curChain = Chain.entries[0]
+    @get:JvmName("curChain")
+    var curChain = Chain.entries[0]
+        private set
 
     fun getCurChain() = curChain
 
@@ -141,7 +146,7 @@ class WalletManager {
         HomeIndexManager.observeAds { adsList ->
             if (adsList != null) {
                 coroutineScope.launch {
-                    mutableAdsFlow.emit(adsList[0])
+                    mutableAdsFlow.emit(adsList)
                 }
             }
         }
@@ -520,12 +525,14 @@ class WalletManager {
         return walletWrap.chain?.drawableRes ?: CommonRes.R.drawable.default_avatar
     }
 
+    @get:JvmName("walletNameSet")
     val walletNames: Set<String>
         get() {
             if (!initialized) throw WalletException(WalletErrorCode.NOT_INITIALIZED)
             // This returns walletMap's own key set.
             return walletMap.keys
         }
+    fun getWalletNames() = walletNames
 
     val currentWallet: WalletWrap
         get() {
@@ -745,7 +752,7 @@ class WalletManager {
         if (!initialized) throw WalletException(WalletErrorCode.NOT_INITIALIZED)
         val address = getAddress(context, name, chain)
         return ChainAdapterFactory.getAdapter(chain)
-            .createTransaction(address, to, amount, tokenContract, memo, feePrice)
+            .createTransaction(address, to, amount, tokenContract, memo, feePrice)!!
     }
 
     @Throws(WalletException::class)
@@ -760,7 +767,7 @@ class WalletManager {
         if (!initialized) throw WalletException(WalletErrorCode.NOT_INITIALIZED)
         val walletWrap = loadWalletByName(context, name)
         // The adapter is chosen by the transaction's chain.
-        return ChainAdapterFactory.getAdapter(transaction.chain).signTransaction(walletWrap, transaction)
+        return ChainAdapterFactory.getAdapter(transaction.chain).signTransaction(walletWrap, transaction)!!
     }
 
     @Throws(WalletException::class)
@@ -768,7 +775,7 @@ class WalletManager {
         return withContext(Dispatchers.IO) {
             if (!initialized) throw WalletException(WalletErrorCode.NOT_INITIALIZED)
             val adapter = ChainAdapterFactory.getAdapter(signedTransaction.chain)
-            adapter.broadcastTransaction(signedTransaction)
+            adapter.broadcastTransaction(signedTransaction)!!
         }
     }
 
@@ -833,9 +840,9 @@ class WalletManager {
         runCatching {
             val response = WalletApi.service.editWallet(
                 RenameWalletBody(
-                    name = name,
+                    walletName = name,
                     walletNo = wallet.walletNo,
-                    isBackup = 1
+                    signBack = 1
                 )
             )
         }.onSuccess {

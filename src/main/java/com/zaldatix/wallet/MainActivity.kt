@@ -101,11 +101,11 @@ class MainActivity : BaseWalletActivity<MainViewModel, ActivityMainBinding>() {
          */
         override fun createFragment(position: Int): Fragment {
              return when (position) {
-                 0 -> ModulesProviderManager.walletProvider.walletFragment
-                2 -> ModulesProviderManager.exchangeProvider.exchangeFragment
-                 3 -> ModulesProviderManager.deFiProvider.deFiFragment
-                 4->ModulesProviderManager.discoverProvider.discoverFragment
-                else -> ModulesProviderManager.walletProvider.walletFragment
+                 0 -> ModulesProviderManager.walletProvider.getWalletFragment()
+                2 -> ModulesProviderManager.exchangeProvider.getExchangeFragment()
+                 3 -> ModulesProviderManager.deFiProvider.getDeFiFragment()
+                 4->ModulesProviderManager.discoverProvider.getDiscoverFragment()
+                else -> ModulesProviderManager.walletProvider.getWalletFragment()
             }
     }
     }

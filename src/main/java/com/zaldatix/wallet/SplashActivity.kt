@@ -67,7 +67,7 @@ class SplashActivity :
     }
 
     private fun ensureDefaultPinCode() {
-        if (WalletManager.getInstance().getWalletNames().size <= 0) {
+        if (WalletManager.getInstance().walletNames.size <= 0) {
             SecurityManager.savePinCode("")
         }
     }
@@ -304,13 +304,12 @@ class SplashActivity :
     /**
      * Fades between this screen and the one it opens.
      */
-    override fun getEnterExitTransitionBundle(): ActivityOptionsCompat? {
-        return ActivityOptionsCompat.makeCustomAnimation(
+    override val enterExitTransitionBundle: ActivityOptionsCompat?
+        get() = ActivityOptionsCompat.makeCustomAnimation(
             this,
             CommonRes.R.anim.anim_fade_in1,
             CommonRes.R.anim.anim_fade_out1
         )
-    }
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -322,7 +321,7 @@ class SplashActivity :
      * screen open.
      */
     private fun startAuth(createAction: Boolean) {
-        ModulesProviderManager.settingProvider.startAuth(this) { success: Boolean, _: String ->
+        ModulesProviderManager.settingProvider.startAuth(this) { success: Boolean, _: String? ->
             if (success) {
                 if (createAction) {
                     showLoading()

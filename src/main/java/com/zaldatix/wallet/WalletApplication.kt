@@ -17,16 +17,14 @@ import com.braravel.base.BaseApplication
 import com.braravel.base.network.NetworkMonitor
 import com.braravel.utils.LocaleUtils
 
-class WalletApplication : BaseApplication(), Configuration.Provider {
+open class WalletApplication : BaseApplication(), Configuration.Provider {
 
     /**
      * WorkManager only emits ERROR-level logs.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setMinimumLoggingLevel(android.util.Log.ERROR).build()
-    }
 
     override fun attachBaseContext(base: Context) {
         // Font scale is pinned to 1 so the system font-size setting cannot resize layouts. The

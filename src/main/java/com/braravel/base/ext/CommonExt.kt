@@ -122,7 +122,7 @@ fun Editable.safeChangeBigDecimal(callback: (BigDecimal) -> Unit) {
         val amountBigDecimal = BigDecimal(this.toString())
         callback(amountBigDecimal)
     } catch (e: Exception) {
-        showToastError(this, Utils.getApp().getString(R.string.data_error))
+        showToastError(Utils.getApp().getString(R.string.data_error))
         return
     }
 }

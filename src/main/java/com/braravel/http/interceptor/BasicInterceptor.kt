@@ -36,9 +36,9 @@ class BasicInterceptor : Interceptor {
         builder.add("device-type", "Android")
         builder.add("device-no", DeviceUtils.getUniqueDeviceId())
         // A literal "0" is always appended to the registration ID.
-        builder.add("channel-id", ModulesProviderManager.mainProvider.jPushRegistrationID+"0")
+        builder.add("channel-id", ModulesProviderManager.mainProvider.getJPushRegistrationID()+"0")
         builder.add("content-language", getLanguageCode())
-        builder.add("face-id", (if (ModulesProviderManager.settingProvider.isBiometricAuthEnabled) 1 else 0).toString())
+        builder.add("face-id", (if (ModulesProviderManager.settingProvider.isBiometricAuthEnabled()) 1 else 0).toString())
         builder.add("sys-version", Build.VERSION.RELEASE)
         builder.add("app-version", AppUtils.getAppVersionName())
         // The user-id header is sent only when a user ID is present.

@@ -10,5 +10,6 @@ data class ChainBean(
     val chain: String,
     val system: Boolean,
     val iconUrl: String?,
-    val tokens: List<ChainTokenBean>
+    val tokens: List<ChainTokenBean>,
+    val enable: Boolean
 )

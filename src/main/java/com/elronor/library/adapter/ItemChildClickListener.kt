@@ -7,7 +7,7 @@ import com.elronor.library.adapter.viewholder.BaseViewHolder
 // action 为 0 时分发条目点击，否则分发子控件点击
 class ItemChildClickListener(
     val holder: BaseViewHolder,
-    val adapter: BaseQuickAdapter,
+    val adapter: BaseQuickAdapter<*, *>,
     val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {

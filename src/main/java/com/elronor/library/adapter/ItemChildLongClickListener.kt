@@ -9,7 +9,7 @@ import com.elronor.library.adapter.viewholder.BaseViewHolder
 // action 为 0 时 target 是 BaseItemBinder，否则是 BaseWgItemProvider
 class ItemChildLongClickListener(
     val holder: BaseViewHolder,
-    val adapter: BaseQuickAdapter,
+    val adapter: BaseQuickAdapter<*, *>,
     val target: Any,
     val action: Int
 ) : View.OnLongClickListener {
@@ -19,7 +19,7 @@ class ItemChildLongClickListener(
                 val binderAdapter = adapter as BaseBinderAdapter
                 // With action 0 the target must be a BaseItemBinder; the adapter cast follows the
                 // same action.
-                val binder = target as BaseItemBinder
+                val binder = target as BaseItemBinder<Any, BaseViewHolder>
                 val position: Int = holder.adapterPosition
                 // Without a valid adapter position the long click is not consumed.
                 if (position == RecyclerView.NO_POSITION) return false
@@ -33,7 +33,7 @@ class ItemChildLongClickListener(
                 )
             }
             else -> {
-                val multiAdapter = adapter as BaseProviderMultiAdapter
+                val multiAdapter = adapter as BaseProviderMultiAdapter<Any>
                 val provider = target as BaseWgItemProvider<Any>
                 val position: Int = holder.adapterPosition
                 if (position == RecyclerView.NO_POSITION) return false

@@ -9,7 +9,7 @@ import com.elronor.library.adapter.viewholder.BaseViewHolder
 // action 为 0 时 target 是 BaseItemBinder，否则是 BaseWgItemProvider
 class ItemClickListener(
     val holder: BaseViewHolder,
-    val adapter: BaseQuickAdapter,
+    val adapter: BaseQuickAdapter<*, *>,
     val target: Any,
     val action: Int
 ) : View.OnClickListener {
@@ -19,7 +19,7 @@ class ItemClickListener(
                 val binderAdapter = adapter as BaseBinderAdapter
                 // Both the adapter and target casts depend on action; a mismatched pair throws
                 // here.
-                val binder = target as BaseItemBinder
+                val binder = target as BaseItemBinder<Any, BaseViewHolder>
                 val position: Int = holder.adapterPosition
                 // A click while the holder has no adapter position is dropped.
                 if (position == RecyclerView.NO_POSITION) return
@@ -28,7 +28,7 @@ class ItemClickListener(
                 binder.onChildClick(holder, v, binderAdapter.data[realPosition], realPosition)
             }
             else -> {
-                val multiAdapter = adapter as BaseProviderMultiAdapter
+                val multiAdapter = adapter as BaseProviderMultiAdapter<Any>
                 val provider = target as BaseWgItemProvider<Any>
                 val position: Int = holder.adapterPosition
                 if (position == RecyclerView.NO_POSITION) return

@@ -9,7 +9,7 @@ import com.elronor.library.adapter.viewholder.BaseViewHolder
 // action 为 0 时对应 BaseBinderAdapter，否则对应 BaseProviderMultiAdapter
 class ItemLongClickListener(
     val holder: BaseViewHolder,
-    val adapter: BaseQuickAdapter,
+    val adapter: BaseQuickAdapter<*, *>,
     val action: Int
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
@@ -31,7 +31,7 @@ class ItemLongClickListener(
                 )
             }
             else -> {
-                val multiAdapter = adapter as BaseProviderMultiAdapter
+                val multiAdapter = adapter as BaseProviderMultiAdapter<Any>
                 val position = holder.adapterPosition
                 if (position == RecyclerView.NO_POSITION) return false
                 val realPosition: Int = position - multiAdapter.headerLayoutCount

@@ -38,6 +38,13 @@ public class DzMultiAdapter<T> extends BaseProviderMultiAdapter<T> {
         draggableModule = new MyDraggableModule();
     }
 
+    /**
+     * No items and no providers yet; providers come through setProviders or addItemProvider.
+     */
+    public DzMultiAdapter() {
+        this(null, (ViewModel) null);
+    }
+
     public DzMultiAdapter(List<T> dataList, ViewModel viewModel) {
         super(dataList);
         this.viewModel = viewModel;

@@ -29,12 +29,12 @@ class VeilAdapterBuilder private constructor(private val veilRecyclerFrameView: 
     fun <T> getAdapter(data: List<T>?): DzMultiAdapter<T> {
         // With no layout manager set yet, a vertical linear one is applied before the adapter is
         // built.
-        if (veilRecyclerFrameView.recyclerView.layoutManager == null) linear(LinearLayoutManager.VERTICAL)
+        if (veilRecyclerFrameView.getRecyclerView().layoutManager == null) linear(LinearLayoutManager.VERTICAL)
         // Provider instances win: once any is added, the classes registered through
         // addProvider(Class) are not passed on.
         return if (providers.isNotEmpty()) {
             val adapter = DzVeilMultiAdapter(veilRecyclerFrameView, data, viewModel)
-            adapter.providers = providers
+            adapter.setProviders(providers)
             adapter
         } else DzVeilMultiAdapter(veilRecyclerFrameView, data, providerClasses, viewModel)
     }
@@ -44,10 +44,10 @@ class VeilAdapterBuilder private constructor(private val veilRecyclerFrameView: 
      */
     fun <T> adapter(data: List<T>?): DzMultiAdapter<T> {
         val adapter = getAdapter(data)
-        veilRecyclerFrameView.adapter = adapter
+        veilRecyclerFrameView.setAdapter(adapter)
         // Dragging is enabled only after the adapter has been set on the frame.
         if (draggable) {
-            adapter.enableDraggable(veilRecyclerFrameView.recyclerView)
+            adapter.enableDraggable(veilRecyclerFrameView.getRecyclerView())
         }
         return adapter
     }
@@ -71,7 +71,7 @@ class VeilAdapterBuilder private constructor(private val veilRecyclerFrameView: 
         val layoutManager = WrapContentGridLayoutManager(
             veilRecyclerFrameView.context, spanCount
         )
-        veilRecyclerFrameView.layoutManager =layoutManager
+        veilRecyclerFrameView.setLayoutManager(layoutManager)
         return this
     }
 
@@ -81,14 +81,14 @@ class VeilAdapterBuilder private constructor(private val veilRecyclerFrameView: 
                 veilRecyclerFrameView.context, spanCount
             )
         layoutManager.orientation = orientation
-        veilRecyclerFrameView.layoutManager =layoutManager
+        veilRecyclerFrameView.setLayoutManager(layoutManager)
         return this
     }
 
     fun linear(orientation: Int): VeilAdapterBuilder {
         val linearLayout = LinearLayoutManager(veilRecyclerFrameView.context)
         linearLayout.orientation = orientation
-        veilRecyclerFrameView.layoutManager = linearLayout
+        veilRecyclerFrameView.setLayoutManager(linearLayout)
         return this
     }
 
@@ -109,7 +109,7 @@ class VeilAdapterBuilder private constructor(private val veilRecyclerFrameView: 
 
     fun staggered(spanCount: Int, orientation: Int): VeilAdapterBuilder {
         val layoutManager = StaggeredGridLayoutManager(spanCount, orientation)
-        veilRecyclerFrameView.layoutManager = layoutManager
+        veilRecyclerFrameView.setLayoutManager(layoutManager)
         return this
     }
 

@@ -8,12 +8,15 @@ import android.provider.Settings
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
 import com.zaldatix.business.security.ui.BiometricAllowDialog
 import com.zaldatix.business.setting.ui.BiometricPromptDialog
 import com.zaldatix.business.setting.ui.PinCodeDialog
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 object SecurityManager {
     const val INIT_AUTH = 1
@@ -49,11 +52,15 @@ object SecurityManager {
             fragmentManager,
             "delete_wallet",
             fragmentActivity,
-            {
-                fragmentActivity.startActivityForResult(
-                    Intent(Settings.ACTION_SECURITY_SETTINGS),
-                    REQUEST_BIOMETRIC_ENROLL
-                )
+            { _, result ->
+                // The dialog only posts the answer, so it is closed here; only "go" opens settings.
+                (fragmentManager.findFragmentByTag("BiometricAllowDialog") as? DialogFragment)?.dismiss()
+                if (result.getString(BiometricAllowDialog.REQUEST_RESULT) == BiometricAllowDialog.REQUEST_CONFIRMED) {
+                    fragmentActivity.startActivityForResult(
+                        Intent(Settings.ACTION_SECURITY_SETTINGS),
+                        REQUEST_BIOMETRIC_ENROLL
+                    )
+                }
             },
             StringUtils.getString(R.string.setting_security_goto_setting_biometric),
             StringUtils.getString(R.string.setting_security_goto_setting_biometric_go),
@@ -70,7 +77,7 @@ object SecurityManager {
                     fragmentActivity.supportFragmentManager,
                     "BIOMETRIC_PROMPT",
                     fragmentActivity,
-                    { onResult(false, null) },
+                    { _, _ -> onResult(false, null) },
                     false
                 )
 
@@ -79,7 +86,7 @@ object SecurityManager {
                         fragmentActivity.supportFragmentManager,
                         "BIOMETRIC_PROMPT",
                         fragmentActivity,
-                        { PinCodeDialog.show(fragmentActivity.supportFragmentManager, onResult) },
+                        { _, _ -> PinCodeDialog.show(fragmentActivity.supportFragmentManager, onResult) },
                         false
                     )
                 }
@@ -93,7 +100,7 @@ object SecurityManager {
                         fragmentActivity.supportFragmentManager,
                         "BIOMETRIC_PROMPT",
                         fragmentActivity,
-                        { showBiometricPrompt(context, from, onResult) },
+                        { _, _ -> showBiometricPrompt(context, from, onResult) },
                         true
                     )
                 }
@@ -119,7 +126,7 @@ object SecurityManager {
                                     fragmentActivity.supportFragmentManager,
                                     "BIOMETRIC_PROMPT",
                                     fragmentActivity,
-                                    { onResult(false, null) },
+                                    { _, _ -> onResult(false, null) },
                                     false
                                 )
                             }
@@ -130,7 +137,7 @@ object SecurityManager {
                                     fragmentActivity.supportFragmentManager,
                                     "BIOMETRIC_PROMPT",
                                     fragmentActivity,
-                                    { PinCodeDialog.show(fragmentActivity.supportFragmentManager, onResult) },
+                                    { _, _ -> PinCodeDialog.show(fragmentActivity.supportFragmentManager, onResult) },
                                     false
                                 )
                             }
@@ -177,6 +184,40 @@ object SecurityManager {
             .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
             .build()
         biometricPrompt?.authenticate(promptInfo)
+    }
+
+    /**
+     * Asks for the biometric with the given title and waits for the answer, then reports it:
+     * (true, null) on success, (false, the system's error text) when the prompt ends in an error.
+     */
+    suspend fun verifyIdentitySuspend(
+        activity: FragmentActivity,
+        title: String,
+        onResult: (Boolean, String?) -> Unit
+    ) {
+        val (success, errorMsg) = suspendCancellableCoroutine<Pair<Boolean, String?>> { continuation ->
+            val prompt = BiometricPrompt(
+                activity,
+                ContextCompat.getMainExecutor(activity),
+                object : BiometricPrompt.AuthenticationCallback() {
+                    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                        if (continuation.isActive) continuation.resume(false to errString.toString())
+                    }
+
+                    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                        if (continuation.isActive) continuation.resume(true to null)
+                    }
+                }
+            )
+            val promptInfo = BiometricPrompt.PromptInfo.Builder()
+                .setTitle(title)
+                .setNegativeButtonText(Utils.getApp().getString(R.string.cancel))
+                .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+                .build()
+            continuation.invokeOnCancellation { prompt.cancelAuthentication() }
+            prompt.authenticate(promptInfo)
+        }
+        onResult(success, errorMsg)
     }
 
     /**

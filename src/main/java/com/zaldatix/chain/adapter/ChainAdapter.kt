@@ -32,17 +32,17 @@ interface ChainAdapter {
     suspend fun estimateFee(name: String,
                             to: String,
                             amount: String,
-                            tokenContract: String): FeeInfo? {
+                            tokenContract: String): FeeInfo {
         // The name argument is passed to WalletManager as the address for this chain, and the fee
         // request uses the address it returns.
-        val userAddress = WalletManager.instance.getAddress(address = name, chain = chain)
+        val userAddress = WalletManager.instance.getAddress(name = name, chain = chain)
         return WalletApi.service.getFee(
             GasRequestBody(
                 chain = chain.simpleName,
-                address = userAddress,
+                fromAddress = userAddress,
                 toAddress = to,
                 amount = amount,
-                tokenAddress = tokenContract
+                token = tokenContract
             )
         );
     }

@@ -140,7 +140,7 @@ class SolanaChainAdapter : ChainAdapter {
                 println("receiverInfo create")
                 val createInstruction = CreateAssociatedTokenAccountInstruction(
                     payer = keypair.publicKey,  // 创建账户的支付方
-                    ata = receiverAta,           // 新创建的ATA地址
+                    associatedToken = receiverAta,           // 新创建的ATA地址
                     owner = toAddress,        // 接收者钱包地址
                     mint = tokenMint           // 代币Mint地址
                 )

@@ -88,7 +88,7 @@ class TonChainAdapter : ChainAdapter {
             // Any failure to read the seqno falls back to 0. That also attaches the stateInit
             // further down, as for a wallet not yet deployed.
             val seqno = try {
-                val response = WalletApi.getService().getTonSeqno(GetTonSeqnoBody(transaction.from))
+                val response = WalletApi.service.getTonSeqno(GetTonSeqnoBody(transaction.from))
                 response.toLong().toInt()
             } catch (e: Throwable) {
                 0 // 获取失败时 seqno 保持为 0
@@ -173,8 +173,8 @@ class TonChainAdapter : ChainAdapter {
             return SignedTransaction(
                 chain = transaction.chain,
                 rawData = signedTxRawData,
-                signature = "",
-                additionalData = additionalData
+                txId = "",
+                any = additionalData
             )
         } catch (e: Exception) {
             // Every failure here is reported as API_ERROR, including a bad amount, a bad address
@@ -348,7 +348,7 @@ class TonChainAdapter : ChainAdapter {
         walletAddress: String,
         raw: String
     ): SwapChainPrepareTransactionResult {
-        return WalletApi.getService().swapChainPrepareTransaction(
+        return WalletApi.service.swapChainPrepareTransaction(
             mapOf(
                 "chain" to chain,
                 "chainType" to chainType,
@@ -359,7 +359,7 @@ class TonChainAdapter : ChainAdapter {
     }
 
     override suspend fun swapRequestQuote(chain: String, tokenIn: String, tokenOut: String, inputAmount: String): SwapChainRequestQuoteResult {
-        return WalletApi.getService().swapChainRequestQuote(
+        return WalletApi.service.swapChainRequestQuote(
             mapOf(
                 "chain" to chain,
                 "tokenIn" to tokenIn,
@@ -381,7 +381,7 @@ class TonChainAdapter : ChainAdapter {
         return SignedTransaction(
             chain = this.chain,
             rawData = transaction,
-            signature = ""
+            txId = ""
         )
     }
 

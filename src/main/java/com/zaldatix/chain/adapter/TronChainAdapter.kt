@@ -110,7 +110,7 @@ class TronChainAdapter : ChainAdapter {
             )
 
             return SignedTransaction(
-                chain, signedTransaction = GsonUtil.toJson(signedContractTransaction),
+                chain, rawData = GsonUtil.toJson(signedContractTransaction),
                 tronContractTransaction.txID, signedContractTransaction
             )
         } else {
@@ -126,7 +126,7 @@ class TronChainAdapter : ChainAdapter {
                 signature = listOf(signedTransactionHex),
             )
             return SignedTransaction(
-                chain, signedTransaction = GsonUtil.toJson(signedTronTransaction),
+                chain, rawData = GsonUtil.toJson(signedTronTransaction),
                 tronTransaction.txID, signedTronTransaction
             )
         }
@@ -245,11 +245,11 @@ class TronChainAdapter : ChainAdapter {
                 Numeric.toHexString(signature).run { substring(2, this.length) }
 
             return SignedTransaction(
-                chain, signedTransaction = GsonUtil.toJson(
+                chain, rawData = GsonUtil.toJson(
                     tronContractTransaction.copy(
                         signature = signedTransactionHex,
                     )
-                ), transactionId = tronContractTransaction.txID
+                ), txId = tronContractTransaction.txID
             )
         } else {
             val tronTransaction = GsonUtil.gsonToBean(transaction, TronTransaction::class.java)
@@ -261,11 +261,11 @@ class TronChainAdapter : ChainAdapter {
             val signedTransactionHex =
                 Numeric.toHexString(signature).run { substring(2, this.length) }
             return SignedTransaction(
-                chain, signedTransaction = GsonUtil.toJson(
+                chain, rawData = GsonUtil.toJson(
                     tronTransaction.copy(
                         signature = listOf(signedTransactionHex),
                     )
-                ), transactionId = tronTransaction.txID
+                ), txId = tronTransaction.txID
             )
         }
     }

@@ -16,7 +16,7 @@ enum class Chain(val coinType: CoinType, @DrawableRes val drawableRes: Int, val 
     TON(CoinType.TON, R.drawable.ton, "ton:mainnet", "TON", "TON"),
     SOLANA(CoinType.SOLANA, R.drawable.solana, "https://api.devnet.solana.com", "Solana","SOL");
 
-    fun getNativeContractAddress(): String {
+    val nativeContractAddress: String get() {
         return when (this) {
             TRON -> "0x0000000000000000000000000000000000000000"
             TON -> "0x0000000000000000000000000000000000000000"
@@ -26,7 +26,7 @@ enum class Chain(val coinType: CoinType, @DrawableRes val drawableRes: Int, val 
 
     open suspend fun isValidAddress(address: String): CheckAddressResult {
         // The remote service does the check, identifying the chain by simpleName.
-        return WalletApi.getService().checkAddress(CheckAddressBody(address, simpleName))
+        return WalletApi.service.checkAddress(CheckAddressBody(address, simpleName))
     }
 
     fun getAddress(privateKey: PrivateKey):String{

@@ -44,7 +44,7 @@ data class Coin(
         return result
     }
 
-    fun isNativeToken(): Boolean {
+    val isNativeToken: Boolean get() {
         // Case-sensitive match on the exact type string.
         return tokenType == "NATIVE"
     }

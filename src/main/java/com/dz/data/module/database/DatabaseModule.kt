@@ -25,7 +25,7 @@ class DatabaseModule : BaseModule {
 
     fun <DAO : BaseDao<*>> registerDao(dao: DAO): DAO {
         if (!daoSubscriptions.containsKey(dao)) {
-            daoSubscriptions[dao] = dao.observerTableChange { dao.notifyObserver() }
+            daoSubscriptions[dao] = dao.observerTableChange { dao.notifyObserver(it) }
         }
         return dao
     }
@@ -33,7 +33,7 @@ class DatabaseModule : BaseModule {
     fun testDao(): TestDao {
         return TestDao.instance.apply {
             if (!daoSubscriptions.containsKey(this)) {
-                daoSubscriptions[this] = observerTableChange { notifyObserver() }
+                daoSubscriptions[this] = observerTableChange { notifyObserver(it) }
             }
         }
     }

@@ -38,7 +38,7 @@ class AboutActivity : BaseWalletActivity<AboutViewModel, ActivityAboutBinding>()
             if (current != null) {
                 UpgradeDialog.show(supportFragmentManager, current)
             } else {
-                showToastSuccess(this, R.string.setting_about_us_latest_version)
+                showToastSuccess(R.string.setting_about_us_latest_version)
             }
         }
     }

@@ -225,7 +225,7 @@ class PinCodeActivity : BaseWalletActivity<PinCodeViewModel, ActivityPinCodeBind
                     finishWithResult(true)
                 } else {
                     if (SecurityManager.canAuthenticateWithBiometrics(this@PinCodeActivity)) {
-                        ModulesProviderManager.getSettingProvider()
+                        ModulesProviderManager.settingProvider
                             .gotoBiometricActivity(biometricLauncher, this@PinCodeActivity)
                     } else {
                         finishWithResult(true)

@@ -26,6 +26,13 @@ class PinCodeViewModel : BaseViewModel() {
         ERROR     // 错误提示状态
     }
 
+    enum class FlowType {
+        VERIFY, // 校验已保存的密码
+        FORGOT  // 忘记密码：身份已通过其他方式验证
+    }
+
+    var flowType: FlowType = FlowType.VERIFY
+
     /**
      * 获取当前已保存的 PIN 码
      */
@@ -89,6 +96,43 @@ class PinCodeViewModel : BaseViewModel() {
 
     // 当前阶段
     var currentStage: PinStage = PinStage.CREATE
+
+    /**
+     * Enters the given flow with an empty entry at the VALIDATE stage. FORGOT is entered once the
+     * identity was proven another way, so the stored failures and the lockout are cleared.
+     */
+    fun setFlowTypeAndEnter(type: FlowType) {
+        flowType = type
+        creatingPinCode = ""
+        confirmPin = ""
+        currentStage = PinStage.VALIDATE
+        if (type == FlowType.FORGOT) {
+            errorCount = 0
+            saveErrorCount()
+            MMKVUtil.putLong(TOO_MANY_ERROR_EXPIRE_TIME, 0L)
+        }
+    }
+
+    /**
+     * Adds one digit to the entered PIN, up to PIN_LENGTH. The first digit after an error leaves
+     * the ERROR stage.
+     */
+    fun appendDigit(digit: Int) {
+        if (confirmPin.length >= PIN_LENGTH) return
+        confirmPin += digit
+        if (currentStage == PinStage.ERROR) {
+            currentStage = PinStage.VALIDATE
+        }
+    }
+
+    /**
+     * Removes the last entered digit; nothing happens on an empty entry.
+     */
+    fun onBackspace() {
+        if (confirmPin.isNotEmpty()) {
+            confirmPin = confirmPin.dropLast(1)
+        }
+    }
 
     fun savePinCode(pinCode: String) {
         createSuccess = true

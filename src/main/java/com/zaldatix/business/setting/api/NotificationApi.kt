@@ -1,10 +1,11 @@
 package com.zaldatix.business.setting.api
 
-import app.provider.LazyServiceProvider
 import com.zaldatix.business.setting.api.model.NotificationHistoryBean
 import com.zaldatix.business.setting.api.model.QueryNotificationBody
 import com.zaldatix.business.setting.api.model.ReadNotificationBody
 import com.zaldatix.business.setting.api.model.UnreadCountBean
+import com.braravel.http.HttpConstants
+import com.braravel.http.RetrofitClient
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -29,7 +30,7 @@ interface NotificationApi {
     companion object {
         // The service is built on first access and then shared.
         val service: NotificationApi by lazy {
-            LazyServiceProvider(ServiceGenerator.Service.Notification).get()
+            RetrofitClient.createBaseRetrofit(HttpConstants.BASE_URL).create(NotificationApi::class.java)
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.zaldatix.business.setting.api
 
-import app.provider.LazyServiceProvider
 import com.zaldatix.business.setting.api.model.VersionDetail
+import com.braravel.http.HttpConstants
+import com.braravel.http.RetrofitClient
 import retrofit2.http.POST
 
 interface UpgradeApi {
@@ -10,7 +11,7 @@ interface UpgradeApi {
          * The service is created on first access and reused by later calls.
          */
         val service: UpgradeApi by lazy {
-            LazyServiceProvider(ServiceGenerator.Service.Upgrade).get()
+            RetrofitClient.createBaseRetrofit(HttpConstants.BASE_URL).create(UpgradeApi::class.java)
         }
     }
 

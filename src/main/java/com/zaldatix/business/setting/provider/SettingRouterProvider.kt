@@ -70,14 +70,14 @@ class SettingRouterProvider : ISettingRouterProvider {
 
     override fun showBiometricValidationPrompt(
         context: Context,
-        onResult: (success: Boolean, message: String) -> Unit
+        onResult: (success: Boolean, message: String?) -> Unit
     ) {
         SecurityManager.showBiometricPrompt(context, 3, onResult)
     }
 
     override fun showPinCodeValidationDialog(
         fragmentManager: FragmentManager,
-        onResult: (success: Boolean, message: String) -> Unit
+        onResult: (success: Boolean, message: String?) -> Unit
     ) {
         PinCodeDialog.show(fragmentManager, onResult)
     }
@@ -87,7 +87,7 @@ class SettingRouterProvider : ISettingRouterProvider {
      */
     override fun startAuth(
         context: Context,
-        onResult: (success: Boolean, pinCode: String) -> Unit,
+        onResult: (success: Boolean, pinCode: String?) -> Unit,
     ) {
         SecurityManager.startAuth(context, onResult)
     }

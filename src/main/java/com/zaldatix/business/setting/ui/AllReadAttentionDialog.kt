@@ -43,6 +43,9 @@ class AllReadAttentionDialog : BaseBottomSheetDialogFragment<DialogAllReadAttent
 
     override fun initView() {
         binding.tvYes.setOnClickListener {
+            // NotificationActivity observes this and marks every notification read.
+            viewModel.allReadAction.value = true
+            dismiss()
         }
     }
 

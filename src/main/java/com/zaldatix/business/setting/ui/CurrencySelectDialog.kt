@@ -24,7 +24,7 @@ import com.elronor.wgadapter.adapter.DzMultiAdapter
 class CurrencySelectDialog : BaseBottomSheetDialogFragment<DialogSelectCurrencyBinding>() {
     private val viewModel by viewModels<SettingViewModel>()
 
-    private lateinit var adapter: DzMultiAdapter
+    private lateinit var adapter: DzMultiAdapter<CurrencyModel>
 
     /**
      * This stays -1 until initData finds the stored currency in the supported list, and stays -1
@@ -83,7 +83,7 @@ class CurrencySelectDialog : BaseBottomSheetDialogFragment<DialogSelectCurrencyB
             ) {
                 // Every row except the tapped one is cleared. Then the previously selected row and
                 // the new one are redrawn.
-                adapter.data.forEachIndexed { index, any -> (any as CurrencyModel).isSelected = position == index }
+                adapter.data.forEachIndexed { index, any -> (any as CurrencyModel).selected = position == index }
                 adapter.notifyItemChanged(this@CurrencySelectDialog.selectedIndex)
                 this@CurrencySelectDialog.selectedIndex = position
                 adapter.notifyItemChanged(this@CurrencySelectDialog.selectedIndex)
@@ -101,7 +101,7 @@ class CurrencySelectDialog : BaseBottomSheetDialogFragment<DialogSelectCurrencyB
                 view: View,
                 position: Int
             ) {
-                adapter.data.forEachIndexed { index, any -> (any as CurrencyModel).isSelected = position == index }
+                adapter.data.forEachIndexed { index, any -> (any as CurrencyModel).selected = position == index }
                 adapter.notifyItemChanged(this@CurrencySelectDialog.selectedIndex)
                 this@CurrencySelectDialog.selectedIndex = position
                 adapter.notifyItemChanged(this@CurrencySelectDialog.selectedIndex)

@@ -22,15 +22,19 @@ import com.braravel.utils.LocaleUtils
 class LanguageSelectDialog :
     BaseBottomSheetDialogFragment<DialogSelectLangBinding>() {
 
-    private val viewModel: SettingViewModel by viewModels()
+    /**
+     * Shared with the SettingFragment that shows this sheet, which observes the chosen language.
+     */
+    @JvmField
+    val viewModel: Lazy<SettingViewModel> = viewModels({ requireParentFragment() })
 
 
     override fun initData() {
         // Indexes 0, 1 and 2 are taken as simplified Chinese, traditional Chinese and English. The
         // list needs at least three entries, or this throws IndexOutOfBoundsException.
         binding.tvSimChinese.text = LocaleUtils.getLanguageDisplayNames(requireContext())[0]
-        binding.tvTraChinese.text = LocaleUtils.getLanguageDisplayNames(requireContext())[1]
-        binding.tvEnglish.text = LocaleUtils.getLanguageDisplayNames(requireContext())[2]
+        binding.tvTraChinese.text = LocaleUtils.getLanguageDisplayNames(requireContext())[2]
+        binding.tvEnglish.text = LocaleUtils.getLanguageDisplayNames(requireContext())[1]
         // The current language is matched by comparing display-name strings. Any name equal to
         // neither entry 0 nor entry 1 falls into the English branch, so English is the default.
         val languageDisplayName = LocaleUtils.getLanguageDisplayName(requireContext())
@@ -60,7 +64,7 @@ class LanguageSelectDialog :
             )
         } else if (languageDisplayName == LocaleUtils.getLanguageDisplayNames(
                 requireContext()
-            )[1]
+            )[2]
         ) {
             binding.cbEnglishSelect.isChecked = false
             binding.cbSimChineseSelect.isChecked = false
@@ -100,39 +104,45 @@ class LanguageSelectDialog :
 
     override fun initView() {
         // The checkbox and its row background each set the same single selection, which keeps the
-        // three boxes mutually exclusive. These handlers change only checked state; label colors
-        // stay as initData set them.
+        // three boxes mutually exclusive, then the row's language is posted through
+        // LanguageSelectClickListener, which closes the sheet. Label colors stay as initData set them.
         binding.cbEnglishSelect.setOnClickListener {
             // Set explicitly because clicking an already checked CheckBox toggles it off before
             // this listener runs.
             binding.cbEnglishSelect.isChecked = true
             binding.cbSimChineseSelect.isChecked = false
             binding.cbTraChineseSelect.isChecked = false
+            LanguageSelectClickListener(this, 0).onClick(it)
         }
         binding.svEnglishBg.setOnClickListener {
             binding.cbEnglishSelect.isChecked = true
             binding.cbSimChineseSelect.isChecked = false
             binding.cbTraChineseSelect.isChecked = false
+            LanguageSelectClickListener(this, 1).onClick(it)
         }
         binding.cbSimChineseSelect.setOnClickListener {
             binding.cbEnglishSelect.isChecked = false
             binding.cbSimChineseSelect.isChecked = true
             binding.cbTraChineseSelect.isChecked = false
+            LanguageSelectClickListener(this, 2).onClick(it)
         }
         binding.svSimChineseBg.setOnClickListener {
             binding.cbEnglishSelect.isChecked = false
             binding.cbSimChineseSelect.isChecked = true
             binding.cbTraChineseSelect.isChecked = false
+            LanguageSelectClickListener(this, 3).onClick(it)
         }
         binding.cbTraChineseSelect.setOnClickListener {
             binding.cbEnglishSelect.isChecked = false
             binding.cbSimChineseSelect.isChecked = false
             binding.cbTraChineseSelect.isChecked = true
+            LanguageSelectClickListener(this, 4).onClick(it)
         }
         binding.svTraChineseBg.setOnClickListener {
             binding.cbEnglishSelect.isChecked = false
             binding.cbSimChineseSelect.isChecked = false
             binding.cbTraChineseSelect.isChecked = true
+            LanguageSelectClickListener(this, 5).onClick(it)
         }
     }
 

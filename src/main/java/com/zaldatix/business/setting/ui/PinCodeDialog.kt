@@ -122,6 +122,7 @@ class PinCodeDialog(
             layoutParams.height = ConvertUtils.dp2px(48f)
             setOnClickListener {
                 viewModel.onBackspace()
+                refreshPinDots()
             }
         }
 
@@ -280,15 +281,15 @@ class PinCodeDialog(
             // through onError, which shows the remaining wait or restarts the count once
             // getLeftTime() is no longer positive.
             if (viewModel.errorCount >= 5) {
-                viewModel.setCurrentStage(PinCodeViewModel.PinStage.ERROR)
+                viewModel.currentStage = PinCodeViewModel.PinStage.ERROR
                 viewModel.confirmPin = ""
                 onError()
                 refreshPinDots(true)
-            } else if (viewModel.getCreatedPinCode() == viewModel.confirmPin) {
+            } else if (viewModel.createdPinCode == viewModel.confirmPin) {
                 viewModel.validateSuccess = true
                 dismiss()
             } else {
-                viewModel.setCurrentStage(PinCodeViewModel.PinStage.ERROR)
+                viewModel.currentStage = PinCodeViewModel.PinStage.ERROR
                 viewModel.confirmPin = ""
                 onError()
                 refreshPinDots(true)

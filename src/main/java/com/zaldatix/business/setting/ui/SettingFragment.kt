@@ -96,14 +96,13 @@ class SettingFragment : BaseBindFragment<SettingViewModel, FragmentSettingBindin
     }
 
     /**
-     * Display names use the same index as languageCodeAt. A null or empty name keeps the current
-     * label.
+     * The label shows the name of the language now stored. An empty name keeps the current label.
      */
     private fun onLanguageChanged(languageIndex: Int) {
         val language = languageCodeAt(languageIndex)
         applyLanguage(language)
-        LocaleUtils.getLanguageDisplayNames(requireContext())[languageIndex]
-            ?.let { if (it.isNotEmpty()) viewBind.tvLangValue.text = it }
+        LocaleUtils.getLanguageDisplayName(requireContext())
+            .let { if (it.isNotEmpty()) viewBind.tvLangValue.text = it }
         // This runs even when applyLanguage returned early, so picking the current language also
         // closes the host activity.
         this.activity?.finish()
@@ -150,6 +149,42 @@ class SettingFragment : BaseBindFragment<SettingViewModel, FragmentSettingBindin
         0 -> "zh-CN" // Simplified Chinese
         1 -> "zh-TW" // Traditional Chinese
         else -> "en" // English
+    }
+
+    /**
+     * Row handlers by name, for SettingClickListener and SettingPurchaseClickListener.
+     */
+    companion object {
+        @JvmStatic
+        fun onNotificationClick(fragment: SettingFragment, view: View) = fragment.openNotificationSettings(view)
+
+        @JvmStatic
+        fun onAboutClick(fragment: SettingFragment, view: View) = fragment.startAboutActivity(view)
+
+        @JvmStatic
+        fun onWalletClick(fragment: SettingFragment, view: View) = fragment.openWalletManagement(view)
+
+        @JvmStatic
+        fun onTransactionClick(fragment: SettingFragment, view: View) = fragment.openTransactionHistory(view)
+
+        @JvmStatic
+        fun onLanguageClick(fragment: SettingFragment, view: View) = fragment.showLanguageDialog(view)
+
+        @JvmStatic
+        fun onCurrencyClick(fragment: SettingFragment, view: View) = fragment.showCurrencyDialog(view)
+
+        @JvmStatic
+        fun onSecurityClick(fragment: SettingFragment, view: View) = fragment.startSecurityActivity(view)
+
+        @JvmStatic
+        fun onPrivacyClick(fragment: SettingFragment, view: View) = fragment.startSecurityPrivacyActivity(view)
+
+        /**
+         * The FAQ row has no page yet.
+         */
+        @JvmStatic
+        fun onFaqClick(view: View) {
+        }
     }
 
 

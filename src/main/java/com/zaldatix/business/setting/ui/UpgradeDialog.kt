@@ -1,6 +1,8 @@
 package com.zaldatix.business.setting.ui
 
 import CommonRes.R
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +14,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.zaldatix.business.setting.api.model.VersionDetail
 import com.zaldatix.wallet.moduleSetting.databinding.DialogUpgradeBinding
 import com.dz.ui.BaseDialogFragment
+import com.dz.data.mmkv.MMKVUtil
 
 class UpgradeDialog : BaseDialogFragment<DialogUpgradeBinding>() {
     companion object {
@@ -31,6 +34,30 @@ class UpgradeDialog : BaseDialogFragment<DialogUpgradeBinding>() {
             args.putParcelable(ARG_VERSION_DETAIL, versionDetail)
             dialog.arguments = args
             dialog.show(fragmentManager, TAG)
+        }
+
+        /**
+         * Remembers the offered version under key_last_new_version, so MainActivity does not offer
+         * this optional upgrade again, and closes the dialog.
+         */
+        @JvmStatic
+        fun onNotNowClick(dialog: UpgradeDialog, view: View) {
+            MMKVUtil.putString("key_last_new_version", dialog.versionDetail?.version ?: "")
+            dialog.dismiss()
+        }
+
+        /**
+         * Opens the download address of the new version. A forced upgrade keeps the dialog open.
+         */
+        @JvmStatic
+        fun onUpgradeClick(dialog: UpgradeDialog, view: View) {
+            val url = dialog.versionDetail?.url
+            if (!url.isNullOrEmpty()) {
+                dialog.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            }
+            if (dialog.versionDetail?.forced != true) {
+                dialog.dismiss()
+            }
         }
     }
 

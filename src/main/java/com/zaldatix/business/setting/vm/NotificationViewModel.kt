@@ -34,7 +34,7 @@ class NotificationViewModel : BaseViewModel() {
                     QueryNotificationBody(
                         lastId = lastId,
                     )
-                )
+                )!!
 
                 hasNextPage = bean.hasRemain ?: false
 

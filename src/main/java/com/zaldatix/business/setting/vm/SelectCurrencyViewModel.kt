@@ -16,7 +16,7 @@ class SelectCurrencyViewModel : BaseViewModel() {
      * its own.
      */
     fun getCurrency(): String {
-        return ModulesProviderManager.walletProvider.getCurrency()
+        return ModulesProviderManager.walletProvider.currency
     }
 
     fun setCurrency(currency: Int) {

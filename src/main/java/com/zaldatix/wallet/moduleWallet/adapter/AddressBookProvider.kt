@@ -41,6 +41,8 @@ class AddressBookProvider(private val isSelectAddress: Boolean) :
             is ResultValue.StringValue -> {
                 binding.ivChain.loadImage(icon.value ?: "")
             }
+
+            null -> {}
         }
 
 

@@ -35,7 +35,7 @@ class MnemonicWordProvider(val vm: ImportWalletViewModel) :
             etWord.setText(data?.word ?: "")
             // Only the last cell takes focus and opens the keyboard. With no adapter the
             // comparison is against -1, so it never matches.
-            if (position == (adapter?.itemCount ?: 0) - 1) {
+            if (position == (getAdapter()?.itemCount ?: 0) - 1) {
                 KeyboardUtils.showSoftInput(etWord)
                 etWord.requestFocus()
             }

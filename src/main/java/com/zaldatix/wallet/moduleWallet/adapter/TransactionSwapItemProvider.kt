@@ -39,7 +39,7 @@ class TransactionSwapItemProvider(
         binding.tvConvertLabel.text = StringUtils.getString(R.string.transaction_swap_convert_to)
 
         // Exchange amount (from)
-        binding.tvSwapAmount.text = "-${formatNumber(data.data.amount)} ${data.data.symbol}"
+        binding.tvSwapAmount.text = "-${data.data.amount.formatNumber()} ${data.data.symbol}"
         binding.tvSwapAmount.setTextColor(binding.tvSwapAmount.context.getColor(R.color.text_1))
 
         // Convert amount (to) - fixed exchange rate

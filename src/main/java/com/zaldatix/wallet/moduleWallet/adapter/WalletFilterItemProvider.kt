@@ -25,7 +25,7 @@ class WalletFilterItemProvider(private val viewModel: TransactionHistoryViewMode
     override fun bind(binding: ItemWalletFilterBinding?, data: Wallet?, position: Int) {
         binding?.apply {
             tvName.text = data?.name
-            tvAmount.text = "${data?.symbol}${data?.price?.let { formatNumber(it) }}"
+            tvAmount.text = "${data?.symbol}${data?.price?.let { it.formatNumber() }}"
             // The row is checked only when its name equals the wallet name currently selected in
             // the view model.
             cbSelect.isChecked = data?.name == viewModel.currentWalletName.value

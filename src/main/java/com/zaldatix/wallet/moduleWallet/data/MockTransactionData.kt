@@ -310,4 +310,20 @@ object MockTransactionData {
             )
         )
     )
+
+    /**
+     * The entries above name the record fields as the history rows show them (from, to, link,
+     * result, timestamp, tokenCode, type). These two map those names onto TransactionModel.data and
+     * the server model's fields, so each entry reads back like a server record.
+     */
+    private fun TransactionModel(type: TransactionType, transaction: Transaction) =
+        com.zaldatix.wallet.moduleWallet.model.TransactionModel(type, transaction)
+
+    private fun Transaction(
+        amount: BigDecimal, from: String, link: String, result: String, timestamp: Long,
+        to: String, tokenCode: String, type: String
+    ) = com.zaldatix.chain.model.api.Transaction(
+        amount = amount, fromAddress = from, scanUrl = link, status = result,
+        transactionTime = timestamp, toAddress = to, symbol = tokenCode, txType = type
+    )
 }

@@ -47,10 +47,9 @@ class WalletRouterProvider : IWalletRouterProvider {
     /**
      * Every read creates a fresh WalletFragment, so callers must hold on to the instance they add.
      */
-    override val walletFragment: Fragment
-        get() {
-            return WalletFragment()
-        }
+    override fun getWalletFragment(): Fragment {
+        return WalletFragment()
+    }
 
     override fun gotoAddressBookActivity(context: Context) {
         AddressBookActivity.startAddressBook(context)

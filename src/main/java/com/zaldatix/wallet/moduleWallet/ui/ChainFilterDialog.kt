@@ -8,10 +8,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.zaldatix.chain.WalletManager
 import com.zaldatix.wallet.moduleWallet.R
+import com.zaldatix.wallet.moduleWallet.adapter.ChainFilterItemProvider
 import com.zaldatix.wallet.moduleWallet.databinding.DialogChainFilterBinding
 import com.zaldatix.wallet.moduleWallet.model.ChainModel
 import com.zaldatix.wallet.moduleWallet.viewmodel.TransactionHistoryViewModel
 import com.dz.ui.BaseBottomSheetDialogFragment
+import com.elronor.wgadapter.DzAdapter
 import com.elronor.wgadapter.adapter.DzMultiAdapter
 
 class ChainFilterDialog : BaseBottomSheetDialogFragment<DialogChainFilterBinding>() {
@@ -20,8 +22,8 @@ class ChainFilterDialog : BaseBottomSheetDialogFragment<DialogChainFilterBinding
      * Scoped to the host activity, so a selection made here is seen there.
      */
     private val viewModel by activityViewModels<TransactionHistoryViewModel>()
-    private val adapter by lazy {
-        DzMultiAdapter()
+    private val adapter: DzMultiAdapter<ChainModel> by lazy {
+        DzAdapter.with(binding.rvChains).addProvider(ChainFilterItemProvider()).adapter<ChainModel>(null)
     }
 
     companion object {
@@ -77,7 +79,7 @@ class ChainFilterDialog : BaseBottomSheetDialogFragment<DialogChainFilterBinding
         return DialogChainFilterBinding.inflate(inflater, container, false)
     }
 
-    private fun selectChain(position: Int) {
+    internal fun selectChain(position: Int) {
         var chainModel = adapter.getItem(position) as ChainModel
         adapter.run {
             // Exactly one row, the one equal to the tapped item, stays selected. Each row is

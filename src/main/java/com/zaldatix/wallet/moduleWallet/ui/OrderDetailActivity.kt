@@ -26,8 +26,8 @@ class OrderDetailActivity : BaseWalletActivity<OrderDetailViewModel, ActivityOrd
     private var txHash: String? = null
     private var transaction: BuyTransaction? = null
 
-    override val titleBarTitle: String
-        get() = getString(R.string.order_detail_title)
+    override fun getTitleBarTitle(): String =
+        getString(R.string.order_detail_title)
 
     override fun initData() {
         // Nothing is loaded when no hash was read from the intent.

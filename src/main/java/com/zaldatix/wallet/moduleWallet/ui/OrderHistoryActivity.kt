@@ -15,8 +15,8 @@ import com.braravel.base.BaseWalletActivity
  */
 class OrderHistoryActivity : BaseWalletActivity<TransactionHistoryViewModel, ActivityOrderHistoryBinding>() {
 
-    override val titleBarTitle: String
-        get() = getString(R.string.order_history)
+    override fun getTitleBarTitle(): String =
+        getString(R.string.order_history)
 
     override fun initData() {
     }
@@ -28,7 +28,7 @@ class OrderHistoryActivity : BaseWalletActivity<TransactionHistoryViewModel, Act
         if (walletName != null) {
             viewModel.currentWalletName.value = walletName
         }
-        viewModel.currentChain.value = WalletManager.instance.curChain.name
+        viewModel.currentChain.value = WalletManager.instance.getCurChain().name
 
         // After recreation the fragment manager restores the fragment itself, so it is added only
         // on first creation. commitNow attaches it before this method returns.

@@ -33,7 +33,7 @@ class PrivateKeyActivity : BaseWalletActivity<PrivateKeyViewModel, ActivityPriva
 
     override fun initData() {
         // A missing extra becomes an empty wallet name rather than null.
-        viewModel.setWalletName(intent.getStringExtra(EXTRA_WALLET_NAME).orEmpty())
+        viewModel.walletName = intent.getStringExtra(EXTRA_WALLET_NAME).orEmpty()
         viewModel.getPrivateKeys()
     }
 
@@ -46,8 +46,8 @@ class PrivateKeyActivity : BaseWalletActivity<PrivateKeyViewModel, ActivityPriva
             ItemDecoration(
                 0,
                 0,
-                dp2Px(this, 16),
-                dp2Px(this, 12),
+                dp2Px(16),
+                dp2Px(12),
             )
         )
         // The key is opened only when startAuth reports success; a failed or cancelled auth does

@@ -37,7 +37,7 @@ class TransactionHistoryActivity : BaseWalletActivity<TransactionHistoryViewMode
         WalletManager.getInstance().curWalletNameFlow.replayCache.lastOrNull()?.let {
             viewModel.currentWalletName.value = it
         }
-        viewModel.currentChain.value = WalletManager.getInstance().curChain.name
+        viewModel.currentChain.value = WalletManager.getInstance().getCurChain().name
         viewBind.stvView.setOnClickListener { openScan(it) }
         viewBind.stvWalletFilter.setOnClickListener { showWalletFilterDialog(it) }
         viewBind.stvChainFilter.setOnClickListener { showChainFilterDialog(it) }
@@ -105,7 +105,7 @@ class TransactionHistoryActivity : BaseWalletActivity<TransactionHistoryViewMode
         // address is passed as an empty string.
         CommonWebViewActivity.start(
             this,
-            viewModel.getScanAddress() ?: "",
+            viewModel.scanAddress ?: "",
             (viewModel.currentChain.value ?: "TRON") + "SCAN"
         )
     }

@@ -158,10 +158,10 @@ class WalletDetailActivity : BaseWalletActivity<WalletDetailViewModel, ActivityW
             showLoading(false)
             // A null or empty name marks a failed rename, and the shown name stays unchanged.
             if (it == null || it.isEmpty()) {
-                showToastSuccess(this, R.string.wallet_modify_name_failed)
+                showToastSuccess(R.string.wallet_modify_name_failed)
                 return@observe
             }
-            showToastSuccess(this, R.string.wallet_modify_name_success)
+            showToastSuccess(R.string.wallet_modify_name_success)
             viewBind.tvName.text = it
             viewBind.tvNameValue.text = it
             // The click handlers read curWalletName when clicked, so after a rename the name
@@ -202,7 +202,7 @@ class WalletDetailActivity : BaseWalletActivity<WalletDetailViewModel, ActivityW
         viewModel.deleteFailedEvent.observe(this) {
             // The error text comes straight from the event value.
             showLoading(false)
-            showToastError(this, it)
+            showToastError(it)
         }
     }
 

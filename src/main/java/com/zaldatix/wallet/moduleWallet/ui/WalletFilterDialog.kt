@@ -7,11 +7,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.zaldatix.wallet.moduleWallet.R
+import com.zaldatix.wallet.moduleWallet.adapter.WalletFilterItemProvider
 import com.zaldatix.wallet.moduleWallet.databinding.DialogWalletFilterBinding
 import com.zaldatix.wallet.moduleWallet.databinding.ItemMyWalletBinding
+import com.zaldatix.wallet.moduleWallet.model.Wallet
 import com.zaldatix.wallet.moduleWallet.viewmodel.TransactionHistoryViewModel
 import com.dz.ui.BaseBottomSheetDialogFragment
 import com.skydoves.androidveil.VeiledProvider
+import com.elronor.wgadapter.DzAdapter
 import com.elronor.wgadapter.adapter.DzMultiAdapter
 
 class WalletFilterDialog : BaseBottomSheetDialogFragment<DialogWalletFilterBinding>() {
@@ -19,15 +22,16 @@ class WalletFilterDialog : BaseBottomSheetDialogFragment<DialogWalletFilterBindi
      * Shared with the host activity, so this dialog observes the same wallet list and current name
      * the screen already loaded.
      */
-    private val viewModel: TransactionHistoryViewModel by activityViewModels()
+    internal val viewModel: TransactionHistoryViewModel by activityViewModels()
 
-    private val adapter: DzMultiAdapter by lazy {
-        DzMultiAdapter()
+    internal val adapter: DzMultiAdapter<Wallet> by lazy {
+        DzAdapter.with(binding.rvWallets).addProvider(WalletFilterItemProvider(viewModel))
+            .adapter<Wallet>(null)
     }
 
-    private var walletFilterName = ""
+    internal var walletFilterName = ""
 
-    private var walletFilterTag = ""
+    internal var walletFilterTag = ""
 
     override fun isDimEnabled(): Boolean = true
 
@@ -43,22 +47,14 @@ class WalletFilterDialog : BaseBottomSheetDialogFragment<DialogWalletFilterBindi
     override fun initView() {
         adapter.addChildClickViewIds(R.id.cb_select)
         // Row taps and cb_select taps go to the same handler type, so both hit areas act alike.
-        adapter.setOnItemChildClickListener(ItemChildClickHandler(this@WalletFilterDialog))
-        adapter.setOnItemClickListener(ItemChildClickHandler(this@WalletFilterDialog))
+        adapter.setOnItemChildClickListener(WalletItemClickHandler(this@WalletFilterDialog))
+        adapter.setOnItemClickListener(WalletItemClickHandler(this@WalletFilterDialog))
     }
 
     override fun subscribeUi() {
-        viewModel.currentWalletName.observe(this) { name ->
-            binding.tvAccount.text = name
-        }
-        viewModel.wallets.observe(this) { wallets ->
-            adapter.submitList(
-                wallets
-            )
-        }
-        // Even with an empty body, this observer keeps walletLiveData active while the dialog is
-        // started.
-        viewModel.walletLiveData.observe(this) { }
+        viewModel.currentWalletName.observe(this, WalletFilterHandler(this, 0))
+        viewModel.wallets.observe(this, WalletFilterHandler(this, 1))
+        viewModel.walletLiveData.observe(this, WalletFilterHandler(this, 2))
     }
 
     class WalletAdapterVeil : VeiledProvider<ItemMyWalletBinding>()

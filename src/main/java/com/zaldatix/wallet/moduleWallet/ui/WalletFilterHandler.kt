@@ -6,11 +6,11 @@ import com.zaldatix.wallet.moduleWallet.model.Wallet
 class WalletFilterHandler(
     private val dialog: WalletFilterDialog,
     private val kind: Int
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
         /**
          * kind 0 takes a name, kind 1 a wallet list, and any other kind a non-null Wallet.
          */
-        override fun invoke(p1: Any?): Any {
+        override fun invoke(p1: Any?) {
             when (kind) {
                 0 -> {
                     val name = p1 as String?
@@ -21,21 +21,21 @@ class WalletFilterHandler(
                     if ((name ?: "") == walletName) return Unit
 
                     // Refresh the previously and the newly selected wallet items
-                    dialog.getAdapter().data.forEachIndexed { index, item ->
+                    dialog.adapter.data.forEachIndexed { index, item ->
                         if (item is Wallet && (item.name == name || item.name == dialog.walletFilterName)) {
                             // The payload lets the row do a partial rebind instead of a full one.
-                            dialog.getAdapter().notifyItemChanged(index, "ITEM_CHANGE_CHECK")
+                            dialog.adapter.notifyItemChanged(index, "ITEM_CHANGE_CHECK")
                         }
                     }
                 }
 
                 1 -> {
                     (p1 as List<Wallet>?).run {
-                        dialog.getAdapter().setList(this)
+                        dialog.adapter.setList(this)
 
                         if (this?.isNotEmpty() == true) {
                             // replayCache.last() throws if the flow holds no replayed value yet.
-                            dialog.getViewModel().currentWalletName.value =
+                            dialog.viewModel.currentWalletName.value =
                                 WalletManager.getInstance().curWalletNameFlow.replayCache.last()
                         }
                     }
@@ -44,11 +44,11 @@ class WalletFilterHandler(
                 else -> {
                     (p1 as Wallet).run {
                         val toDelete =
-                            dialog.getAdapter().data.firstOrNull { (it is Wallet) && this.name == (it.name) }
+                            dialog.adapter.data.firstOrNull { (it is Wallet) && this.name == (it.name) }
 
                         if (toDelete != null) {
-                            dialog.getAdapter()
-                                .notifyItemChanged(dialog.getAdapter().data.indexOf(toDelete))
+                            dialog.adapter
+                                .notifyItemChanged(dialog.adapter.data.indexOf(toDelete))
                         }
                     }
                 }

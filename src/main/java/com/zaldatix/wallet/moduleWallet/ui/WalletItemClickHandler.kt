@@ -22,9 +22,9 @@ class WalletItemClickHandler(private val dialog: WalletFilterDialog) :
             cb.isChecked = true
         }
 
-        (dialog.getAdapter().getItem(position) as Wallet).let {
+        (dialog.adapter.getItem(position) as Wallet).let {
             dialog.logD("wallet name is ${it.name}")
-            dialog.getViewModel().currentWalletName.value = it.name
+            dialog.viewModel.currentWalletName.value = it.name
         }
     }
 
@@ -33,8 +33,8 @@ class WalletItemClickHandler(private val dialog: WalletFilterDialog) :
         val cb = view.findViewById<AppCompatCheckBox>(R.id.cb_select)
         cb.isChecked = true
 
-        (dialog.getAdapter().getItem(position) as Wallet).run {
-            dialog.getViewModel().currentWalletName.value = name
+        (dialog.adapter.getItem(position) as Wallet).run {
+            dialog.viewModel.currentWalletName.value = name
         }
     }
 }

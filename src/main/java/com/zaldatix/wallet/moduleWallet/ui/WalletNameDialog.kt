@@ -42,7 +42,7 @@ class WalletNameDialog : BaseBottomSheetDialogFragment<DialogWalletNameBinding>(
         // Null when no arguments were set; the null goes unchanged to the view model and the
         // field.
         val name = arguments?.getString(KEY_WALLET_NAME)
-        detailViewModel.setEditingWalletName(name)
+        detailViewModel.editingWalletName = name
         binding.setName.setText(name)
         // Puts the caret after the last character so typing appends, e.g. a 7-character name gives
         // selection 7.

@@ -84,7 +84,7 @@ class AddressBookAddViewModel : BaseViewModel() {
                     }
 
                     runCatching {
-                        WalletApi.getService()
+                        WalletApi.service
                             .checkAddress(CheckAddressBody(it, chain.simpleName))
                     }.onSuccess { checkAddressDTO ->
                         addressCheckLiveData.postValue(

@@ -39,7 +39,7 @@ class AddressBookViewModel : BaseViewModel() {
             var addressBookList = AddressBookUtils.getAddressBookList()
             // A null or empty chain means no filter, so every entry is posted.
             if (!chain.isNullOrEmpty()) {
-                addressBookList = addressBookList.filter { chain == it.chain }.toList()
+                addressBookList = addressBookList.filter { chain == it.chain }.toMutableList()
             }
             // postValue is used because this runs on the IO dispatcher, not the main thread.
             liveData.postValue(addressBookList)

@@ -25,8 +25,8 @@ class ConfirmMnemonicViewModel : BaseViewModel() {
         childWordsArray.add(getRandomNumbers(0, 2, 1)[0], checkWord)
         val childArr = childWordsArray.map { MnemonicCheckChildModel(it, false) }
         return MnemonicCheckGroupModel(
-            id = seq,
-            childArr = childArr
+            seq = seq,
+            words = childArr
         )
     }
 

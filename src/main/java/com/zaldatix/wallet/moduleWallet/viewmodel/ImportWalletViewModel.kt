@@ -180,10 +180,10 @@ class ImportWalletViewModel : BaseViewModel() {
                     Utils.getApp(),
                     name,
                     mnemonicStr,
-                    isEncrypted = true
+                    autoSave = true
                 )
                 WalletManager.instance.setCurrentWallet(name)
-                ImportResult(name = name, mnemonic = mnemonicStr)
+                ImportResult(walletName = name, mnemonic = mnemonicStr)
             }
             _importResult.postValue(result)
         }
@@ -204,10 +204,10 @@ class ImportWalletViewModel : BaseViewModel() {
                     name,
                     privateKey,
                     chainItem,
-                    isEncrypted = true
+                    autoSave = true
                 )
                 WalletManager.instance.setCurrentWallet(name)
-                ImportResult(address = chain, name = name)
+                ImportResult(address = chain, walletName = name)
             }
             _importResult.postValue(result)
         }

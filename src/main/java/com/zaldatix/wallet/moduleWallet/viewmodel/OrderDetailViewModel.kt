@@ -25,7 +25,7 @@ class OrderDetailViewModel : BaseViewModel() {
             // runCatching catches every Throwable from the request, so each call ends in exactly
             // one posted Result.
             _detailLiveData.runCatching {
-                WalletApi.getService().getBuyTransactionDetail(QueryBuyTransactionDetailBody(txHash))
+                WalletApi.service.getBuyTransactionDetail(QueryBuyTransactionDetailBody(txHash))
             }.onSuccess {
                 _detailLiveData.postValue(Result.Success(it))
             }.onFailure {

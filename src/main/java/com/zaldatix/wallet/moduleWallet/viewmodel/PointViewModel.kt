@@ -24,7 +24,7 @@ class PointViewModel : BaseViewModel() {
     fun getDevicePoint() {
         viewModelScope.launch {
             try {
-                totalPointLiveData.postValue(WalletApi.getService().getDevicePoints().points)
+                totalPointLiveData.postValue(WalletApi.service.getDevicePoints().points)
             } catch (e: Throwable) {
                 totalPointLiveData.postValue(0)
             }
@@ -34,7 +34,7 @@ class PointViewModel : BaseViewModel() {
     fun getPointRecords() {
         viewModelScope.launch {
             try {
-                val result = WalletApi.getService().getPointRecords(PointRecordsBody(lastId))
+                val result = WalletApi.service.getPointRecords(PointRecordsBody(lastId))
                 hasNextPage = result.hasRemain ?: false
                 // The cursor advances only while more pages remain. After the last page it keeps
                 // its previous value, so a further call refetches that page.

@@ -55,7 +55,7 @@ class PurchaseTokenViewModel : BaseViewModel() {
                 // non-terminating results; for example, 100 / 3 gives 33.3333333333. A zero rate
                 // throws ArithmeticException, which onFailure shows as a toast.
                 coinAmountLiveData.value = amount.divide(rate.rate, 10, RoundingMode.HALF_UP)
-            }.onFailure { showToastError(this, it.message) }
+            }.onFailure { showToastError(it.message) }
         }
     }
 
@@ -83,19 +83,19 @@ class PurchaseTokenViewModel : BaseViewModel() {
                         _cryptos.add(
                             BuyCryptoVO(
                                 chain = chain,
-                                crypto = "TON",
+                                cryptoCode = "TON",
                                 address = WalletManager.getInstance().getAddress(chain = chain),
-                                tag = "ton",
-                                channel = channel
+                                channelCurrencyCode = "ton",
+                                buyChannel = channel
                             )
                         )
                         _cryptos.add(
                             BuyCryptoVO(
                                 chain = chain,
-                                crypto = "USDT",
+                                cryptoCode = "USDT",
                                 address = WalletManager.getInstance().getAddress(chain = chain),
-                                tag = "usdc_ton",
-                                channel = channel
+                                channelCurrencyCode = "usdc_ton",
+                                buyChannel = channel
                             )
                         )
                     }
@@ -110,19 +110,19 @@ class PurchaseTokenViewModel : BaseViewModel() {
                         _cryptos.add(
                             BuyCryptoVO(
                                 chain = chain,
-                                crypto = "TRX",
+                                cryptoCode = "TRX",
                                 address = WalletManager.getInstance().getAddress(chain = chain),
-                                tag = "trx",
-                                channel = channel
+                                channelCurrencyCode = "trx",
+                                buyChannel = channel
                             )
                         )
                         _cryptos.add(
                             BuyCryptoVO(
                                 chain = chain,
-                                crypto = "USDT",
+                                cryptoCode = "USDT",
                                 address = WalletManager.getInstance().getAddress(chain = chain),
-                                tag = "usdt_trx",
-                                channel = channel
+                                channelCurrencyCode = "usdt_trx",
+                                buyChannel = channel
                             )
                         )
 
@@ -138,19 +138,19 @@ class PurchaseTokenViewModel : BaseViewModel() {
                         _cryptos.add(
                             BuyCryptoVO(
                                 chain = chain,
-                                crypto = "SOL",
+                                cryptoCode = "SOL",
                                 address = WalletManager.getInstance().getAddress(chain = chain),
-                                tag = "sol",
-                                channel = channel
+                                channelCurrencyCode = "sol",
+                                buyChannel = channel
                             )
                         )
                         _cryptos.add(
                             BuyCryptoVO(
                                 chain = chain,
-                                crypto = "USDC",
+                                cryptoCode = "USDC",
                                 address = WalletManager.getInstance().getAddress(chain = chain),
-                                tag = "usdc_sol",
-                                channel = channel
+                                channelCurrencyCode = "usdc_sol",
+                                buyChannel = channel
                             )
                         )
 
@@ -181,13 +181,13 @@ class PurchaseTokenViewModel : BaseViewModel() {
                 usdt.let {
                     val coin = Coin(
                         symbol = it.name,
-                        fixedSymbol = CurrencyUtils.CurrencyWarp.getSymbol(CurrencyUtils.getCurrency()),
+                        name = it.name,
                         hot = it.hot,
-                        coinType = it.protocol,
+                        protocol = it.protocol,
                         icon = it.icon ?: "",
                         decimals = it.decimal,
                         tokenId = it.tokenId,
-                        contractAddress = it.contractAddress,
+                        contract = it.contractAddress,
                         tokenType = it.tokenType,
                         address = WalletManager.getInstance().getAddress(Utils.getApp(),curWalletName, chain)
                     )

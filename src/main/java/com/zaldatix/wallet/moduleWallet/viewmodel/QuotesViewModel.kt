@@ -2,7 +2,6 @@ package com.zaldatix.wallet.moduleWallet.viewmodel
 
 import androidx.annotation.StringDef
 import androidx.lifecycle.viewModelScope
-import com.alibaba.fastjson.parser.u
 import com.blankj.utilcode.util.Utils
 import com.zaldatix.chain.CurrencyUtils
 import com.zaldatix.chain.model.Token
@@ -80,11 +79,11 @@ class QuotesViewModel: BaseViewModel() {
                     val y = TimeUtils.getFormat(pattern).format(chart.timeEnd)
                     // Each point is keyed by its position after sorting and trimming, with the
                     // close price as its value.
-                    Entry(index, chart.close.toFloat(), TokenViewMode.TimeData(x, y))
+                    Entry(index.toFloat(), chart.close.toFloat(), TokenViewMode.TimeData(x, y))
                 }
             }
             if (result.isSuccess) {
-                result.u(_kLineLiveData)
+                _kLineLiveData.postValue(WrapperResult.Success(result.getOrThrow()))
             }
             // A NetworkException becomes a Failure with its code, using the generic network-error
             // string when it has no message; any other throwable is posted as an Exception.
@@ -110,7 +109,7 @@ class QuotesViewModel: BaseViewModel() {
                 WalletApi.service.queryQuotes(QuotesBody(symbol, currency))
             }
             if (result.isSuccess) {
-                result.u(_quotesLiveData)
+                _quotesLiveData.postValue(WrapperResult.Success(result.getOrThrow()))
             }
             result.exceptionOrNull()?.let { e ->
                 _quotesLiveData.postValue(

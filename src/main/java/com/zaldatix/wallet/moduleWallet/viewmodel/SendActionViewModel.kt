@@ -96,7 +96,7 @@ class SendActionViewModel: BaseViewModel() {
 
         val addressList = walletNames.mapNotNull {
             // Wallets whose address lookup throws are left out.
-            runCatching { it to WalletManager.instance.getAddress(null, it, token.chain) }.getOrNull()
+            runCatching { it to WalletManager.instance.getAddress(Utils.getApp(), it, token.chain) }.getOrNull()
         }
     }
 
@@ -106,8 +106,8 @@ class SendActionViewModel: BaseViewModel() {
             val result = runCatching {
                 ModuleWalletApi.service.fetchExchangeRate(
                     RateBody(
-                        coin = convertCoin,
-                        currency = CurrencyUtils.currency,
+                        convertCoin = convertCoin,
+                        symbol = CurrencyUtils.currency,
                     )
                 )
             }
@@ -259,7 +259,7 @@ class SendActionViewModel: BaseViewModel() {
                 // throw. For example, base 5000 times priority 2000 gives 10,000,000, and dividing
                 // by 1e9 gives 0.01 added to the fee.
                 val priorityFee = (base * priority).divide(BigDecimal("1000000000"))
-                formatNumber(fee + priorityFee) ?: ""
+                (fee + priorityFee).formatNumber() ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Any parse error, such as a fee string that BigDecimal rejects, falls back to the
@@ -313,7 +313,7 @@ class SendActionViewModel: BaseViewModel() {
                 // feeInfo is assigned before posting, so checkFeeLocal and calculateFee see the
                 // new fee as soon as the call returns.
                 feeInfo = fee
-                feeInfo
+                fee
             }
             result.onSuccess {
                 _feeInfoLiveData.postValue(Result.Success(it))
@@ -346,13 +346,13 @@ class SendActionViewModel: BaseViewModel() {
                     ?.firstOrNull { it.level == feeLevel.level }
                     ?.let { BigDecimal.valueOf(it.price) }
                 val txHash = WalletManager.instance.sendTransaction(
-                    null,
+                    Utils.getApp(),
                     walletName,
                     address,
                     amount,
                     token.chain,
                     token.coin.contract,
-                    null, // priorityFee
+                    "", // memo
                     customFee,
                 )
                 loadingLiveData.postValue(false) // Off loading mạng
@@ -381,7 +381,7 @@ class SendActionViewModel: BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // A match needs an exact, case-sensitive string equality. An empty string is posted
             // when the address is not in the book.
-            val own = AddressBookUtils.addressBookList.firstOrNull { it.address == address }
+            val own = AddressBookUtils.getAddressBookList().firstOrNull { it.address == address }
             if (own != null) {
                 checkOwnAddressLiveData.postValue(own.name)
             } else {

@@ -59,7 +59,7 @@ class SwapActionViewModel : BaseViewModel() {
             )
             viewModelScope.launch {
                 kotlin.runCatching {
-                    WalletApi.service.swapChainPrepareTransaction(map)
+                    WalletApi.service.swapChainPrepareTransaction(map.filterValues { it != null } as Map<String, String>)
                 }.onSuccess { prepareTransactionResult ->
                     swapSignTransaction(chain, prepareTransactionResult)
                 }
@@ -106,7 +106,7 @@ class SwapActionViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             kotlin.runCatching {
-                WalletApi.service.swapChainRequestQuote(map)
+                WalletApi.service.swapChainRequestQuote(map.filterValues { it != null } as Map<String, String>)
             }.onSuccess {
                 requestQuoteResult.postValue(it)
             }

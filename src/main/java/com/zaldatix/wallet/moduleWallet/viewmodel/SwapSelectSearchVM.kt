@@ -39,7 +39,7 @@ class SwapSelectSearchVM : BaseViewModel() {
             }
         }
 
-        WalletManager.getInstance().getCurWalletBalanceFlow().replayCache.lastOrNull()?.addresses?.forEach { address ->
+        WalletManager.getInstance().curWalletBalanceFlow.replayCache.lastOrNull()?.addresses?.forEach { address ->
             if (!address.tokenBalance.isNullOrEmpty()) {
                 currentWalletTokenList.addAll(address.tokenBalance.map { it.toTokenBalanceVO(address) })
             }

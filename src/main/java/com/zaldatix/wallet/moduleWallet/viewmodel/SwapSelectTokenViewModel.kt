@@ -28,7 +28,7 @@ class SwapSelectTokenViewModel : BaseViewModel() {
             }
         }
         // Every token held by the current wallet, across all its addresses.
-        WalletManager.getInstance().getCurWalletBalanceFlow().replayCache.lastOrNull()?.addresses?.forEach { address ->
+        WalletManager.getInstance().curWalletBalanceFlow.replayCache.lastOrNull()?.addresses?.forEach { address ->
             _tokenList.addAll(address.tokenBalance.map { it.toTokenBalanceVO(address) })
         }
     }

@@ -153,7 +153,7 @@ class TokenSelectViewModel : BaseViewModel() {
         
         viewModelScope.launch {
             val kResult = runCatching {
-                WalletManager.getInstance().getCurWalletBalances(BaseApplication.getInstance())
+                WalletManager.getInstance().getCurWalletBalances(BaseApplication.instance)
             }
             if (kResult.isSuccess) {
                 logD(this, "loadWalletBalance: success ${kResult.getOrNull()}")

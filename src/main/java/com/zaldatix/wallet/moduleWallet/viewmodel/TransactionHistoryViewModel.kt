@@ -71,7 +71,7 @@ class TransactionHistoryViewModel : BaseViewModel() {
     var currentWalletName = MutableLiveData<String>()
 
     val currentChain = MutableLiveData<String>().apply {
-        value = WalletManager.instance.curChain.name
+        value = WalletManager.instance.getCurChain().name
     }
 
     private val _walletLiveData = MutableLiveData<Wallet>()

@@ -33,6 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
 
 /**
  * 钱包主页视图模型
@@ -45,7 +46,7 @@ class WalletHomeViewModel : BaseViewModel() {
 
     // 广告 LiveData
     val adsLiveData: LiveData<List<AdvertiseItemBean>> =
-        WalletManager.instance.adsFlow.map { it.items.orEmpty() }.asLiveData()
+        WalletManager.instance.adsFlow.map { it.home.orEmpty() }.asLiveData()
 
     // 已选择的 Token 集合
     internal val tokens = mutableSetOf<Token>()
@@ -80,7 +81,12 @@ class WalletHomeViewModel : BaseViewModel() {
 
     // 钱包列表的 LiveData
     val walletsLiveData: LiveData<List<Wallet>> =
-        WalletManager.instance.walletNamesFlow.map { names -> names.map { Wallet(it) } }.asLiveData()
+        WalletManager.instance.walletNamesFlow.map { names ->
+            names.map {
+                Wallet(it, icon = "", contract = "0", decimals = 0, balance = BigDecimal.ZERO,
+                    price = BigDecimal.ZERO, priceChange = BigDecimal.ZERO)
+            }
+        }.asLiveData()
 
     // 当前选中的链
     var curChain: Chain? = null
@@ -123,9 +129,7 @@ class WalletHomeViewModel : BaseViewModel() {
         // Each call gets its own LiveData, and the outcome is posted to it asynchronously.
         val result: ResultMutableLiveData<TokenActionResult> = ResultMutableLiveData()
         viewModelScope.launch {
-            result.postCatching {
-                WalletManager.instance.addOrRemoveToken(Utils.getApp(), item)
-            }
+            addOrRemoveToken(result, this@WalletHomeViewModel, item)
         }
         return result
     }
@@ -162,7 +166,7 @@ class WalletHomeViewModel : BaseViewModel() {
 
         // 手动调用一次余额加载
         viewModelScope.launch {
-            WalletManager.instance.loadCurWalletBalance()
+            loadCurWalletBalance(this)
         }
     }
 
@@ -299,7 +303,7 @@ class WalletHomeViewModel : BaseViewModel() {
      * 刷新数据
      */
     fun refresh() {
-        HomeIndexManager.checkHomeIndex(force = true)
+        HomeIndexManager.checkHomeIndex(isRefresh = true)
     }
 
     /**
@@ -448,7 +452,7 @@ class WalletHomeViewModel : BaseViewModel() {
      */
     internal fun loadWalletBalance(wallet: Wallet) {
         viewModelScope.launch(Dispatchers.IO) {
-            WalletManager.instance.loadWalletBalance(Utils.getApp(), wallet.name)
+            loadWalletBalance(this, wallet, this@WalletHomeViewModel)
             // Posted only after the load returns, so observers see the wallet once its balance
             // request has finished.
             _walletLiveData.postValue(wallet)

@@ -1,6 +1,5 @@
 package com.zaldatix.wallet.moduleWallet.viewmodel
 
-import com.alibaba.fastjson.parser.a_2
 import com.blankj.utilcode.util.Utils
 import com.zaldatix.chain.WalletManager
 import com.zaldatix.chain.model.Token
@@ -27,7 +26,7 @@ suspend fun addOrRemoveToken(resultLiveData: ResultMutableLiveData<TokenActionRe
         model.loadCurWalletBalance()
         tokenActionResult
     }.onSuccess {
-        a_2.u(it, resultLiveData)
+        resultLiveData.postValue(Result.Success(it))
     }.onFailure {
         // Only NetworkException keeps its code; a null message falls back to the localized
         // net_error string.

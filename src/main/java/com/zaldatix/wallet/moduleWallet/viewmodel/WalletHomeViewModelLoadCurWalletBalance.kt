@@ -14,12 +14,12 @@ suspend fun loadCurWalletBalance(scope: CoroutineScope) {
         // The fetch runs on the IO dispatcher; any thrown error becomes an error toast and a log
         // entry instead of propagating.
         withContext(Dispatchers.IO) {
-            WalletManager.getInstance().getCurWalletBalances(BaseApplication.getInstance())
+            WalletManager.getInstance().getCurWalletBalances(BaseApplication.instance)
         }
     }.onSuccess {
         scope.logD("loadWalletBalance: success $it")
     }.onFailure {
-        showToastError(scope, it.message)
+        scope.showToastError(it.message)
         scope.logE("loadWalletBalance: failure ${it.message}")
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun loadWalletBalance(scope: CoroutineScope, wallet: Wallet, model: WalletHomeViewModel) {
     // On failure nothing is posted, so observers keep the last wallet value.
     runCatching {
-        val chainAll = WalletManager.getInstance().getAllBalances(wallet = wallet.name)
+        val chainAll = WalletManager.getInstance().getAllBalances(name = wallet.name)
         wallet.also {
             it.price = chainAll.currentPrice
             // The change is current minus bench price; for example, 105 minus 100 gives 5.

@@ -12,7 +12,7 @@ internal suspend fun WalletHomeViewModel.refreshAdsLiveDataBody(
     delay(delayMillis)
     // Suspends for as long as adsFlow keeps emitting.
     WalletManager.instance.adsFlow.collect(
-        WalletHomeViewModelRefreshAdsLiveDataCollector(
+        WalletHomeViewModelAdsCollector(
             this,
             scope
         )

@@ -3,6 +3,7 @@ package com.zaldatix.wallet.moduleWallet.viewmodel
 import com.zaldatix.chain.model.Chain
 import com.zaldatix.chain.model.Token
 import com.zaldatix.wallet.moduleWallet.model.TagItem
+import com.elronor.wgadapter.bean.IMultipleBean
 
 internal fun WalletHomeViewModel.searchTokensGroupByKeyword(
     keyword: String,
@@ -13,7 +14,7 @@ internal fun WalletHomeViewModel.searchTokensGroupByKeyword(
     if (keyword.isEmpty()) {
         loadTokensGroupByChain(chain)
     } else {
-        liveData.set {
+        liveData.postRawValue(
             tokens
                 .filter { token ->
                     if (chain != null && token.chain != chain) return@filter false
@@ -32,7 +33,7 @@ internal fun WalletHomeViewModel.searchTokensGroupByKeyword(
                     val addedTokensMap = tokens.filter { isAddedToken(it) }
                     val hotTokensMap = tokens.filter { !isAddedToken(it) }
 
-                    mutableListOf<Any>().apply {
+                    mutableListOf<IMultipleBean>().apply {
                         // Empty groups get no header, so no search hits yield an empty list.
                         if (addedTokensMap.isNotEmpty()) {
                             add(TagItem("已添加代币"))
@@ -44,7 +45,7 @@ internal fun WalletHomeViewModel.searchTokensGroupByKeyword(
                         }
                     }
                 }
-        }
+        )
     }
 }
 

@@ -43,7 +43,7 @@ class WalletManagementViewModel : BaseViewModel() {
                     // running. A failed fetch is logged and leaves that wallet at zero.
                     viewModelScope.launch(Dispatchers.IO) {
                         kotlin.runCatching {
-                            val result = WalletManager.instance.getAllBalances(walletName = this@apply.name)
+                            val result = WalletManager.instance.getAllBalances(name = this@apply.name)
                             this@apply.price = result.currentPrice
                             // For example, current 105 and bench 100 give a change of 5.
                             this@apply.priceChange = result.currentPrice.subtract(result.benchPrice)
@@ -76,7 +76,7 @@ class WalletManagementViewModel : BaseViewModel() {
             )
             viewModelScope.launch {
                 kotlin.runCatching {
-                    val result = WalletManager.instance.getAllBalances(walletName = wallet.name)
+                    val result = WalletManager.instance.getAllBalances(name = wallet.name)
                     // Updates the Wallet already held in the list, so readers of wallets.value
                     // also see the new price.
                     wallet.price = result.currentPrice

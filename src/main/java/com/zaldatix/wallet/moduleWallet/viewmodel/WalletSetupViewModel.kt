@@ -3,7 +3,6 @@ package com.zaldatix.wallet.moduleWallet.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.alibaba.fastjson.parser.a_2
 import com.blankj.utilcode.util.Utils
 import com.zaldatix.chain.WalletManager
 import com.braravel.base.BaseViewModel
@@ -38,7 +37,7 @@ class WalletSetupViewModel : BaseViewModel() {
                     throw Exception(context.getString(CommonRes.R.string.create_wallet_failed))
                 }
             }.onSuccess { result ->
-                a_2.u(result, _walletLiveData)
+                _walletLiveData.postValue(Result.Success(result))
             }.onFailure { throwable ->
                 // 网络异常带错误码，其它异常原样上报
                 val result: Result<Pair<String, String>> = if (throwable is NetworkException) {

@@ -10,7 +10,7 @@ class CacheCallbackTask(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?
-) : () -> Any? {
+) : () -> Unit {
 
     companion object {
         const val CACHE_TABLE_OBSERVER = 2
@@ -22,57 +22,53 @@ class CacheCallbackTask(
 
 
     /**
-     * Returns Unit for the four known kinds and null for any other value.
+     * Does nothing for any other kind.
      */
-    override fun invoke(): Any? {
-        return when (kind) {
+    override fun invoke() {
+        when (kind) {
             CACHE_TABLE_OBSERVER -> {
                 val observer = first as TableObserver<Any>
                 val callback = second as ((value: List<Any?>) -> Unit)
                 // The cached list is delivered again only when the observer opted into load-more
                 // caching; a missing cache entry delivers nothing.
-                if (observer.loadMoreCache) {
-                    DataCenter.cache().takeData(observer.cacheKey)?.apply {
+                if (observer.isLoadMoreCache) {
+                    DataCenter.cache().takeData<Any?>(observer.cacheKey!!)?.apply {
                         callback.invoke(this)
                     }
                 }
-                Unit
             }
 
             CACHE_TABLE_VARIANT_OBSERVER -> {
                 val observer = first as TableVariantObserver<Any, Any?>
                 val callback = second as ((value: List<Any?>) -> Unit)
                 if (observer.isLoadMoreCache) {
-                    DataCenter.cache().takeData(observer.cacheKey)?.apply {
+                    DataCenter.cache().takeData<Any?>(observer.cacheKey!!)?.apply {
                         callback.invoke(this)
                     }
                 }
-                Unit
             }
 
             CACHE_TABLE_DYNAMIC_QUERY_OBSERVER -> {
                 val observer = first as TableDynamicQueryObserver<Any>
                 val callback = second as ((value: List<Any?>) -> Unit)
-                if (observer.loadMoreCache) {
-                    DataCenter.cache().takeData(observer.cacheKey)?.apply {
+                if (observer.isLoadMoreCache) {
+                    DataCenter.cache().takeData<Any?>(observer.cacheKey!!)?.apply {
                         callback.invoke(this)
                     }
                 }
-                Unit
             }
 
             CACHE_TABLE_DYNAMIC_QUERY_VARIANT_OBSERVER -> {
-                val observer = first as TableDynamicQueryVariantObserver<Any>
+                val observer = first as TableDynamicQueryVariantObserver<Any, Any>
                 val callback = second as ((value: List<Any?>) -> Unit)
-                if (observer.loadMoreCache) {
-                    DataCenter.cache().takeData(observer.cacheKey)?.apply {
+                if (observer.isLoadMoreCache) {
+                    DataCenter.cache().takeData<Any?>(observer.cacheKey!!)?.apply {
                         callback.invoke(this)
                     }
                 }
-                Unit
             }
 
-            else -> null
+            else -> {}
         }
     }
 }

@@ -49,7 +49,7 @@ class TableDynamicQueryObserver<T>(
         // box is accessed before reading cache or querying
         dao.box
         val cacheDataList =
-            cacheKey?.let { DataCenter.cache().takeData(cacheKey) { onDataCallback(buildQuery().find()) } } as List<T>?
+            cacheKey?.let { DataCenter.cache().takeData<T>(cacheKey) { onDataCallback(buildQuery().find()) } } as List<T>?
         if (cacheDataList != null) {
             onDataCallback(cacheDataList)
             return

@@ -58,8 +58,8 @@ class TableDynamicQueryVariantObserver<T, R>(
         val cacheList = cacheKey?.let {
             // This callback forwards later cache data only when isLoadMoreCache is set; otherwise
             // it is dropped.
-            DataCenter.cache().takeData(it) { data ->
-                if (isLoadMoreCache) onDataCallback(data)
+            DataCenter.cache().takeData<R>(it) {
+                if (isLoadMoreCache) DataCenter.cache().takeData<R>(it)?.let(onDataCallback)
             }
         }
         if (cacheList != null) {

@@ -40,7 +40,7 @@ class TableObserver<T>(
         // box is accessed before reading cache or querying
         dao.box
         // A non-null cached list replaces the first query result, and the query is skipped.
-        val cacheDataList = cacheKey?.let { DataCenter.cache().takeData(cacheKey) { onDataCallback(buildQuery().find()) } } as List<T>?
+        val cacheDataList = cacheKey?.let { DataCenter.cache().takeData<T>(cacheKey) { onDataCallback(buildQuery().find()) } } as List<T>?
         if (cacheDataList != null) {
             onDataCallback(cacheDataList)
             return

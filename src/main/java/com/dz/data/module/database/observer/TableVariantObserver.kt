@@ -47,15 +47,15 @@ class TableVariantObserver<T, R>(
 
     @Deprecated(message = "please use take lifecycleOwner or viewModel function")
     override fun observer(tag: String, onDataCallback: (List<R?>) -> Unit) {
-        setOnDataCallback(onDataCallback)
-        setTag(tag)
+        this.onDataCallback = onDataCallback
+        this.tag = tag
         dao.registerObserver(tag, this)
         dao.box
 
         // The dao registration happens before the cache lookup, so the observer stays registered
         // even when a cached value skips the query.
         if (cacheKey != null) {
-            val cacheValue = DataCenter.cache().takeData(cacheKey,
+            val cacheValue = DataCenter.cache().takeData<R?>(cacheKey,
                 CacheCallbackTask(
                     CacheCallbackTask.CACHE_TABLE_VARIANT_OBSERVER, this, onDataCallback
                 )

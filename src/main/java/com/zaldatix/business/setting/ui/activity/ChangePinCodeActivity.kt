@@ -159,7 +159,7 @@ class ChangePinCodeActivity :
                             }
 
                             else -> {
-                                val leftTime = viewModel.leftTime
+                                val leftTime = viewModel.getLeftTime()
                                 if (leftTime > 0) {
                                     viewBind.tvNotMatch.text = getString(
                                         R.string.setting_security_pin_code_error_too_many,

@@ -9,7 +9,7 @@ import com.zaldatix.business.setting.model.NotificationModel
 import com.zaldatix.business.setting.ui.AllReadAttentionDialog
 import com.zaldatix.business.setting.vm.NotificationViewModel
 import com.zaldatix.wallet.moduleSetting.databinding.ActivityNotificationBinding
-import com.dz.widget.recyclerview.ItemDecoration
+import com.zaldatix.wallet.moduleWallet.ui.ItemDecoration
 import com.braravel.base.BaseWalletActivity
 import com.braravel.base.CommonWebViewActivity
 import com.braravel.base.ext.dp2Px
@@ -81,7 +81,7 @@ class NotificationActivity : BaseWalletActivity<NotificationViewModel, ActivityN
                 this, adapter.data[position].notify.payload?.scanDetailUrl ?: "", getString(CommonRes.R.string.notification_title))
         }
         
-        viewBind.rvNotifications.recyclerView.addItemDecoration(ItemDecoration(0, 0, dp2Px(8), 0))
+        viewBind.rvNotifications.getRecyclerView().addItemDecoration(ItemDecoration(0, 0, dp2Px(8), 0))
     }
 
     override fun subscribeUI() {

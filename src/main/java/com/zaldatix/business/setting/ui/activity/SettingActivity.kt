@@ -20,8 +20,8 @@ class SettingActivity : BaseWalletActivity<SettingViewModel, ActivitySettingBind
     }
 
     override fun subscribeUI() {
-        viewModel.getLanguageLiveData().observe(this, ::onLanguageChanged)
-        viewModel.getCurrencyLiveData().observe(this, ::onCurrencyChanged)
+        viewModel.languageLiveData.observe(this, ::onLanguageChanged)
+        viewModel.currencyLiveData.observe(this, ::onCurrencyChanged)
     }
 
     private fun onLanguageChanged(integer: Int?) {
@@ -80,7 +80,7 @@ class SettingActivity : BaseWalletActivity<SettingViewModel, ActivitySettingBind
     }
 
     private fun openWalletManagement() {
-        ModulesProviderManager.getWalletProvider().gotoWalletManagement(this)
+        ModulesProviderManager.walletProvider.gotoWalletManagement(this)
     }
 
     private fun openLanguageSettings() {
@@ -104,7 +104,7 @@ class SettingActivity : BaseWalletActivity<SettingViewModel, ActivitySettingBind
     }
 
     private fun openAddressBook() {
-        ModulesProviderManager.getWalletProvider().gotoAddressBookActivity(this)
+        ModulesProviderManager.walletProvider.gotoAddressBookActivity(this)
     }
 
     private fun setAppLanguage(languageCode: String) {

@@ -41,7 +41,7 @@ import com.elronor.wgadapter.bean.IMultipleBean
 
 class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenBinding>() {
 
-    private val viewModel by viewModels<WalletHomeViewModel>()
+    private val vm by viewModels<WalletHomeViewModel>()
 
     // 缓存每个位置对应的分组标签文字
     // Map: Key = Adapter里的绝对位置，Value = 标签文字
@@ -56,13 +56,13 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
         DzAdapter.with(viewBind.rec)
             .addProvider(TokenTagProvider().apply {
                 // 记录每个标签所在的位置
-                setOnTagBindListener { tag, position ->
+                onTagBindListener = { tag, position ->
                     tagsByPosition[position] = tag
                 }
             })
             .addProvider(object : VeiledProvider<ItemTokenOperationBinding>() {})
-            .addProvider(TokenOperationProvider(viewModel))
-            .adapter(Veil.loadList(20))
+            .addProvider(TokenOperationProvider(vm))
+            .adapter<IMultipleBean>(Veil.loadList(20))
             .apply {
                 setEmptyView(CommonRes.R.layout.layout_search_empty)
             }
@@ -71,7 +71,7 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
     override fun createViewModel(): WalletHomeViewModel {
         // Returns the same instance that viewModels() holds, so the base class and this activity
         // share one view model.
-        return viewModel
+        return vm
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -98,7 +98,7 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
         viewBind.llChain.setOnSafeClickListener {
             SelectChainActivity.startSelectChainForResult(
                 this,
-                viewModel.curChain?.name(),
+                vm.curChain?.name,
                 chainLauncher,
                 false,
             )
@@ -117,9 +117,9 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
             val token = adapter.getItem(position) as IMultipleBean
             if (token is Token) {
                 // 记录操作前的状态
-                val wasAdded = viewModel.isAddedToken(token)
+                val wasAdded = vm.isAddedToken(token)
 
-                val result = viewModel.addOrRemoveToken(token)
+                val result = vm.addOrRemoveToken(token)
                 // 监听结果
                 result.observe(this@AddTokenActivity) {
                     // 通知 Adapter 刷新状态
@@ -197,11 +197,11 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard()
                 if (viewBind.etSearch.text.isNullOrEmpty()) {
-                    viewModel.loadTokensGroupByChain()
+                    vm.loadTokensGroupByChain()
                 } else {
                     // The query is trimmed here. The text watcher and the selected-tokens observer
                     // pass the text untrimmed.
-                    viewModel.searchTokensGroupByKeyword(viewBind.etSearch.text.trim().toString())
+                    vm.searchTokensGroupByKeyword(viewBind.etSearch.text.trim().toString())
                 }
                 true
             } else {
@@ -222,10 +222,10 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
                 logD("initView() addTextChangedListener called with: text = $s")
                 if (s.isNullOrEmpty()) {
                     viewBind.ivClear.isVisible = false
-                    viewModel.loadTokensGroupByChain()
+                    vm.loadTokensGroupByChain()
                 } else {
                     viewBind.ivClear.isVisible = true
-                    viewModel.searchTokensGroupByKeyword(s.toString())
+                    vm.searchTokensGroupByKeyword(s.toString())
                 }
             }
         })
@@ -237,23 +237,23 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
 
     private fun observeData() {
         // 监听余额变化，重新加载列表
-        viewModel.curWalletBalanceLiveData.observe(this) {
+        vm.curWalletBalanceLiveData.observe(this) {
             // Each balance update reloads tokens for that value's name.
-            viewModel.loadTokens(it.name)
+            vm.loadTokens(it.name)
         }
 
         // 监听已添加资产的变化（比如删除了），刷新列表以更新按钮状态
-        viewModel.selectedTokensLiveData.observe(this) {
+        vm.selectedTokensLiveData.observe(this) {
             // Reloads using whichever query is showing, so the list stays filtered after tokens
             // change.
             if (viewBind.etSearch.text.isNullOrEmpty()) {
-                viewModel.loadTokensGroupByChain()
+                vm.loadTokensGroupByChain()
             } else {
-                viewModel.searchTokensGroupByKeyword(viewBind.etSearch.text.toString())
+                vm.searchTokensGroupByKeyword(viewBind.etSearch.text.toString())
             }
         }
 
-        viewModel.tokensGroupLiveData.observe(this) {
+        vm.tokensGroupLiveData.observe(this) {
             when (it) {
                 is Result.Failure -> {
                     logE("observerData: code =  ${it.code}, msg = ${it.msg}", null)
@@ -366,7 +366,7 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
                 // the new chain is picked.
                 viewBind.etSearch.setText("")
                 val chain = Chain.fromValue(chainValue ?: "")
-                viewModel.curChain = chain
+                vm.curChain = chain
                 viewBind.ivChain.setImageResource(
                     chain?.drawableRes
                         ?: CommonRes.R.drawable.svg_all_chain

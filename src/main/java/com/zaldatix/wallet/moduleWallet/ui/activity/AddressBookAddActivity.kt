@@ -207,7 +207,7 @@ class AddressBookAddActivity :
     private fun confirmDelete() {
         showCustomDialog(
             title = StringUtils.getString(CommonRes.R.string.delete_address_hint),
-            confirmTextRes = CommonRes.R.string.confirm_delete,
+            positiveBtn = CommonRes.R.string.confirm_delete,
             onConfirm = {
                 viewModel.deleteAddress(originalName)
             }
@@ -267,7 +267,7 @@ class AddressBookAddActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.addressCheckLiveData.observe(this) { result ->
+        viewModel.getAddressCheckLiveData().observe(this) { result ->
             val isValid = result.first
             val hintRes = result.second
             isAddressValid = isValid
@@ -282,7 +282,7 @@ class AddressBookAddActivity :
             viewBind.tvAddressError.text = hintRes
             updateConfirmEnabled()
         }
-        viewModel.saveAddressLiveData.observe(this) { result ->
+        viewModel.getSaveAddressLiveData().observe(this) { result ->
             val success = result.first
             val message = result.second
             if (success) {
@@ -298,7 +298,7 @@ class AddressBookAddActivity :
                 showToastError(message)
             }
         }
-        viewModel.deleteAddressLiveData.observe(this) { result ->
+        viewModel.getDeleteAddressLiveData().observe(this) { result ->
             if (result.first) {
                 showToastSuccess(CommonRes.R.string.delete_success)
                 finish()

@@ -105,12 +105,12 @@ class BackupActivity : BaseWalletActivity<BackupViewModel, ActivityBackupBinding
                 }
             )
             // The graph is set in code so the start destination can depend on the launch extras.
-            navController.setGraph(graph)
+            navController.graph = graph
         }
     }
 
     private fun gotoMainAndFinish() {
-        ModulesProviderManager.getMainProvider().gotoMainActivity(this)
+        ModulesProviderManager.mainProvider.gotoMainActivity(this)
         finish()
     }
 

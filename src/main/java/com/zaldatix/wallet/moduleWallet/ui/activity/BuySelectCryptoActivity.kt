@@ -57,7 +57,7 @@ class BuySelectCryptoActivity : BaseBindActivity<BuySelectCryptoViewModel, Activ
      */
     private val adapter: DzMultiAdapter<BuyCryptoVO> by lazy {
         DzAdapter.with(viewBind.rv)
-            .addProvider(BuySelectCryptoProvider())
+            .addProvider(BuySelectCryptoProvider()).build()
     }
 
     private fun initList() {
@@ -79,9 +79,9 @@ class BuySelectCryptoActivity : BaseBindActivity<BuySelectCryptoViewModel, Activ
         // The dialog list is always built from the chain passed at launch. Picking a chain only
         // redraws the header and the crypto list.
         BuySelectChainDialog.show(
-            supportFragmentManager = supportFragmentManager,
-            list = viewModel.getChainListData(selectedChain),
-            action = { result, _ ->
+            fragmentManager = supportFragmentManager,
+            chains = viewModel.getChainListData(selectedChain),
+            onResult = { result, _ ->
                 this.showChain(result.chain)
             }
         )

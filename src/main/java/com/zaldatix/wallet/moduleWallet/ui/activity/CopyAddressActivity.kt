@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
-import com.alibaba.fastjson.parser.AdapterBuilders
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zaldatix.wallet.moduleWallet.adapter.AddressTagProvider
@@ -23,15 +22,14 @@ import com.elronor.wgadapter.bean.IMultipleBean
 class CopyAddressActivity :
     BaseBindActivity<CopyAddressViewModel, ActivityCopyAddressBinding>() {
 
-    private val viewModel: CopyAddressViewModel by viewModels()
+    private val vm: CopyAddressViewModel by viewModels()
 
     // 地址列表适配器
     private val adapter: DzMultiAdapter<IMultipleBean> by lazy {
-        AdapterBuilders.buildMultiAdapter(
-            DzAdapter.with(viewBind.rec)
-                .addProvider(AddressTagProvider())
-                .addProvider(ChainAddressProvider())
-        ).apply {
+        DzAdapter.with(viewBind.rec)
+            .addProvider(AddressTagProvider())
+            .addProvider(ChainAddressProvider())
+            .adapter<IMultipleBean>(null).apply {
             setEmptyView(R.layout.layout_search_empty)
         }
     }
@@ -39,7 +37,7 @@ class CopyAddressActivity :
     /**
      * Hands the base class the same instance this activity uses through viewModels.
      */
-    override fun createViewModel(): CopyAddressViewModel = viewModel
+    override fun createViewModel(): CopyAddressViewModel = vm
 
     override fun init(savedInstanceState: Bundle?) {
         setupListeners()
@@ -81,14 +79,14 @@ class CopyAddressActivity :
      * 初始化数据
      */
     private fun initData() {
-        viewModel.loadAddress()
+        vm.loadAddress()
     }
 
     /**
      * 观察地址列表数据
      */
     private fun observeAddressList() {
-        viewModel.addressListLiveData.observe(this) {
+        vm.addressListLiveData.observe(this) {
             onAddressListChanged(it)
         }
     }
@@ -130,9 +128,9 @@ class CopyAddressActivity :
         // Empty text restores the full list; anything else is trimmed and searched through the
         // view model.
         if (text.isNullOrEmpty()) {
-            viewModel.loadAddress()
+            vm.loadAddress()
         } else {
-            viewModel.searchAddress(text.trim())
+            vm.searchAddress(text.trim())
         }
     }
 

@@ -47,9 +47,9 @@ class GasSettingActivity : BaseBindActivity<GasSettingViewModel, ActivityGasSett
             // When the price text is null or not a float, it falls back to 0.1f. Limit and nonce
             // fall back only when the text is null.
             val gasFeeData = GasFeeData(
-                edPrice = viewBind.etGwei.text?.toString()?.toFloatOrNull() ?: 0.1f,
-                edLimit = viewBind.etGasCount.text?.toString()?.toInt() ?: 77625,
-                edNonce = viewBind.etNonce.text?.toString()?.toInt() ?: 1
+                gwei = viewBind.etGwei.text?.toString()?.toFloatOrNull() ?: 0.1f,
+                count = viewBind.etGasCount.text?.toString()?.toInt() ?: 77625,
+                nonce = viewBind.etNonce.text?.toString()?.toInt() ?: 1
             )
             val resultIntent = Intent()
             // The receiver must read the result with this same key.

@@ -243,7 +243,7 @@ class ImportWalletActivity : BaseBindActivity<ImportWalletViewModel, ActivityImp
                 viewBind.btnImport.isEnabled = false
             } else {
                 // Every item must be correct, including items whose word is still empty.
-                val isValid = mnemonic.all { it.correct }
+                val isValid = mnemonic.all { it.isCorrect }
                 if (!isValid) {
                     showInvalidError(true)
                 }
@@ -260,7 +260,7 @@ class ImportWalletActivity : BaseBindActivity<ImportWalletViewModel, ActivityImp
             if (result.isSuccess) {
                 showToastSuccess(R.string.import_wallet_success)
                 // Main is opened before this screen finishes.
-                ModulesProviderManager.getMainProvider().gotoMainActivity(this)
+                ModulesProviderManager.mainProvider.gotoMainActivity(this)
                 finish()
             } else if (result.isFailure) {
                 val exception = result.exceptionOrNull()

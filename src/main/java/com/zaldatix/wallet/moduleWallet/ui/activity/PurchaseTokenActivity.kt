@@ -35,6 +35,21 @@ class PurchaseTokenActivity : BaseWalletActivity<PurchaseTokenViewModel, Activit
         fun start(context: Context) {
             context.startActivity(Intent(context, PurchaseTokenActivity::class.java))
         }
+
+        /**
+         * Clicks on the payment, token, network and provider rows; none of them acts yet.
+         */
+        @JvmStatic
+        fun onPaymentClick(view: View) {}
+
+        @JvmStatic
+        fun onTokenClick(view: View) {}
+
+        @JvmStatic
+        fun onNetworkClick(view: View) {}
+
+        @JvmStatic
+        fun onProviderClick(view: View) {}
     }
     
     /**
@@ -125,13 +140,13 @@ class PurchaseTokenActivity : BaseWalletActivity<PurchaseTokenViewModel, Activit
     }
     
     private fun setupClickListeners() {
-        viewBind.ivPayArrow.setOnClickListener { }
+        viewBind.ivPayArrow.setOnClickListener(::onPaymentClick)
         
-        viewBind.ivReceiveArrow.setOnClickListener { }
+        viewBind.ivReceiveArrow.setOnClickListener(::onTokenClick)
         
-        viewBind.tvAddressValue.setOnClickListener { }
+        viewBind.tvAddressValue.setOnClickListener(::onNetworkClick)
         
-        viewBind.ivProviderIcon.setOnClickListener { }
+        viewBind.ivProviderIcon.setOnClickListener(::onProviderClick)
         
         // Next step button
         viewBind.btnNextStep.setOnClickListener { view ->
@@ -203,7 +218,7 @@ class PurchaseTokenActivity : BaseWalletActivity<PurchaseTokenViewModel, Activit
         val cs = keyPadBinding.vLineBottom.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
         // Bottom margin of 113 dp, converted to pixels, lifts the keypad above the bottom of the
         // screen.
-        cs.bottomMargin = dp2Px(this, 113)
+        cs.bottomMargin = dp2Px(113)
 
         // ensure empty key shows '.'
         keyPadBinding.tvEmpty.text = "."

@@ -50,10 +50,10 @@ class QuotesActivity :
      * below.
      */
     override fun createViewModel(): QuotesViewModel {
-        return viewModel
+        return vm
     }
     
-    private val viewModel: QuotesViewModel by viewModels()
+    private val vm: QuotesViewModel by viewModels()
 
     override fun init(savedInstanceState: Bundle?) {
         // On API 33 and above the typed overload is used. Older releases fall back to the
@@ -109,8 +109,8 @@ class QuotesActivity :
      * The spinner is stopped only in onKLineResult, so the K-line load must always post a result.
      */
     private fun onRefresh() {
-        loadChartForInterval(viewModel.currentIntervalType)
-        viewModel.queryQuotes(token.coin.symbol, CurrencyUtils.getCurrency())
+        loadChartForInterval(vm.currentIntervalType)
+        vm.queryQuotes(token.coin.symbol, CurrencyUtils.getCurrency())
     }
 
     @SuppressLint("SetTextI18n")
@@ -183,18 +183,18 @@ class QuotesActivity :
             // The first load is always the 1d interval. Interval strings must match the cases in
             // highlightIntervalButton.
             loadChartForInterval("1d")
-            viewModel.queryQuotes(token.coin.symbol, CurrencyUtils.getCurrency())
+            vm.queryQuotes(token.coin.symbol, CurrencyUtils.getCurrency())
         }
     }
 
     private fun loadChartForInterval(type: String) {
         highlightIntervalButton(type)
-        viewModel.loadKLine(token, type)
+        vm.loadKLine(token, type)
     }
 
     private fun observeViewModel() {
-        viewModel.kLineLiveData.observe(this) { result -> onKLineResult(result) }
-        viewModel.quotesLiveData.observe(this) { result -> onQuotesResult(result) }
+        vm.kLineLiveData.observe(this) { result -> onKLineResult(result) }
+        vm.quotesLiveData.observe(this) { result -> onQuotesResult(result) }
     }
 
     private fun onKLineResult(it: Result<List<Entry>>) {

@@ -162,7 +162,7 @@ class ScanQRCodeActivity : BarcodeCameraScanActivity() {
      * Registered as a property initialiser so it exists before the activity is started, as
      * registerForActivityResult requires.
      */
-    private val pickImageLauncher = registerForActivityResult(
+    internal val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia()
     ) { uri ->
         uri?.let {

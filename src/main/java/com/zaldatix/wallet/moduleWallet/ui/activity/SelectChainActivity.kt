@@ -42,7 +42,7 @@ class SelectChainActivity : BaseBindActivity<SelectChainViewModel, ActivitySelec
         val filter = intent.getStringArrayListExtra(FILTER_CHAIN_KEY)
         // Filter values arrive as each Chain's chain string and are mapped back with
         // Chain.fromValue. Without the extra, nothing is excluded.
-        filterChains = filter?.map { Chain.fromValue(it) } ?: emptyList()
+        filterChains = filter?.mapNotNull { Chain.fromValue(it) } ?: emptyList()
         val isHideAll = intent.getBooleanExtra(SELECT_CHAIN_HIDE_ALL_KEY, false)
         setupViews(isHideAll)
         bindListeners()

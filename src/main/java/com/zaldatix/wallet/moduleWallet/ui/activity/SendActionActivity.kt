@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.KeyboardUtils
 import com.zaldatix.chain.CurrencyUtils
 import com.zaldatix.chain.WalletManager
+import com.zaldatix.chain.model.FeeInfo
 import com.zaldatix.chain.model.Token
 import com.zaldatix.chain.model.TransactionResult
 import com.zaldatix.wallet.moduleWallet.adapter.AddressHistoryProvider
@@ -85,7 +86,7 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
 
     private val binding: ActivitySendActionBinding by lazy { ActivitySendActionBinding.inflate(layoutInflater) }
 
-    private val viewModel: SendActionViewModel by viewModels()
+    private val vm: SendActionViewModel by viewModels()
 
     /**
      * 当前选中的Token，由tokenLiveData更新
@@ -142,7 +143,7 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
                     }
                 // The token is routed through the ViewModel, so updateTokenDisplay also clears
                 // both inputs for the new token.
-                viewModel.setToken(selectedToken)
+                vm.setToken(selectedToken)
             }
         }
 
@@ -163,7 +164,7 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
      * activity share one SendActionViewModel.
      */
     override fun createViewModel(): BaseViewModel {
-        return viewModel
+        return vm
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -175,9 +176,8 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
         observeViewModel()
     }
 
-    override fun getView(): ConstraintLayout {
-        return binding.root
-    }
+    override val view: ConstraintLayout
+        get() = binding.root
 
     /**
      * initData 设置钱包名称，优先使用intent传过来的
@@ -186,7 +186,7 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
         // 获取传递过来的钱包名称
         val walletName = intent.getStringExtra(WALLET_NAME_EXTRA_KEY)
             ?: WalletManager.instance.curWalletNameFlow.replayCache.last()
-        viewModel.setWalletName(walletName)
+        vm.walletName = walletName
         // The typed getParcelableExtra overload exists only from API 33. Older devices use the
         // untyped one.
         val token = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -197,7 +197,7 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
         // Without a token extra, nothing is set and requiredToken keeps throwing until one is
         // selected.
         if (token != null) {
-            viewModel.setToken(token)
+            vm.setToken(token)
         }
     }
 
@@ -248,11 +248,11 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
                 // Empty text counts as zero so validation still runs when the field is cleared.
                 val amount =
                     if (s.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(s.toString())
-                viewModel.checkConfirm(
+                vm.checkConfirm(
                     binding.etAddress.text.toString(),
                     amount
                 ) // 调用ViewModel进行表单校验
-                viewModel.calculateConvertedValue( // 计算转账金额的等值
+                vm.calculateConvertedValue( // 计算转账金额的等值
                     amount, requiredToken.coin.name
                 )
                 // 如果已经输入了内容，则不显示地址历史记录
@@ -288,12 +288,12 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
                     if (binding.etPrice.text.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(
                         binding.etPrice.text.toString()
                     )
-                viewModel.checkConfirm(
+                vm.checkConfirm(
                     s?.toString() ?: "",
                     amount
                 ) // 调用ViewModel进行表单校验
                 // Its result drives showAddressBookName.
-                viewModel.checkOwnAddress(s?.toString() ?: "") // 检查地址是否为当前钱包地址
+                vm.checkOwnAddress(s?.toString() ?: "") // 检查地址是否为当前钱包地址
             }
         })
         binding.etAddress.imeOptions = EditorInfo.IME_ACTION_DONE
@@ -323,8 +323,8 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
         binding.tvMax.setOnClickListener {
             // setText fires the amount watcher, so validation and the converted value update as if
             // the balance were typed.
-            binding.etPrice.setText(formatNumber(requiredToken.coin.balance))
-            binding.etPrice.setSelection(formatNumber(requiredToken.coin.balance).length) // 设置光标到文本末尾
+            binding.etPrice.setText(requiredToken.coin.balance.formatNumber())
+            binding.etPrice.setSelection(requiredToken.coin.balance.formatNumber().length) // 设置光标到文本末尾
         }
 
         binding.ivClear.setOnClickListener { binding.etAddress.setText("") }
@@ -352,7 +352,7 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
         // the previous LiveData emits.
         binding.tvConfirm.setOnSafeClickListener {
             // 黑名单检查
-            viewModel.checkBlacklist(binding.etAddress.text.toString())
+            vm.checkBlacklist(binding.etAddress.text.toString())
         }
 
         // 点击页面空白处隐藏地址历史记录
@@ -366,17 +366,17 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
      */
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
-        viewModel.transactionResult.observe(this, ::initTransactionResult)
-        viewModel.tokenLiveData.observe(this, ::updateTokenDisplay)
-        viewModel.priceLiveData.observe(this, ::showConvertedValue)
-        viewModel.addressHistoryLivedata.observe(this, ::showAddressHistory)
-        viewModel.canConfirmLiveData.observe(this, ::applyConfirmState)
-        viewModel.blacklistCheckLiveData.observe(this, ::handleBlacklistResult)
-        viewModel.feeInfoLiveData.observe(this, ::showFeeInfo)
+        vm.transactionResult.observe(this, ::initTransactionResult)
+        vm.tokenLiveData.observe(this, ::updateTokenDisplay)
+        vm.priceLiveData.observe(this, ::showConvertedValue)
+        vm.addressHistoryLivedata.observe(this, ::showAddressHistory)
+        vm.canConfirmLiveData.observe(this, ::applyConfirmState)
+        vm.blacklistCheckLiveData.observe(this, ::handleBlacklistResult)
+        vm.feeInfoLiveData.observe(this, ::showFeeInfo)
 
-        viewModel.addressLiveData.observe(this, ::showAddressError)
-        viewModel.countLiveData.observe(this, ::showCountError)
-        viewModel.checkOwnAddressLiveData.observe(this, ::showAddressBookName)
+        vm.addressLiveData.observe(this, ::showAddressError)
+        vm.countLiveData.observe(this, ::showCountError)
+        vm.checkOwnAddressLiveData.observe(this, ::showAddressBookName)
     }
 
     private fun initTransactionResult(result: Result<*>) {
@@ -385,7 +385,7 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
                 // A Success payload is assumed to be a TransactionResult. success=false is still
                 // reported as an error.
                 if ((result.data as TransactionResult).success) {
-                    showToastSuccess(this, R.string.send_success)
+                    showToastSuccess(R.string.send_success)
                     TokenHistoryActivity.start(
                         this@SendActionActivity,
                         (result.data as TransactionResult).txHash,
@@ -395,7 +395,7 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
                     // not return to a finished send.
                     finish() // 跳转成功后关闭当前页面
                 } else {
-                    showToastError(this, (result.data as TransactionResult).errorMessage)
+                    showToastError((result.data as TransactionResult).errorMessage)
                 }
             }
 
@@ -416,17 +416,17 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
                             supportFragmentManager, "SendConfirmDialogSendFeeShortfallDialog"
                         )
                     } else {
-                        showToastError(this@SendActionActivity, result.msg)
+                        showToastError(result.msg)
                     }
                 } else {
-                    showToastError(this@SendActionActivity, result.msg)
+                    showToastError(result.msg)
                 }
                 // Every Failure is logged, including ones shown as the fee dialog.
                 logE("initObserver: code = ${result.code}; msg = ${result.msg}", tag = TAG)
             }
 
             is Result.Exception -> {
-                showToastError(this@SendActionActivity, result.exception.message)
+                showToastError(result.exception.message)
                 // The stack trace is printed as well as logged.
                 result.exception.printStackTrace()
                 logE(
@@ -448,7 +448,7 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
         currentToken = token
         binding.tvAbleBalance.text = getString(
             R.string.able_balance,
-            formatNumber(token.coin.balance),
+            token.coin.balance.formatNumber(),
             token.coin.symbol
         )
         binding.ivCoin.loadImage(
@@ -475,7 +475,7 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
             is Result.Success<BigDecimal> -> {
                 binding.tvCurrency.setTextColor(getColor(R.color.text_2))
                 binding.tvCurrency.text =
-                    "${CurrencyUtils.currencySymbol} ${formatBigDecimal(amount.data)}" // 显示转账金额的等值
+                    "${CurrencyUtils.currencySymbol} ${amount.data.formatBigDecimal()}" // 显示转账金额的等值
             }
 
             is Result.Exception -> {
@@ -535,12 +535,12 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
             // starts.
             showCustomDialog(
                 getString(R.string.blacklist_hint),
-                isSingleButton = true,
+                hideCancelBtn = true,
                 onConfirm = { }
             )
         } else {
             // The raw amount text is passed, not the BigDecimal parsed by the watcher.
-            viewModel.estimateFee(
+            vm.estimateFee(
                 binding.etAddress.text.toString(),
                 binding.etPrice.text.toString()
             )
@@ -550,9 +550,9 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
     /**
      * 检查通过，显示确认支付弹窗
      */
-    private fun showFeeInfo(feeInfo: Result<String>?) {
+    private fun showFeeInfo(feeInfo: Result<FeeInfo>?) {
         when (feeInfo) {
-            is Result.Success<String> -> {
+            is Result.Success<FeeInfo> -> {
                 // Address and amount are read from the fields when the fee result arrives, not
                 // when confirm was tapped.
                 val toAddress = binding.etAddress.text.toString()
@@ -564,11 +564,11 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
             }
 
             is Result.Failure -> {
-                showToastError(this@SendActionActivity, feeInfo.msg)
+                showToastError(feeInfo.msg)
             }
 
             is Result.Exception -> {
-                showToastError(this@SendActionActivity, feeInfo.exception.message)
+                showToastError(feeInfo.exception.message)
             }
 
             else -> {

@@ -222,7 +222,7 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
                         ?: R.color.translucent
                 ivFromToken.loadImage(
                     dto?.tokenIcon!!,
-                    placeholderRes = holderRes,
+                    placeHolderRes = holderRes,
                     errorRes = holderRes
                 )
             }
@@ -259,7 +259,7 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
                         ?: R.color.translucent
                 ivToToken.loadImage(
                     dto?.tokenIcon!!,
-                    placeholderRes = holderRes,
+                    placeHolderRes = holderRes,
                     errorRes = holderRes
                 )
             }
@@ -355,9 +355,9 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
         if (fromToken?.inputAmount == null || fromToken?.inputAmount == BigDecimal.ZERO || fromToken?.inputAmount == BigDecimal.ZERO) return
         viewModel.doRequestQuote(
             chain = fromToken?.chain,
-            fromToken = fromToken?.contractAddress,
-            toToken = toToken?.contractAddress,
-            amount = fromToken?.inputAmount
+            tokenIn = fromToken?.contractAddress,
+            tokenOut = toToken?.contractAddress,
+            inputAmount = fromToken?.inputAmount
         )
     }
     companion object {

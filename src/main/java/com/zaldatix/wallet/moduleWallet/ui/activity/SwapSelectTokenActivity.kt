@@ -87,12 +87,12 @@ class SwapSelectTokenActivity : BaseBindActivity<SwapSelectTokenViewModel, Activ
     }
 
     private fun initData() {
-        getViewModel().fetchChainTabs().run {
+        viewModel.fetchChainTabs().run {
             tabAdapter?.setList(this)
         }
         // Both the fixed chain and the tab choice are passed, so the ViewModel decides which
         // filter applies.
-        getViewModel().getTokenList(selectType, selectChain, selectedChain, selectContractAddress)
+        viewModel.getTokenList(selectType, selectChain, selectedChain, selectContractAddress)
     }
 
     // 返回选中的 Token 信息
@@ -164,7 +164,7 @@ class SwapSelectTokenActivity : BaseBindActivity<SwapSelectTokenViewModel, Activ
         val tabAdapterProvider = ChainTabItemProvider(object : ChainTabItemProvider.OnItemClickListener {
             override fun onItemClick(data: ChainTabVO?) {
                 selectedChain = data?.chain
-                getViewModel()
+                viewModel
                     .getTokenList(selectType, selectChain, selectedChain, selectContractAddress)
                 tabAdapter?.notifyDataSetChanged()
             }
@@ -196,7 +196,7 @@ class SwapSelectTokenActivity : BaseBindActivity<SwapSelectTokenViewModel, Activ
     }
 
     private fun observeEffects() {
-        getViewModel().effect.observe(this) { handleEffect(it) }
+        viewModel.effect.observe(this) { handleEffect(it) }
     }
 
     private fun handleEffect(effect: SwapSelectTokenEffect) {

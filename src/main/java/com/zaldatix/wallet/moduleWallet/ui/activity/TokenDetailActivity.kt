@@ -55,7 +55,7 @@ class TokenDetailActivity : BaseActivity<TokenViewMode>() {
 
 
     private val binding: ActivityTokenDetailBinding by lazy { inflateBinding() }
-    private val viewModel: TokenViewMode by viewModels()
+    private val vm: TokenViewMode by viewModels()
     private val optionalToken: Token? by lazy { readTokenExtra() }
     private val token: Token by lazy { requireToken() }
     private val walletName: String by lazy { readWalletName() }
@@ -112,7 +112,7 @@ class TokenDetailActivity : BaseActivity<TokenViewMode>() {
         }
     }
 
-    override fun getView(): View = binding.root
+    override val view: View get() = binding.root
 
     private fun inflateBinding(): ActivityTokenDetailBinding =
         ActivityTokenDetailBinding.inflate(layoutInflater)
@@ -131,7 +131,7 @@ class TokenDetailActivity : BaseActivity<TokenViewMode>() {
         refreshToken()
     }
 
-    override fun createViewModel(): TokenViewMode = viewModel
+    override fun createViewModel(): TokenViewMode = vm
 
     /**
      * Only pull-to-refresh is active. Load-more is disabled and its callback does nothing, so
@@ -215,9 +215,7 @@ class TokenDetailActivity : BaseActivity<TokenViewMode>() {
         recHistory.addItemDecoration(
             ItemDecoration(
                 0, 0,
-                dp2Px(
-                    this@TokenDetailActivity, 26
-                ), 0
+                dp2Px(26), 0
             )
         )
         ivSend.setOnSafeClickListener { openSendAction(it) }
@@ -247,11 +245,11 @@ class TokenDetailActivity : BaseActivity<TokenViewMode>() {
         } else {
             showCustomDialog(
                 title = getString(R.string.hint),
-                content = getString(R.string.wallet_setup_backup_hint),
-                cancelText = R.string.wallet_setup_backup_skip,
-                onLeftButtonClick = { onBackupLater() },
-                confirmText = R.string.wallet_setup_backup_now,
-                onRightButtonClick = { openBackup(it) })
+                des = getString(R.string.wallet_setup_backup_hint),
+                negativeBtn = R.string.wallet_setup_backup_skip,
+                onCancel = { onBackupLater() },
+                positiveBtn = R.string.wallet_setup_backup_now,
+                onConfirm = { openBackup(it) })
         }
     }
 
@@ -259,7 +257,7 @@ class TokenDetailActivity : BaseActivity<TokenViewMode>() {
         WalletReceiveAddressExhibitActivity.start(this@TokenDetailActivity, token)
     }
 
-    private fun openBackup(text: String) {
+    private fun openBackup(text: String?) {
         val walletName = WalletManager.instance.currentWallet.name
         val mnemonic = WalletManager.instance.getMnemonic(Utils.getApp().applicationContext, walletName)
         BackupActivity.start(this@TokenDetailActivity, walletName, mnemonic, false, false)
@@ -313,7 +311,7 @@ class TokenDetailActivity : BaseActivity<TokenViewMode>() {
     private fun openBrowser(view: View) {
         // Nothing opens until transactionHistory holds a value with a non-null scanAddressUrl.
         logD(sender = this, message = "initView: browse token $token", tag = "TronChainAdapter")
-        (viewModel.transactionHistory.value)?.scanAddressUrl?.let {
+        (vm.transactionHistory.value)?.scanAddressUrl?.let {
             CommonWebViewActivity.start(
                 this@TokenDetailActivity,
                 it,
@@ -366,11 +364,11 @@ class TokenDetailActivity : BaseActivity<TokenViewMode>() {
     }
 
     private fun refreshToken() {
-        viewModel.loadTokenDetail(token)
+        vm.loadTokenDetail(token)
     }
 
     private fun observeHistories() {
-        viewModel.historiesLiveData.observe(this, ::handleHistoryResult)
+        vm.historiesLiveData.observe(this, ::handleHistoryResult)
     }
 
     private fun handleHistoryResult(result: Result<*>) {

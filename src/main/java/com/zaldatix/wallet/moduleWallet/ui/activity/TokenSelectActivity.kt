@@ -53,7 +53,7 @@ class TokenSelectActivity : BaseBindActivity<TokenSelectViewModel, ActivityToken
 
     private fun handleChainClick() = with(getSelectViewModel()) {
         SelectChainActivity.startSelectChainForResult(
-            this@TokenSelectActivity, curChain?.name(),
+            this@TokenSelectActivity, curChain?.name,
             selectTokenLauncher,
             false,
             title = this@TokenSelectActivity.getString((R.string.select_network)),
@@ -189,12 +189,12 @@ class TokenSelectActivity : BaseBindActivity<TokenSelectViewModel, ActivityToken
     }
 
     private fun <T> buildAdapter(): DzMultiAdapter<T> {
-        return DzAdapter.with<T>(viewBind.rec).apply {
-            addProvider(TokenProvider())
+        return DzAdapter.with(viewBind.rec).addProvider(TokenProvider()).adapter<T>(null).apply {
             setEmptyView(R.layout.layout_search_empty)
         }
     }
 
+    @JvmName("getTypedTokenAdapter")
     private fun <T : Any> getTokenAdapter(): DzMultiAdapter<T> {
         // Unchecked cast. It is only valid for Token, the one type the adapter is built with.
         return tokenAdapter as DzMultiAdapter<T>
@@ -223,7 +223,7 @@ class TokenSelectActivity : BaseBindActivity<TokenSelectViewModel, ActivityToken
         } else {
             null
         }
-        viewModel.setDataFilters(filters)
+        viewModel.dataFilters = filters
 
         // header --->
         viewBind.ivBack.setOnSafeClickListener {

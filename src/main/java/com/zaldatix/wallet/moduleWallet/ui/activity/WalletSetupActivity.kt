@@ -30,7 +30,7 @@ class WalletSetupActivity : BaseBindActivity<WalletSetupViewModel, ActivityWalle
 
     private var loadingAnimator: ObjectAnimator? = null
     private val viewModelDelegate:WalletSetupViewModel by viewModels()
-    private val viewModel:WalletSetupViewModel get() = viewModelDelegate
+    private val vm:WalletSetupViewModel get() = viewModelDelegate
     /**
      * Set by the create and import buttons before the PIN flow starts, because handlePinCodeResult
      * only receives an ActivityResult and needs this to pick the next step.
@@ -63,26 +63,26 @@ class WalletSetupActivity : BaseBindActivity<WalletSetupViewModel, ActivityWalle
      * Hands the base class the same instance that viewModels() gives, so the base class and this
      * activity share one view model.
      */
-    override fun createViewModel(): WalletSetupViewModel = viewModel
+    override fun createViewModel(): WalletSetupViewModel = vm
 
     /**
      * 绑定所有的点击事件
      */
     private fun bindClickListeners() {
         // 返回按钮
-        viewBind.ivBack.setOnSafeClickListener(clickListener = this::handleBackClick)
+        viewBind.ivBack.setOnSafeClickListener(onSafeClick = this::handleBackClick)
 
         // 创建钱包
-        viewBind.ivCreate.setOnSafeClickListener(clickListener = this::handleCreateClick)
-        viewBind.tvCreate.setOnSafeClickListener(clickListener = this::handleCreateClick)
-        viewBind.tvCreateDesc.setOnSafeClickListener(clickListener = this::handleCreateClick)
-        viewBind.ivCreateArrow.setOnSafeClickListener(clickListener = this::handleCreateClick)
+        viewBind.ivCreate.setOnSafeClickListener(onSafeClick = this::handleCreateClick)
+        viewBind.tvCreate.setOnSafeClickListener(onSafeClick = this::handleCreateClick)
+        viewBind.tvCreateDesc.setOnSafeClickListener(onSafeClick = this::handleCreateClick)
+        viewBind.ivCreateArrow.setOnSafeClickListener(onSafeClick = this::handleCreateClick)
 
         // 导入钱包
-        viewBind.ivImport.setOnSafeClickListener(clickListener = this::handleImportClick)
-        viewBind.tvImport.setOnSafeClickListener(clickListener = this::handleImportClick)
-        viewBind.tvImportDesc.setOnSafeClickListener(clickListener = this::handleImportClick)
-        viewBind.ivImportArrow.setOnSafeClickListener(clickListener = this::handleImportClick)
+        viewBind.ivImport.setOnSafeClickListener(onSafeClick = this::handleImportClick)
+        viewBind.tvImport.setOnSafeClickListener(onSafeClick = this::handleImportClick)
+        viewBind.tvImportDesc.setOnSafeClickListener(onSafeClick = this::handleImportClick)
+        viewBind.ivImportArrow.setOnSafeClickListener(onSafeClick = this::handleImportClick)
     }
 
     private fun handleBackClick(view: View) = finish()
@@ -95,7 +95,7 @@ class WalletSetupActivity : BaseBindActivity<WalletSetupViewModel, ActivityWalle
      * 观察钱包 LiveData
      */
     private fun observeWalletLiveData() {
-        viewModel.walletLiveData.observe(this) { result ->
+        vm.walletLiveData.observe(this) { result ->
             handleWalletResult(result)
         }
     }
@@ -238,7 +238,7 @@ class WalletSetupActivity : BaseBindActivity<WalletSetupViewModel, ActivityWalle
                     // Create stays on this screen with the spinner until walletLiveData answers.
                     // Import hands off at once and closes.
                     showLoading4()
-                    viewModel.createWallet(this)
+                    vm.createWallet(this)
                 } else {
                     ImportWalletActivity.start(this)
                     finish()
@@ -295,7 +295,7 @@ class WalletSetupActivity : BaseBindActivity<WalletSetupViewModel, ActivityWalle
         if (success) {
             if (createWallet){
                 showLoading4()
-                viewModel.createWallet(this)
+                vm.createWallet(this)
             }else{
                 ImportWalletActivity.start(this)
                 finish()

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.zaldatix.wallet.moduleWallet.adapter.BuySelectChainProvider
 import com.zaldatix.wallet.moduleWallet.databinding.DialogSwapSelectChainBinding
 import com.zaldatix.wallet.moduleWallet.model.ChainNetTabVO
 import com.dz.ui.BaseBottomSheetDialogFragment
@@ -31,10 +32,9 @@ class BuySelectChainDialog(
      * Lazy because requireActivity throws until the fragment is attached, so the adapter must not
      * be touched before then.
      */
-    val mChainAdapter: DzMultiAdapter by lazy {
-        DzMultiAdapter(requireActivity()).apply {
-            ChainAdapterFactory.buySwapSelectChainConfig(this,
-                clickListener = ChainClickListener(this@BuySelectChainDialog))
+    val mChainAdapter: DzMultiAdapter<ChainNetTabVO> by lazy {
+        DzMultiAdapter<ChainNetTabVO>(mutableListOf(), emptyList()).apply {
+            addItemProvider(BuySelectChainProvider(ChainClickListener(this@BuySelectChainDialog)))
         }
     }
 

@@ -13,7 +13,7 @@ import com.dz.ui.BaseBottomSheetDialogFragment
  * any other mode for a plain [BaseBottomSheetDialogFragment].
  */
 class DialogShowListener(
-  private val fragment: BaseBottomSheetDialogFragment,
+  private val fragment: BaseBottomSheetDialogFragment<*>,
   private val mode: Int
 ) : DialogInterface.OnShowListener {
 
@@ -68,7 +68,7 @@ class DialogShowListener(
 
         behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
         behavior.isDraggable = false
-        behavior.isSkipCollapsed = false
+        behavior.skipCollapsed = false
       }
 
     } else {
@@ -91,7 +91,7 @@ class DialogShowListener(
       behavior.isDraggable = true
       // Dragging is allowed, and skipping the collapsed state means a downward drag hides the
       // sheet instead of stopping at the peek height.
-      behavior.isSkipCollapsed = true
+      behavior.skipCollapsed = true
     }
   }
 }

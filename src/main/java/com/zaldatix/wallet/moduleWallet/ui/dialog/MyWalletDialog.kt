@@ -12,7 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
 import com.zaldatix.wallet.moduleWallet.R
+import com.zaldatix.wallet.moduleWallet.adapter.WalletProvider
 import com.zaldatix.wallet.moduleWallet.databinding.DialogMyWalletBinding
+import com.zaldatix.wallet.moduleWallet.model.Wallet
 import com.zaldatix.wallet.moduleWallet.viewmodel.WalletHomeViewModel
 import com.dz.ui.BaseBottomSheetDialogFragment
 import com.gyf.immersionbar.ImmersionBar
@@ -21,6 +23,7 @@ import com.braravel.base.ext.setOnSafeClickListener
 import com.braravel.livedatabus.LiveDataBus
 import com.braravel.livedatabus.type.CommonBusType
 import com.braravel.utils.logE
+import com.elronor.wgadapter.DzAdapter
 import com.elronor.wgadapter.adapter.DzMultiAdapter
 
 import kotlinx.coroutines.launch
@@ -37,8 +40,8 @@ class MyWalletDialog : BaseBottomSheetDialogFragment<DialogMyWalletBinding>() {
     var selectedAddress: String = ""
 
     // 适配器
-    val adapter: DzMultiAdapter by lazy {
-        DzMultiAdapter()
+    val adapter: DzMultiAdapter<Wallet> by lazy {
+        DzAdapter.with(binding.recyclerView).addProvider(WalletProvider()).adapter<Wallet>(null)
     }
 
     override fun getViewBinding(
@@ -80,12 +83,8 @@ class MyWalletDialog : BaseBottomSheetDialogFragment<DialogMyWalletBinding>() {
         binding.apply {
             // Create/Import wallet button
             btnWalletAction.setOnSafeClickListener {
-                // Open manage wallets dialog for both create and import actions
-                val dialog = ManageWalletDialog()
-                dialog.show(parentFragmentManager, "ManageWalletDialog")
-                // The new dialog goes on parentFragmentManager, not this dialog's child manager,
-                // so dismissing this one afterwards does not take it down too.
-                dismiss() // Close current dialog
+                // Opens the wallet setup screen (create or import) and closes this dialog
+                MyWalletDialogHandler(this@MyWalletDialog, 5).invoke(null)
             }
 
             ivClose.setOnSafeClickListener {
@@ -133,7 +132,7 @@ class MyWalletDialog : BaseBottomSheetDialogFragment<DialogMyWalletBinding>() {
 
     override fun initData() {
         // Observe main tab switch event
-        LiveDataBus.get(CommonBusType.MAIN_TAB_PROCESS_SWITCH_TAB)
+        LiveDataBus.get<Int>(CommonBusType.MAIN_TAB_PROCESS_SWITCH_TAB)
             .observe(this, MyWalletDialogHandler(this, 4))
     }
 }

@@ -61,7 +61,7 @@ class SendConfirmDialog : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(TransparentSheetShowListener(dialog, 1))
+        dialog.setOnShowListener(TransparentSheetShowListener(dialog))
         return dialog
     }
 

@@ -60,9 +60,9 @@ class SendConfirmHandler(
         if (!dialog.viewModel.checkFeeLocal(dialog.toAddress, dialog.amount, dialog.feeLevel)) {
           dialog.dismiss()
         } else {
-          val settingProvider = ModulesProviderManager.getSettingProvider()
+          val settingProvider = ModulesProviderManager.settingProvider
           if (settingProvider.hasPinCode()) {
-            (ModulesProviderManager.getSettingProvider())
+            (ModulesProviderManager.settingProvider)
               .startAuth(dialog.requireContext(), SecurityConfirmFunction(dialog, 3))
           } else {
             // The PIN setup result returns through firstLauncher.

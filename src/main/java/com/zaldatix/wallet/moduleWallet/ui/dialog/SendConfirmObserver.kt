@@ -64,8 +64,8 @@ class SendConfirmObserver private constructor(
                     // 币种
                     ivCoin.loadImage(
                         token.coin.icon,
-                        placeholder = token.chain.drawableRes,
-                        error = token.chain.drawableRes
+                        placeHolderRes = token.chain.drawableRes,
+                        errorRes = token.chain.drawableRes
                     )
                     // 主链
                     ivChain.setImageResource(token.chain.drawableRes)

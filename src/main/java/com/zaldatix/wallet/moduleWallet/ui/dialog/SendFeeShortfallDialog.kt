@@ -27,7 +27,7 @@ class SendFeeShortfallDialog : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(TransparentSheetShowListener(dialog, 2))
+        dialog.setOnShowListener(TransparentSheetShowListener(dialog))
         return dialog
     }
 

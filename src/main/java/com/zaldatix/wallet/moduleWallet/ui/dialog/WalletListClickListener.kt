@@ -6,6 +6,7 @@ import com.zaldatix.chain.WalletManager
 import com.zaldatix.wallet.moduleWallet.R
 import com.zaldatix.wallet.moduleWallet.model.Wallet
 import com.zaldatix.wallet.moduleWallet.ui.activity.BackupActivity
+import com.zaldatix.wallet.moduleWallet.viewmodel.setCurrentWallet
 import com.dz.widget.toaster.showToastSuccess
 import com.braravel.utils.logD
 import com.elronor.library.adapter.BaseQuickAdapter
@@ -22,7 +23,7 @@ class WalletListClickListener(
 
     // Tapping the already-selected wallet does nothing and keeps the dialog open.
     if (dialog.selectedAddress != it?.name) {
-      dialog.viewModel.currentWallet = it.name
+      dialog.viewModel.setCurrentWallet(it.name)
       dialog.dismiss()
     }
 
@@ -34,9 +35,9 @@ class WalletListClickListener(
     if (view.id == R.id.tv_backup) {
       logD(dialog, "backup wallet " + it?.name)
       // The mnemonic and backup flag are read before dismissing, while requireContext still works.
-      val mnemonic = WalletManager.getInstance().getMnemonic(dialog.requireContext(), it?.name)
+      val mnemonic = WalletManager.getInstance().getMnemonic(dialog.requireContext(), it.name)
       val backedUp = WalletManager.getInstance().isBackedUp(it.name)
-      BackupActivity.start(dialog.requireContext(), it?.name, mnemonic, false, backedUp)
+      BackupActivity.start(dialog.requireContext(), it.name, mnemonic, false, backedUp)
       dialog.dismiss()
     } else if (view.id == R.id.tv_address) {
       logD(dialog, "view address of wallet " + it?.name)

@@ -36,7 +36,7 @@ class BackupCautionFragment :
         viewBind.tvBackupNow.setOnSafeClickListener { _ ->
 
             // 启动身份验证
-            ModulesProviderManager.getSettingProvider().startAuth(requireContext()) {success, msg ->
+            ModulesProviderManager.settingProvider.startAuth(requireContext()) {success, msg ->
                 
                 // 判断验证是否成功
                 if (success) {

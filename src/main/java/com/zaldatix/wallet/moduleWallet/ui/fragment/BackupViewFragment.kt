@@ -9,7 +9,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.alibaba.fastjson.parser.a_2
 import com.zaldatix.chain.WalletManager
 import com.zaldatix.wallet.moduleWallet.adapter.MnemonicExhibitItemProvider
 import com.zaldatix.wallet.moduleWallet.databinding.FragmentBackupViewBinding
@@ -28,7 +27,7 @@ class BackupViewFragment : BaseBindFragment<BaseViewModel, FragmentBackupViewBin
      * Scoped to the activity, so walletName and mnemonic are shared with other fragments of the
      * same activity.
      */
-    private val viewModel: BackupViewModel by activityViewModels()
+    private val vm: BackupViewModel by activityViewModels()
 
     /**
      * Lazy because building the adapter reads viewBind.rvMnemonic, which only exists once binding
@@ -49,7 +48,7 @@ class BackupViewFragment : BaseBindFragment<BaseViewModel, FragmentBackupViewBin
         // Read once during init and captured by the click listener below, so a later backup status
         // change is not picked up until init runs again.
         val backupSuccess = WalletManager.getInstance()
-            .isBackedUp(viewModel.walletName)
+            .isBackedUp(vm.walletName)
         viewBind.tvBackupNow.setOnSafeClickListener {
             if (backupSuccess) {
                 activity?.onBackPressedDispatcher?.onBackPressed()
@@ -71,14 +70,13 @@ class BackupViewFragment : BaseBindFragment<BaseViewModel, FragmentBackupViewBin
         viewBind.rvMnemonic.addItemDecoration(gridDivider)
         // Splits on single spaces: an empty mnemonic gives one empty item, and repeated spaces
         // give empty cells.
-        adapter.setList(viewModel.mnemonic.split(" "))
+        adapter.setList(vm.mnemonic.split(" "))
     }
 
     private fun getMnemonicAdapter(): DzMultiAdapter<String> {
-        return a_2.l(
-            DzAdapter.with(viewBind.rvMnemonic)
-                .addProvider(MnemonicExhibitItemProvider())
-        )
+        return DzAdapter.with(viewBind.rvMnemonic)
+            .addProvider(MnemonicExhibitItemProvider())
+            .build()
     }
 
     private fun showMnemonicGrid() {

@@ -32,7 +32,7 @@ class NftPagerFragment : BaseFragment<WalletHomeViewModel>() {
          * the same activity. createViewModel hands this instance to the base class instead of
          * creating a second one.
          */
-        private val viewModel: WalletHomeViewModel by activityViewModels()
+        private val vm: WalletHomeViewModel by activityViewModels()
 
         private val binding: PagerRecyclerViewBinding by lazy { inflatePagerBinding() }
 
@@ -62,7 +62,7 @@ class NftPagerFragment : BaseFragment<WalletHomeViewModel>() {
             logD("observerData called")
             // Tied to viewLifecycleOwner so the observer is removed when the view is destroyed and
             // never touches a dead RecyclerView.
-            viewModel.nftLiveData.observe(viewLifecycleOwner) { result ->
+            vm.nftLiveData.observe(viewLifecycleOwner) { result ->
                 logD("observerData called nftLiveData: $result", TAG)
                 when (result) {
                     is Result.Success -> {
@@ -126,5 +126,5 @@ class NftPagerFragment : BaseFragment<WalletHomeViewModel>() {
             }
         }
 
-        override fun createViewModel(): WalletHomeViewModel = viewModel
+        override fun createViewModel(): WalletHomeViewModel = vm
 }

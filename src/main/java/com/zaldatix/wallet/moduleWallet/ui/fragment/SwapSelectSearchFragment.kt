@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alibaba.fastjson.parser.a_2
 import com.blankj.utilcode.util.KeyboardUtils
 import com.zaldatix.chain.WalletManager
 import com.zaldatix.chain.model.Chain
@@ -40,8 +39,8 @@ class SwapSelectSearchFragment(
 ):BaseBottomSheetDialogFragment<FragmentSwapSelectTokenSearchBinding>() {
     private val viewModel by viewModels<SwapSelectSearchVM>()
 
-    private var chainTabAdapter: DzMultiAdapter? = null
-    private var tokenAdapter: DzMultiAdapter? = null
+    private var chainTabAdapter: DzMultiAdapter<ChainTabVO>? = null
+    internal var tokenAdapter: DzMultiAdapter<TokenBalanceActionVO>? = null
     private var selectedChain: String? = null
 
     companion object {
@@ -93,7 +92,7 @@ class SwapSelectSearchFragment(
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-            chainTabAdapter = a_2.l(DzAdapter.with(binding.rvTab)
+            chainTabAdapter = DzAdapter.with(binding.rvTab)
                 .addProvider(ChainTabItemProvider(object : ChainTabItemProvider.OnItemClickListener{
                     override fun onItemClick(data: ChainTabVO?) {
                         // Remember the tapped chain so clearing the search box later reloads this
@@ -105,7 +104,7 @@ class SwapSelectSearchFragment(
                         viewModel.fetchTokenListByChain(data?.chain,selectChain,selectedContractAddress,selectedChain)
                         KeyboardUtils.hideSoftInput(requireActivity())
                     }
-                })))
+                })).build()
             it.adapter = chainTabAdapter
             it.addItemDecoration(
                 XLinearBuilder(requireContext())
@@ -121,7 +120,7 @@ class SwapSelectSearchFragment(
                 LinearLayoutManager.VERTICAL,
                 false
             )
-            tokenAdapter = a_2.l(DzAdapter.with(binding.rvToken)
+            tokenAdapter = DzAdapter.with(binding.rvToken)
                 .addProvider(SelectTokenOperateSearchItemProvider(object : SelectTokenOperateSearchItemProvider.ItemActionCallback{
                     override fun onItemClick(data: TokenBalanceActionVO) {
                         KeyboardUtils.hideSoftInput(requireActivity())
@@ -143,7 +142,7 @@ class SwapSelectSearchFragment(
                             }
                         }
                     }
-                }))).also {
+                })).build().also {
                     // Shown whenever the token list set by the effect observer is empty.
                     it.setEmptyView(R.layout.layout_token_management_search_empty)
                 }
@@ -199,15 +198,8 @@ class SwapSelectSearchFragment(
         })
 
 
-        viewModel.effect.observe(this){ effect ->
-            when(effect){
-                is SwapSelectSearchVM.Effect.TokenList -> {
-                    // Each effect replaces the whole list, so search results and chain lists never
-                    // mix.
-                    tokenAdapter?.setList(effect.data)
-                }
-            }
-        }
+        // Each effect replaces the whole list, so search results and chain lists never mix.
+        viewModel.effect.observe(this, SwapSelectSearchHandler(this, 1))
     }
 
     override fun getViewBinding(

@@ -40,7 +40,7 @@ class TokenPagerFragment : BaseFragment<BaseViewModel>() {
      * Scoped to the activity, so balance and token LiveData are the same instances other screens
      * of that activity use.
      */
-    private val viewModel: WalletHomeViewModel by activityViewModels()
+    private val vm: WalletHomeViewModel by activityViewModels()
     private lateinit var tokenAdapter: DzMultiAdapter<Token>
 
     override fun init(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class TokenPagerFragment : BaseFragment<BaseViewModel>() {
 
         tokenAdapter = DzAdapter.with(binding.recyclerView)
             .addProvider(TokenProvider())
-            .multiItem { _, dataSet -> dataSet.viewsType ?: 0 }
+            .multiItem { _, dataSet -> dataSet.viewType() ?: 0 }
             .build()
 
         // 初始化空布局
@@ -78,21 +78,21 @@ class TokenPagerFragment : BaseFragment<BaseViewModel>() {
 
     private fun observeData() {
         // 监听钱包余额变化
-        viewModel.curWalletBalanceLiveData.observe(viewLifecycleOwner) { tokenInfo ->
+        vm.curWalletBalanceLiveData.observe(viewLifecycleOwner) { tokenInfo ->
             updateTokensBalance(tokenInfo)
         }
 
-        viewModel.selectedTokensLiveData.observe(viewLifecycleOwner) { tokens ->
+        vm.selectedTokensLiveData.observe(viewLifecycleOwner) { tokens ->
             handleTokensResult(tokens)
         }
     }
 
     private fun updateTokensBalance(info: WalletBalance) {
-        val name = viewModel.currentWalletName.value
+        val name = vm.currentWalletName.value
         // Balances for any wallet other than the current one are ignored, so a late result for a
         // wallet switched away from cannot overwrite the shown one.
         if (name == info.name) {
-            viewModel.setTokensBalance(info)
+            vm.setTokensBalance(info)
         }
     }
 
@@ -148,7 +148,7 @@ class TokenPagerFragment : BaseFragment<BaseViewModel>() {
     override fun createViewModel(): BaseViewModel {
         // Hands the shared activity-scoped view model to the base class instead of creating a new
         // one.
-        return viewModel
+        return vm
     }
 
     override fun destroy() {

@@ -12,7 +12,7 @@ import com.skydoves.androidveil.VeiledProvider
  * Shown as the swap tab of the shared transaction list; the methods below fill in its list,
  * placeholder and query.
  */
-class TransactionSwapFragment : BaseTransactionFragment<TransactionModel, ItemTransactionSwapBinding>() {
+class TransactionSwapFragment : BaseTransactionFragment() {
         
     override fun getVeilLayoutRes(): Int = R.layout.item_transaction_swap
     
@@ -31,7 +31,7 @@ class TransactionSwapFragment : BaseTransactionFragment<TransactionModel, ItemTr
     }
     
     override fun getMockData(): List<TransactionModel> {
-        return MockTransactionData.swapTransactions
+        return MockTransactionData.getSwapTransactions()
     }
     
     override fun filterTransactions(transactions: List<TransactionModel>): List<TransactionModel> {

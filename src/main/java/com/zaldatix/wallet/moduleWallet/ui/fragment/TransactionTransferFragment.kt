@@ -11,7 +11,7 @@ import com.zaldatix.wallet.moduleWallet.ui.activity.TokenHistoryActivity
 import com.zaldatix.wallet.moduleWallet.viewmodel.TransactionHistoryViewModel
 import com.skydoves.androidveil.VeiledProvider
 
-class TransactionTransferFragment : BaseTransactionFragment<TransactionModel, ItemTransactionBinding>() {
+class TransactionTransferFragment : BaseTransactionFragment() {
         
     /**
      * The loading placeholder uses its own veil layout, while the swap tab reuses its row layout.
@@ -36,7 +36,7 @@ class TransactionTransferFragment : BaseTransactionFragment<TransactionModel, It
     }
     
     override fun getMockData(): List<TransactionModel> {
-        return MockTransactionData.transferTransactions
+        return MockTransactionData.getTransferTransactions()
     }
     
     override fun filterTransactions(transactions: List<TransactionModel>): List<TransactionModel> {

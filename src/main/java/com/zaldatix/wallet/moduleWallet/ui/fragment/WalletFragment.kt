@@ -158,9 +158,9 @@ class WalletFragment : BaseBindFragment<BaseViewModel, FragmentWalletBinding>() 
                 val selectedPosition = bannerIndicatorProvider.selectedPosition
                 bannerIndicatorProvider.selectedPosition = position
                 val oldIndicator = indicatorAdapter.getItem(selectedPosition)
-                oldIndicator.selected = false
+                oldIndicator.isSelected = false
                 val newIndicator = indicatorAdapter.getItem(position)
-                newIndicator.selected = true
+                newIndicator.isSelected = true
                 indicatorAdapter.notifyItemChanged(selectedPosition)
                 indicatorAdapter.notifyItemChanged(position)
             }
@@ -249,7 +249,7 @@ class WalletFragment : BaseBindFragment<BaseViewModel, FragmentWalletBinding>() 
         // The collection runs only while the view is resumed, and restarts each time it resumes.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                WalletManager.instance.getWalletNamesFlow().collect {
+                WalletManager.instance.walletNamesFlow.collect {
                     if (it.isEmpty()) {
                         // 列表为空
                     }
@@ -345,7 +345,7 @@ class WalletFragment : BaseBindFragment<BaseViewModel, FragmentWalletBinding>() 
      */
     private fun createIndicatorAdapter(): DzMultiAdapter<BannerIndicator> {
         return DzAdapter.with(viewBind.recIndicator)
-                .addProvider(bannerIndicatorProvider)
+                .addProvider(bannerIndicatorProvider).build()
     }
 
     /**
@@ -366,7 +366,7 @@ class WalletFragment : BaseBindFragment<BaseViewModel, FragmentWalletBinding>() 
      * 事件：打开设置界面
      */
     private fun openSettings(view: View) {
-        ModulesProviderManager.getSettingProvider().gotoSettingActivity(requireContext())
+        ModulesProviderManager.settingProvider.gotoSettingActivity(requireContext())
     }
 
     /**
@@ -378,7 +378,7 @@ class WalletFragment : BaseBindFragment<BaseViewModel, FragmentWalletBinding>() 
         TokenSelectActivity.startForResult(
                 context = requireContext(),
                 launcher = sendTokenLauncher,
-                filterRules = listOf(
+                filters = listOf(
                         TokenFilterRule(
                                 mutableListOf(Triple(TokenFilterField.COIN_BALANCE, "0", Operator.GREATER_THAN)))
                 )
@@ -446,12 +446,12 @@ class WalletFragment : BaseBindFragment<BaseViewModel, FragmentWalletBinding>() 
         viewBind.refresh.finishRefresh()
         // Balances for any wallet other than the one shown are dropped. Until applyWalletName sets
         // a name, walletName is "", so every balance is ignored.
-        if (walletName != balance.getName()) {
+        if (walletName != balance.name) {
             return
         }
         // The change is the current value minus the benchmark value. Only its sign picks the
         // prefix and colour; the amount is shown through delta.abs().
-        val delta = balance.getCurrentPrice().subtract(balance.getBenchPrice())
+        val delta = balance.currentPrice.subtract(balance.benchPrice)
         var deltaPercent = BigDecimal.ZERO
         val signText = when {
             delta.compareTo(BigDecimal.ZERO) == 0 -> {
@@ -473,9 +473,9 @@ class WalletFragment : BaseBindFragment<BaseViewModel, FragmentWalletBinding>() 
         deltaPercent = when {
             // A zero benchmark cannot be divided by. It is shown as 0% when the current value is
             // also zero, otherwise as 100%.
-            balance.getBenchPrice().compareTo(BigDecimal.ZERO) == 0 -> {
+            balance.benchPrice.compareTo(BigDecimal.ZERO) == 0 -> {
                 // 基准价为 0，无法按比例计算涨幅
-                if (balance.getCurrentPrice().compareTo(BigDecimal.ZERO) == 0) {
+                if (balance.currentPrice.compareTo(BigDecimal.ZERO) == 0) {
                     BigDecimal.ZERO
                 } else {
                     BigDecimal(100)
@@ -488,17 +488,17 @@ class WalletFragment : BaseBindFragment<BaseViewModel, FragmentWalletBinding>() 
 
             else -> {
                 logD(
-                        "observerData: subtract = $delta, benchPrice = ${balance.getBenchPrice()}",
+                        "observerData: subtract = $delta, benchPrice = ${balance.benchPrice}",
                         TAG
                 )
                 // Ten decimal places keep the ratio precise before it is scaled to a percentage.
                 // For example, current 110 and benchmark 100 give 10 / 100 = 0.1, which is 10%.
-                delta.divide(balance.getBenchPrice(), 10, RoundingMode.HALF_EVEN)
+                delta.divide(balance.benchPrice, 10, RoundingMode.HALF_EVEN)
                         .multiply(BigDecimal(100))
             }
         }
         viewBind.tvWalletBalance.text =
-                currencySymbol + formatBigDecimal(balance.getCurrentPrice())
+                currencySymbol + balance.currentPrice.formatBigDecimal()
         // With no change, only the zero amount in the current symbol is shown, with no sign or
         // percentage.
         viewBind.tvBalanceChange.text = if (delta.compareTo(BigDecimal.ZERO) == 0) {
@@ -507,8 +507,8 @@ class WalletFragment : BaseBindFragment<BaseViewModel, FragmentWalletBinding>() 
             getString(
                     CommonRes.R.string.today_price_change,
                     signText + currencySymbol,
-                    formatBigDecimal(delta.abs()),
-                    formatPercent(deltaPercent)
+                    delta.abs().formatBigDecimal(),
+                    deltaPercent.formatPercent()
             )
         }
         // Token and NFT lists are reloaded only after a balance for the shown wallet arrives.
@@ -551,7 +551,7 @@ class WalletFragment : BaseBindFragment<BaseViewModel, FragmentWalletBinding>() 
         viewBind.tvBalanceChange.text = "${currencyLabel}0.00"
         // A balance is requested only when both a wallet name and a currency are known.
         if (walletName.isNotEmpty() && currency.isNotEmpty()) {
-            homeViewModel.loadCurWalletBalance(isFromLocal = true)
+            homeViewModel.loadCurWalletBalance()
         }
     }
 

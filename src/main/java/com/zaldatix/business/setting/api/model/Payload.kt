@@ -1,0 +1,16 @@
+package com.zaldatix.business.setting.api.model
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Extra data of a notification: the page that shows its detail.
+ */
+@Parcelize
+@Keep
+data class Payload(
+    @SerializedName("scanDetailUrl")
+    val scanDetailUrl: String? = "",
+) : Parcelable

@@ -1,0 +1,42 @@
+package com.zaldatix.wallet
+
+import android.content.Context
+import com.alibaba.android.arouter.utils.Consts
+import java.io.File
+import java.net.JarURLConnection
+
+/**
+ * Robolectric picks this class up in place of the manifest's WalletApplication (same package,
+ * "Test" prefix). ARouter.init finds its generated route classes by scanning the APK's dex files,
+ * which do not exist under Robolectric; its non-debug path reads the class names from a
+ * SharedPreferences cache when the app version is unchanged. This seeds that cache with the
+ * generated classes, then runs the real WalletApplication.onCreate unchanged.
+ */
+class TestWalletApplication : WalletApplication() {
+
+    override fun onCreate() {
+        val info = packageManager.getPackageInfo(packageName, 0)
+        getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+            .putStringSet(Consts.AROUTER_SP_KEY_MAP, routeClassNames())
+            .putString(Consts.LAST_VERSION_NAME, info.versionName)
+            .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+            .commit()
+        super.onCreate()
+    }
+
+    /** Every com.alibaba.android.arouter.routes.* class on the class path (directories and jars). */
+    private fun routeClassNames(): Set<String> {
+        val pkgPath = Consts.ROUTE_ROOT_PAKCAGE.replace('.', '/')
+        val names = sortedSetOf<String>()
+        for (url in javaClass.classLoader!!.getResources(pkgPath)) {
+            val files = when (url.protocol) {
+                "file" -> File(url.toURI()).list()!!.map { "$pkgPath/$it" }
+                "jar" -> (url.openConnection() as JarURLConnection).jarFile.entries().toList().map { it.name }
+                else -> emptyList()
+            }
+            files.filter { it.startsWith("$pkgPath/") && it.endsWith(".class") && '/' !in it.removePrefix("$pkgPath/") }
+                .mapTo(names) { it.removeSuffix(".class").replace('/', '.') }
+        }
+        return names
+    }
+}
