@@ -1,6 +1,5 @@
 package app.listener
 
-import android.content.Context
 import android.util.SparseArray
 import android.view.View
 import android.widget.Button
@@ -27,9 +26,6 @@ import com.dz.ui.BottomSheetDialogV2
 import com.dz.widget.CustomNumberKeyboardView
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import com.braravel.basearouter.IDiscoverRouterProvider
-import com.braravel.basearouter.ModulesProviderManager
-import com.braravel.utils.logD
 import com.skydoves.androidveil.VeiledAdapter
 import com.skydoves.androidveil.VeiledItemOnClickListener
 import com.elronor.library.adapter.BaseBinderAdapter
@@ -145,16 +141,9 @@ public class MultiClickListener(
             }
             10 -> ChainSelectItemProvider.onChainClick(target as ChainSelectItemProvider, argument as Chain, v)
             11 -> ChainTabItemProvider.onTabClick(target as ChainTabItemProvider, argument as ChainTabVO, v)
-            12 -> {
-                val holder = target as HomeBannerAdapter.BannerViewHolder
-                val item = argument as AdvertiseItemBean
-                holder.logD("Banner clicked: " + item.title)
-                val discoverProvider: IDiscoverRouterProvider = ModulesProviderManager.discoverProvider
-                val context: Context = holder.binding.root.context
-                // The web page is opened with the item's jump URL, title and content, using the
-                // holder's root view context.
-                discoverProvider.toWebView(context, item.jumpUrl, item.title, item.content)
-            }
+            // The web page is opened with the item's jump URL, title and content, using the
+            // holder's root view context.
+            12 -> (target as HomeBannerAdapter.BannerViewHolder).onBannerClick(argument as AdvertiseItemBean)
             13 -> {
                 val adapter = target as MnemonicCheckChildAdapter
                 val item = argument as MnemonicCheckChildModel

@@ -3,7 +3,7 @@ package com.braravel.base
 import com.braravel.base.event.BaseStateEvent
 
 class ActivityStateConsumer(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val mode: Int
 ) : (Any?) -> Unit {
 

@@ -3,7 +3,7 @@ package com.braravel.base
 import com.braravel.base.event.BaseStateEvent
 
 class FragmentStateConsumer(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val mode: Int
 ):(Any?) -> Unit{
     override fun invoke(s: Any?) {

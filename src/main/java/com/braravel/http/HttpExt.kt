@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 internal fun <T> ResultMutableLiveData<T>.catching(block: () -> T) =
     kotlin.runCatching(block).onSuccess {
         // On failure data is untouched; only a Result is posted.
-        this.data = it
+        this.postRawValue(it)
     }.onFailure {
         when (it) {
             is NetworkException -> postValue(
@@ -38,7 +38,7 @@ internal fun <T> CoroutineScope.launchWithLiveData(liveData: ResultMutableLiveDa
         kotlin.runCatching {
             block()
         }.onSuccess {
-            liveData.data = it
+            liveData.postRawValue(it)
         }.onFailure {
             when (it) {
                 is NetworkException -> liveData.postValue(

@@ -3,7 +3,7 @@ package com.braravel.loader
 /**
  * Download callbacks; every method gets the url of the download it concerns.
  */
-internal interface DownloadListener {
+interface DownloadListener {
 
     fun onStart(url: String)
 

@@ -3,9 +3,6 @@ package com.braravel.loader
 import android.os.Environment
 import android.os.StatFs
 
-import androidx.camera.core.g
-import androidx.camera.core.impl.h
-
 import com.braravel.manager.ThreadHelper
 
 import java.io.File
@@ -34,7 +31,7 @@ internal class DownloadWorker(val downloader:Downloader, private val url:String,
     }
     if (store<necessary.element) {
       // not enough free space for all pending downloads
-      ThreadHelper.runOnMain(h(url,store,necessary))
+      ThreadHelper.runOnMain { Downloader.listeners.forEach { it.onStorageLess(url, store, necessary.element) } }
       return
     }
 
@@ -47,8 +44,8 @@ internal class DownloadWorker(val downloader:Downloader, private val url:String,
       taskInfo?.status = 2 // running
       val downloaded = Ref.LongRef()
       downloaded.element = tempFile.length()
-      val response = downloader.fetch(url)
-      inputStream = response.body()?.byteStream() ?: return
+      val response = downloader.request(url)
+      inputStream = response.body?.byteStream() ?: return
       val stream = FileOutputStream(tempFile,true)
       outputStream = stream
       val previousPercent = Ref.IntRef()
@@ -60,7 +57,7 @@ internal class DownloadWorker(val downloader:Downloader, private val url:String,
         ThreadHelper.runOnMain(ProgressTask(url,previousPercent,downloaded.element,totalSize))
 
         // A second request asks for the bytes from the current file length onward.
-        val resumeResponse = downloader.client.value.newCall(Request.Builder()
+        val resumeResponse = downloader.client.newCall(Request.Builder()
             .url(url)
             .header("Range", "bytes=${downloaded.element}-")
             .build()).execute()
@@ -69,7 +66,7 @@ internal class DownloadWorker(val downloader:Downloader, private val url:String,
         resumeResponse.header("Content-Range")?.let {
           if (it.isNotEmpty()) {
             taskInfo?.response = resumeResponse
-            inputStream = resumeResponse.body()?.byteStream()
+            inputStream = resumeResponse.body?.byteStream()
             downloader.log("Content-Length --> ${resumeResponse.header("Content-Length")}")
             downloader.log("Content-Range --> $it")
           }
@@ -94,7 +91,7 @@ internal class DownloadWorker(val downloader:Downloader, private val url:String,
         // Listeners hear only whole-percent rises, e.g. one per ~512 KB of a 50 MB file.
         if (progress>previousPercent.element) {
           previousPercent.element = progress
-          ThreadHelper.runOnMain(g(url,previousPercent,downloaded,totalSize))
+          ThreadHelper.runOnMain(ProgressTask(url,previousPercent,downloaded.element,totalSize))
         }
 
         if (downloaded.element>=totalSize) {
@@ -108,7 +105,7 @@ internal class DownloadWorker(val downloader:Downloader, private val url:String,
         ThreadHelper.runOnMain(DownloadNotifier(url, 0)) // pause
       } else {
         tempFile.delete()
-        downloader.remove(url)
+        downloader.clearHistory(url)
       }
     } catch (e: Exception) {
       e.printStackTrace()

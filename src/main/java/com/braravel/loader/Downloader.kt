@@ -37,8 +37,8 @@ class Downloader(
          * These live in the companion object, so every Downloader instance shares the same task
          * and listener lists.
          */
-        private val tasks = HashMap<String, DownloadTask>()
-        private val listeners = arrayListOf<DownloadListener>()
+        internal val tasks = HashMap<String, DownloadTask>()
+        internal val listeners = arrayListOf<DownloadListener>()
     }
 
     private val scope = CoroutineScope(Dispatchers.IO)
@@ -54,7 +54,7 @@ class Downloader(
     /**
      * Unset timeouts keep OkHttp's defaults. Values are in milliseconds.
      */
-    private val client by lazy {
+    internal val client by lazy {
         OkHttpClient.Builder().run {
             val mConnect = connect
             val mRead = read

@@ -8,6 +8,8 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -17,7 +19,7 @@ import okhttp3.Response
 import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSink
-import okio.Okio
+import okio.buffer
 
 /**
  * This class is for upload your local file to server
@@ -55,10 +57,10 @@ class Uploader(var connect: Long? = null,
             return
         }
         // The default type applies only when the caller passes no media type.
-        val type = mediaType ?: MediaType.parse("application/octet-stream")
+        val type = mediaType ?: "application/octet-stream".toMediaTypeOrNull()
         val builder = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("file", file.absolutePath, RequestBody.create(type, file))
+                .addFormDataPart("file", file.absolutePath, file.asRequestBody(type))
         params?.entries?.forEach { builder.addFormDataPart(it.key, it.value) }
         val body = builder.build()
         val request = with(Request.Builder().url(url)) {
@@ -82,7 +84,7 @@ class Uploader(var connect: Long? = null,
                 override fun onResponse(call: Call, response: Response) {
                     mCalls.remove(id)
                     // A non-2xx response reports a fixed message and its body is not read.
-                    if (response.isSuccessful) onResult(true,response.body()?.string()) else onResult(false,"unknow reason!!")
+                    if (response.isSuccessful) onResult(true,response.body?.string()) else onResult(false,"unknow reason!!")
                 }
             })
         }
@@ -106,7 +108,7 @@ class Uploader(var connect: Long? = null,
                     onProgress(id, bytesWritten, contentLength)
                 }
             }
-            val buffer = Okio.buffer(mSink)
+            val buffer = mSink.buffer()
             body.writeTo(buffer)
             // Without this flush the last buffered bytes, and their progress call, would not reach
             // the sink.

@@ -31,7 +31,7 @@ object FileDownloadManager {
                 // A bare file name has no parent, so dirPath is null for it.
                 file.parent to file.name
             }
-            download(url, dirPath = dirPath, fileName = fileName)
+            download(url, root = dirPath, name = fileName)
         }
     }
 

@@ -2,6 +2,7 @@ package com.braravel.manager
 
 import com.braravel.loader.Uploader
 import java.io.File
+import org.json.JSONObject
 import java.util.UUID
 
 object FileUploadManager {
@@ -58,17 +59,9 @@ object FileUploadManager {
             null,
             null,
             onProgress,
-            object : ApiCallback {
-                override fun onResult(
-                    code: Int?,
-                    msg: String?,
-                    status: Boolean,
-                    data: JsonElement?,
-                ) {
-                    // The url is null whenever data is null.
-                    onResult(status, data?.getString("url"))
-                }
-
+            { status, body ->
+                // The url is null whenever data is null.
+                onResult(status, body?.let { JSONObject(it).optJSONObject("data")?.optString("url") })
             })
     }
 }

@@ -32,7 +32,8 @@ abstract class BaseDao<T> : CoroutineScope {
     @Suppress("UNCHECKED_CAST")
     private var _box: Box<T>? = null
         get() {
-            return field ?: run {
+            // A box of a store that ObjectBoxUtil.init has since closed is resolved again.
+            return field?.takeIf { !it.store.isClosed } ?: run {
                 val parameterized = javaClass.genericSuperclass
                 val type = (parameterized as ParameterizedType).actualTypeArguments[0]
                 // Caches the box in the backing field, so the read of _box on the next line
@@ -43,10 +44,9 @@ abstract class BaseDao<T> : CoroutineScope {
         }
 
     /**
-     * Evaluated during construction, so the entity box is resolved as soon as the DAO instance is
-     * created.
+     * The entity box of the current store.
      */
-    val box: Box<T> = _box!!
+    val box: Box<T> get() = _box!!
 
     companion object {
         /**
@@ -56,6 +56,11 @@ abstract class BaseDao<T> : CoroutineScope {
 
         private val mSubInstanceMap = mutableMapOf<Class<*>, Any>()
         val mainScope = CoroutineScope(Dispatchers.Main)
+
+        /** Hands the outcome of an async transaction (result, or the error it failed with) to the caller. */
+        fun <R, E> handleAsyncResult(onResult: (R, E) -> Any?, result: R, error: E) {
+            onResult(result, error)
+        }
 
         /**
          * Keeps one instance per DAO subclass, created through its parameterless constructor; a
@@ -112,7 +117,7 @@ abstract class BaseDao<T> : CoroutineScope {
     }
 
     fun async(run: () -> Unit, onResult: (Unit?, Throwable?) -> Unit) {
-        ObjectBoxUtil.async({ run() }, { result, error -> onResult(result, error) })
+        ObjectBoxUtil.async({ run() }, { result, error -> handleAsyncResult(onResult, result, error) })
     }
 
     fun await(run: () -> Unit) {

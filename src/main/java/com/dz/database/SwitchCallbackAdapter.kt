@@ -16,7 +16,7 @@ class SwitchCallbackAdapter(
     /**
      * Both branches do the same thing. The callback must return a Boolean, or the cast throws.
      */
-    override fun test(t1: Any?, t2: Any?): Boolean = when (kind) {
+    override fun test(t1: Any, t2: Any): Boolean = when (kind) {
         1 -> callback.invoke(t1, t2) as Boolean
         else -> callback.invoke(t1, t2) as Boolean
     }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.zaldatix.chain.CurrencyUtils
 import com.zaldatix.chain.model.Token
 import com.dz.moduleExchange.databinding.FragmentFastExchangeBinding
@@ -135,6 +136,9 @@ class ExchangeFragment :
 
     }
 
+    // The dialogs reach this view model through activityViewModels(), so it is kept in the activity's store.
+    override fun createViewModel(): ExchangeViewModel = ViewModelProvider(requireActivity())[ExchangeViewModel::class.java]
+
     /**
      * The views and keyboard are built before the observers are registered, and the data load
      * comes last, so no observer writes to views that do not exist yet.
@@ -205,7 +209,7 @@ class ExchangeFragment :
                         val toAmount = BigDecimal(s.toString())
                         toCurrency = viewModel.getExchangeRate(viewModel.selectToToken?.coin?.symbol ?: "")
                             ?.multiply(toAmount)?.let {
-                                formatBigDecimal(it)
+                                it.formatBigDecimal()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -273,14 +277,14 @@ class ExchangeFragment :
             viewModel
                 .getExchangeRate(viewModel.selectFromToken?.coin?.symbol ?: "")
                 ?.let { rate -> fromAmount?.let { rate.multiply(it) } }?.let {
-                    formatBigDecimal(it)
+                    it.formatBigDecimal()
                 } ?: "0.00"
         }"
         if (fromAmount == null || fromAmount == BigDecimal.ZERO) {
             viewBind.tvToCount.text = "0"
             viewBind.tvToCurrency.text = "${
                 CurrencyUtils.currencySymbol
-            }${formatBigDecimal(fromAmount)}"
+            }${fromAmount.formatBigDecimal()}"
             //置为初始状态
             setQuotingState(false)
             return
@@ -307,10 +311,10 @@ class ExchangeFragment :
             }
             viewBind.apply {
                 //1. 设置目标代币数量
-                tvToCount.text = formatBigDecimal(data.destinationTokenAmount)
+                tvToCount.text = data.destinationTokenAmount.formatBigDecimal()
                 //2. 计算并显示法币价值
                 val toCurrency =
-                    viewModel.getExchangeRate(viewModel.selectToToken?.coin?.symbol ?: "") ?.multiply(data.destinationTokenAmount)?.let { formatBigDecimal(it) }
+                    viewModel.getExchangeRate(viewModel.selectToToken?.coin?.symbol ?: "") ?.multiply(data.destinationTokenAmount)?.let { it.formatBigDecimal() }
                 setToAmountDisplay(
                     isError = false,
                     errorText = getString(CommonRes.R.string.data_error),
@@ -470,7 +474,7 @@ class ExchangeFragment :
     @SuppressLint("SetTextI18n")
     private fun onSlippageSet(slippage: Float) {
         // Calls updateFromAmount again so a new quote is requested after the slippage changes.
-        viewModel.setSlippage(slippage)
+        viewModel.slippage = slippage
         viewBind.tvSlippage.text = "${viewModel.slippage}%"
         updateFromAmount()
     }

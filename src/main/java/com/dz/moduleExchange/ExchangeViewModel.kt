@@ -58,8 +58,8 @@ class ExchangeViewModel : BaseViewModel() {
     val selectCoinLiveData = MutableLiveData<Pair<Token?, Token?>>()
     val swapQuoteLiveData = ResultMutableLiveData<SwapTokenQuoteResponse>()
     val checkSwapApproveLiveData = ResultMutableLiveData<Boolean>()
-    val swapApproveLiveData = ResultMutableLiveData<TransactionResult>()
-    val swapLiveData = ResultMutableLiveData<TransactionResult>()
+    val swapApproveLiveData = ResultMutableLiveData<TransactionResult?>()
+    val swapLiveData = ResultMutableLiveData<TransactionResult?>()
     val fromTokenSupportLiveData = ResultMutableLiveData<List<SupportSwapResponse>>()
     var slippage = 1f
 
@@ -179,10 +179,10 @@ class ExchangeViewModel : BaseViewModel() {
         val coin = tronBalance.tokenBalance.find { it.symbol == defaultFromCoinSymbol }?.toCoin(tronBalance)
         val defaultToToken = tronBalance.tokenBalance.find { it.symbol == defaultToCoinSymbol }?.toCoin(tronBalance)
         selectFromToken = if (maxToken?.symbol == null) {
-            Token(Chain.TRON, coin ?: Coin(defaultFromCoinSymbol, name = defaultFromCoinSymbol))
+            Token(Chain.TRON, coin ?: Coin(defaultFromCoinSymbol, symbol = defaultFromCoinSymbol))
         } else {
             if (maxToken.symbol == defaultToCoinSymbol) {
-                Token(Chain.TRON, coin ?: Coin(defaultFromCoinSymbol, name = defaultFromCoinSymbol))
+                Token(Chain.TRON, coin ?: Coin(defaultFromCoinSymbol, symbol = defaultFromCoinSymbol))
             } else {
                 Token(Chain.TRON, maxToken.toCoin(tronBalance))
             }
@@ -221,13 +221,13 @@ class ExchangeViewModel : BaseViewModel() {
                 when (swapResponse.srcTokenBlockchain) {
                     Chain.TRON.simpleName -> {
                         if (swapResponse.tronSwapResp.rawParameter.isNotEmpty()) {
-                            val txTron = adapter.swapSignTransaction(WalletManager.instance.currentWallet, swapResponse.solanaSwapResp.rawParameter
+                            val txTron = adapter.swapSignTransaction(WalletManager.instance.currentWallet, swapResponse.tronSwapResp.rawParameter
                                     , selectFromToken?.coin?.contract ?: "")
                             adapter.broadcastTransaction(txTron)
                         } else {
                             val data = adapter.createSwapTransaction(swapResponse.tronSwapResp.toTokenAddress, swapResponse.tronSwapResp.method,
-                                    swapResponse.tronSwapResp.arguments, swapResponse.tronSwapResp.approvalAddress, swapResponse.tronSwapResp.toAddress)
-                            val signTx = adapter.signTransaction(currentWallet, data)
+                                    swapResponse.tronSwapResp.arguments, swapResponse.tronSwapResp.approvalAddress, swapResponse.tronSwapResp.toAddress)!!
+                            val signTx = adapter.signTransaction(currentWallet, data)!!
                             adapter.broadcastTransaction(signTx)
                         }
                     }

@@ -3,8 +3,8 @@ package com.dz.ui
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class ConfirmClickListener<T>(
-    private val dialog: BottomSheetDialogV2,
+class ConfirmClickListener<T : BottomSheetDialogV2.LinkSelectBean>(
+    private val dialog: BottomSheetDialogV2<*, *>,
     private val items: ArrayList<Int>,
     private val index: Ref.IntRef,
     private val elementRef: Ref.ObjectRef<T?>

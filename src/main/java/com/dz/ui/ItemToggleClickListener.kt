@@ -3,10 +3,10 @@ package com.dz.ui
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class ItemToggleClickListener<T>(
+class ItemToggleClickListener<T : BottomSheetDialogV2.LinkSelectBean>(
     private val selectedItems: ArrayList<Int>,
     private val position: Int,
-    private val dialog: BottomSheetDialogV2,
+    private val dialog: BottomSheetDialogV2<*, *>,
     private val elementRef: Ref.ObjectRef<T?>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

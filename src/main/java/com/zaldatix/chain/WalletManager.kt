@@ -331,28 +331,19 @@ class WalletManager {
     @Throws(WalletException::class)
     fun checkContains(context: Context, inputData: String, chain: Chain? = null) {
         logD("checkContains() called with: context = $context, chain = $chain")
-        // A private key is only compared against saved key wallets of the same chain, byte for
-        // byte. A key given without a chain falls through to the mnemonic check and is rejected as
-        // invalid input.
+        // A private key is compared against saved key wallets of the same chain and against the
+        // key each HD wallet derives for that chain (PRIVATE_KEY_EXISTS). A key given without a
+        // chain falls through to the mnemonic check and is rejected as invalid input.
         if (isPrivateKey(inputData) && chain != null) {
-            walletMap.forEach { _, walletWrap ->
-                if (walletWrap.chain == chain &&
-                    walletWrap.privateKey?.data()?.contentEquals(Numeric.hexStringToByteArray(inputData)) == true) {
-                    throw WalletException(WalletErrorCode.WALLET_NAME_EXISTS)
-                }
-            }
+            walletMap.forEach(PrivateKeyDuplicateCheck(chain, inputData))
             return
         }
         if (!isValidMnemonic(inputData)) {
             throw WalletException(WalletErrorCode.INVALID_INPUT_VALUE, "Invalid value: $inputData or not select $chain")
         }
         // Mnemonics are compared as exact strings against each saved wallet's mnemonic. A
-        // duplicate is reported as WALLET_NAME_EXISTS.
-        walletMap.forEach { name, _ ->
-            if (getMnemonic(context, name) == inputData) {
-                throw WalletException(WalletErrorCode.WALLET_NAME_EXISTS)
-            }
-        }
+        // duplicate is reported as MNEMONIC_EXISTS.
+        walletMap.forEach(MnemonicDuplicateCheck(this, context, inputData))
     }
 
     @Throws(WalletException::class)

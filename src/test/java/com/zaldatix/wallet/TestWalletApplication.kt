@@ -1,5 +1,10 @@
 package com.zaldatix.wallet
 
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.zaldatix.chain.WalletManager
+import java.lang.reflect.Modifier
+import com.zaldatix.chain.CurrencyUtils
 import android.content.Context
 import com.alibaba.android.arouter.utils.Consts
 import java.io.File
@@ -21,7 +26,36 @@ class TestWalletApplication : WalletApplication() {
             .putString(Consts.LAST_VERSION_NAME, info.versionName)
             .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
             .commit()
+        freshWalletManager()
+        freshCurrency()
         super.onCreate()
+    }
+
+    /**
+     * Robolectric gives each test a new Application and empty preferences but keeps the JVM's
+     * singletons. WalletManager is emptied as a new process would have it: its wallet maps
+     * cleared and its wallet flows new, without the collectors of earlier tests' screens, which
+     * stopped with their main looper and would hold every later emit.
+     */
+    private fun freshWalletManager() {
+        val manager = WalletManager.instance
+        val fields = WalletManager::class.java.declaredFields.filter { !Modifier.isStatic(it.modifiers) }
+        fields.forEach { it.isAccessible = true }
+        for (field in fields) {
+            val value = field.get(manager)
+            if (value is MutableMap<*, *>) value.clear()
+            if (field.name in setOf("mutableCurWalletName", "mutableWalletNames", "mutableCurWalletBalance")) {
+                val fresh = MutableSharedFlow<Any?>(replay = 1)
+                fields.filter { it.get(manager) === value }.forEach { it.set(manager, fresh) }
+            }
+        }
+    }
+
+    /** The chosen currency, cached beside the emptied preferences, goes back to their default. */
+    private fun freshCurrency() {
+        val currency = CurrencyUtils::class.java.getDeclaredField("_currencyFlow\$delegate").apply { isAccessible = true }
+        (currency.get(CurrencyUtils) as Lazy<*>).takeIf { it.isInitialized() }
+            ?.let { @Suppress("UNCHECKED_CAST") (it.value as MutableStateFlow<String>).value = CurrencyUtils.CurrencyWarp.USD.code }
     }
 
     /** Every com.alibaba.android.arouter.routes.* class on the class path (directories and jars). */

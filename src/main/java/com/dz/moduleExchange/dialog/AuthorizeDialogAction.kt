@@ -39,10 +39,10 @@ class AuthorizeDialogAction(
                     is Result.Exception,
                     is Result.Failure -> {
                         val msg = when(value) {
-                            is Result.Exception -> {
+                            is Result.Exception<*> -> {
                                 value.exception.message ?: dialog.getString(com.dz.http.R.string.net_error)
                             }
-                            is Result.Failure -> {
+                            is Result.Failure<*> -> {
                                 value.msg
                             }
                             else -> {dialog.getString(com.dz.http.R.string.net_error)}

@@ -1,7 +1,6 @@
 package com.dz.moduleExchange.dialog
 
 import CommonRes.R
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -11,29 +10,16 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.ToastUtils
 import com.zaldatix.business.discover.ui.dialog.TransparentSheetShowListener
 import com.dz.data.common_model.FeeLevel
 import com.dz.data.common_model.GasFeeData
-import com.dz.data.common_model.TransactionInput
-import com.dz.data.common_model.sign
-import com.dz.moduleExchange.CustomFeeActivity
-import com.dz.moduleExchange.ExchangeActivity
 import com.dz.moduleExchange.ExchangeViewModel
 import com.dz.moduleExchange.databinding.DialogExchangeAuthorizeBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.braravel.base.ext.formatNumber
-import com.braravel.base.ext.getParcelableCompat
 import com.braravel.base.ext.loadImage
 import com.braravel.base.ext.setOnSafeClickListener
-import com.braravel.base.ext.showLoading
-import com.braravel.base.ext.showToast
-import com.braravel.base.ext.visibleOrGone
-import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet that shows the approval for the selected source token, then signs the pending swap
@@ -41,8 +27,8 @@ import kotlinx.coroutines.launch
  */
 class ExchangeAuthorizeDialog : BottomSheetDialogFragment() {
 
-    private lateinit var binding: DialogExchangeAuthorizeBinding
-    private val exchangeViewModel: ExchangeViewModel by activityViewModels()
+    internal lateinit var binding: DialogExchangeAuthorizeBinding
+    internal val exchangeViewModel: ExchangeViewModel by activityViewModels()
 
     /**
      * Set these before the dialog is shown. They are read only once, in onViewCreated, so later
@@ -56,7 +42,7 @@ class ExchangeAuthorizeDialog : BottomSheetDialogFragment() {
      * Stays null until approval succeeds, a custom fee comes back, or the custom button loads the
      * network default.
      */
-    private var gasFeeData: GasFeeData? = null
+    internal var gasFeeData: GasFeeData? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,106 +73,36 @@ class ExchangeAuthorizeDialog : BottomSheetDialogFragment() {
         binding.tvAuthorizeLink.text = serverProviderUrl
 
         // The balance text is blank when there is no coin or balance.
-        val balance = coin?.balance?.let { formatNumber(it) } ?: ""
+        val balance = coin?.balance?.let { it.formatNumber() } ?: ""
         binding.tvBalance.text =
             getString(R.string.send_balance_montage, coin?.symbol ?: "", balance)
 
-        binding.ivClose.setOnSafeClickListener {
-            dismiss()
-        }
+        binding.ivClose.setOnSafeClickListener(onSafeClick = AuthorizeDialogAction(this, 4))
 
-        binding.cancelAction.setOnSafeClickListener {
-            dismiss()
-        }
+        binding.cancelAction.setOnSafeClickListener(onSafeClick = AuthorizeDialogAction(this, 5))
 
-        binding.confirmAction.setOnSafeClickListener {
-            doSwap()
-        }
+        // PIN check, then approval of the amount typed in etAuthorizeCount.
+        binding.confirmAction.setOnSafeClickListener(onSafeClick = AuthorizeDialogAction(this, 6))
 
-        binding.vFeeLow.setOnSafeClickListener {
-            updateFeeLevelView(FeeLevel.LOW)
-        }
+        binding.vFeeLow.setOnSafeClickListener(onSafeClick = AuthorizeDialogAction(this, 7))
 
-        binding.vFeeMid.setOnSafeClickListener {
-            updateFeeLevelView(FeeLevel.MID)
-        }
+        binding.vFeeMid.setOnSafeClickListener(onSafeClick = AuthorizeDialogAction(this, 8))
 
-        binding.vFeeHigh.setOnSafeClickListener {
-            updateFeeLevelView(FeeLevel.HIGH)
-        }
+        binding.vFeeHigh.setOnSafeClickListener(onSafeClick = AuthorizeDialogAction(this, 9))
 
-        binding.vFeeFastest.setOnSafeClickListener {
-            updateFeeLevelView(FeeLevel.FASTEST)
-        }
+        binding.vFeeFastest.setOnSafeClickListener(onSafeClick = AuthorizeDialogAction(this, 0))
 
-        binding.ivFeeCustom.setOnSafeClickListener {
-            // Open custom fee selection
-            lifecycleScope.launch {
-                // With no selected chain, tapping custom fee does nothing.
-                val network = exchangeViewModel.selectFromToken?.chain ?: return@launch
-                startResultLauncher.launch(
-                    CustomFeeActivity.getIntent(
-                        requireContext(),
-                        gasFeeData ?: network.fee.getFee().also {
-                            gasFeeData = it
-                        },
-                        network
-                    )
-                )
-            }
-        }
+        // Custom fee through the wallet module's gas setting screen.
+        binding.ivFeeCustom.setOnSafeClickListener(onSafeClick = AuthorizeDialogAction(this, 1))
 
         // 监听授权结果
-        exchangeViewModel.swapApproveLiveData.observe(viewLifecycleOwner) {
-            // The content group is revealed only after approval succeeds. A failed approval closes
-            // the dialog.
-            if (it.success()) {
-                gasFeeData = it.data?.fee
-                binding.groupContent.visibleOrGone(true)
-            } else {
-                showToast("授权失败，请重试或联系客服")
-                dismiss()
-            }
-        }
-    }
-
-    // 支付
-    private fun doSwap() {
-        showLoading()
-        lifecycleScope.launch {
-            // Built from the latest swap response. With no response or no txn, nothing is signed.
-            val transactionInput = exchangeViewModel.swapLiveDate.value?.data?.txn?.let {
-                TransactionInput(
-                    from = it.from,
-                    to = it.to,
-                    network = it.chain.network,
-                    gas = it.gas.toString(),
-                    gasLimit = it.gasLimit.toString(),
-                    value = it.value,
-                    extra = it.resData ?: ""
-                )
-            } ?: return@launch
-            // 开始签名
-            transactionInput.sign {
-                if (it.success()) {
-                    dismiss()
-                    // On success the txid is assumed present. Failure keeps the dialog open so the
-                    // user can retry.
-                    setFragmentResult(
-                        ExchangeActivity.EXCHANGE_DONE,
-                        bundleOf(ExchangeActivity.EXCHANGE_TXID to it.data!!.txid)
-                    )
-                } else {
-                    ToastUtils.showShort(R.string.send_failed)
-                }
-            }
-        }
+        exchangeViewModel.swapApproveLiveData.observe(viewLifecycleOwner) { AuthorizeDialogAction(this, 3)(it) }
     }
 
     /**
      * Resets all five fee options to unselected, then highlights only the requested one.
      */
-    private fun updateFeeLevelView(feeLevel: FeeLevel) {
+    internal fun updateFeeLevelView(feeLevel: FeeLevel) {
         // 1. 清除所有选中状态
         binding.vFeeLow.setBackgroundResource(R.drawable.shape_cd1_radius_8)
         binding.vFeeMid.setBackgroundResource(R.drawable.shape_cd1_radius_8)
@@ -226,25 +142,15 @@ class ExchangeAuthorizeDialog : BottomSheetDialogFragment() {
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment is started.
      */
-    private val startResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result?.resultCode == Activity.RESULT_OK) {
-                // Missing extras or fee leave the current selection unchanged.
-                val bundle = result.data?.extras ?: return@registerForActivityResult
-                val gasFee =
-                    bundle.getParcelableCompat(CustomFeeActivity.EXTRA_FEE, GasFeeData::class.java)
-                        ?: return@registerForActivityResult
-                gasFeeData = gasFee
-                updateFeeLevelView(FeeLevel.CUSTOM)
-            }
-        }
+    internal val startResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AuthorizeResultCallback(this, 0))
 
-    private val secondResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    internal val secondResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AuthorizeResultCallback(this, 1))
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(TransparentSheetShowListener(dialog, 4))
+        dialog.setOnShowListener(TransparentSheetShowListener(dialog))
         return dialog
     }
 }

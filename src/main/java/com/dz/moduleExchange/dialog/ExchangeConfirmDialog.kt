@@ -1,13 +1,11 @@
 package com.dz.moduleExchange.dialog
 
 import CommonRes.R
-import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
@@ -17,29 +15,31 @@ import com.dz.data.common_model.FeeLevel
 import com.dz.data.common_model.GasFeeData
 import com.dz.moduleExchange.ExchangeViewModel
 import com.dz.moduleExchange.databinding.DialogExchangeConfirmBinding
+import com.dz.moduleExchange.page.detail.ExchangeDetailActivity
 import com.dz.widget.toaster.showToastError
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.braravel.base.ext.formatBigDecimal
 import com.braravel.base.ext.loadImage
 import com.braravel.base.ext.setOnSafeClickListener
+import com.braravel.http.livedata.wrapper.Result
 import java.math.BigDecimal
 
 class ExchangeConfirmDialog : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogExchangeConfirmBinding
 
-    private val viewModel: ExchangeViewModel by activityViewModels()
+    internal val viewModel: ExchangeViewModel by activityViewModels()
 
     /**
      * This is read only in onViewCreated, so it must be set before the view is created.
      */
     var amount: BigDecimal = BigDecimal.ZERO
 
-    private var gasFeeData: GasFeeData? = null
+    internal var gasFeeData: GasFeeData? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(TransparentSheetShowListener(dialog, 5))
+        dialog.setOnShowListener(TransparentSheetShowListener(dialog))
         return dialog
     }
 
@@ -60,17 +60,17 @@ class ExchangeConfirmDialog : BottomSheetDialogFragment() {
         run populate@{
             val fromToken = viewModel.selectFromToken
             if (fromToken == null) {
-                showToastError(binding, R.string.data_error)
+                binding.showToastError(R.string.data_error)
                 return@populate
             }
             val toToken = viewModel.selectToToken
             if (toToken == null) {
-                showToastError(binding, R.string.data_error)
+                binding.showToastError(R.string.data_error)
                 return@populate
             }
             val quoteData = viewModel.swapQuoteData
             if (quoteData == null) {
-                showToastError(binding, R.string.data_error)
+                binding.showToastError(R.string.data_error)
                 return@populate
             }
 
@@ -114,7 +114,7 @@ class ExchangeConfirmDialog : BottomSheetDialogFragment() {
                 mainCoinHaveBalance > quoteData.gasEstimate.add(amount)
             binding.confirmAction.isEnabled = canSwap
             if (!canSwap) {
-                showToastError(binding, R.string.insufficient_balance)
+                binding.showToastError(R.string.insufficient_balance)
             }
         }
 
@@ -125,49 +125,21 @@ class ExchangeConfirmDialog : BottomSheetDialogFragment() {
             dismiss()
         }
         binding.confirmAction.setOnSafeClickListener {
-            val fromToken = viewModel.selectFromToken ?: return@setOnSafeClickListener
-            val walletManager = WalletManager.getInstance()
-            viewModel.swap(
-                walletManager.getCurWallet()?.password ?: "",
-                walletManager.getCurrentAddress(fromToken.chain)
-            )
+            viewModel.selectFromToken ?: return@setOnSafeClickListener
+            ConfirmDialogAction(this, 5)(it)
         }
-        binding.vFeeLow.setOnSafeClickListener {
-            viewModel.changeSwapGasFee(FeeLevel.LOW)
-        }
-        binding.vFeeMid.setOnSafeClickListener {
-            viewModel.changeSwapGasFee(FeeLevel.MID)
-        }
-        binding.vFeeHigh.setOnSafeClickListener {
-            viewModel.changeSwapGasFee(FeeLevel.HIGH)
-        }
-        binding.vFeeFastest.setOnSafeClickListener {
-            viewModel.changeSwapGasFee(FeeLevel.FASTEST)
-        }
-        binding.ivFeeCustom.setOnSafeClickListener {
-            // CUSTOM is selected before the picker opens. If the from token or quote is missing,
-            // the level stays CUSTOM and no picker opens.
-            viewModel.changeSwapGasFee(FeeLevel.CUSTOM)
-            val fromToken = viewModel.selectFromToken ?: return@setOnSafeClickListener
-            val quoteData = viewModel.swapQuoteData ?: return@setOnSafeClickListener
-            startLauncher.launch(
-                ExchangeCustomGasFeeActivity.getStartIntent(
-                    fromToken.chain,
-                    quoteData.gasEstimate
-                )
-            )
-        }
-        // The detail screen is opened once a swap response arrives. Its own result only dismisses
-        // this dialog.
+        binding.vFeeLow.setOnSafeClickListener(onSafeClick = ConfirmDialogAction(this, 6))
+        binding.vFeeMid.setOnSafeClickListener(onSafeClick = ConfirmDialogAction(this, 7))
+        binding.vFeeHigh.setOnSafeClickListener(onSafeClick = ConfirmDialogAction(this, 8))
+        binding.vFeeFastest.setOnSafeClickListener(onSafeClick = ConfirmDialogAction(this, 1))
+        binding.ivFeeCustom.setOnSafeClickListener(onSafeClick = ConfirmDialogAction(this, 2))
+        // A failed swap shows its message and keeps the dialog open; success closes it.
+        // The detail screen of the broadcast swap is opened before the dialog closes.
         viewModel.swapLiveData.observe(viewLifecycleOwner) { resp ->
-            dismiss()
-            secondStartLauncher.launch(
-                ExchangeDetailActivity.getStartIntent(
-                    resp.coin.address,
-                    resp.orderChain,
-                    resp.orderId,
-                )
-            )
+            (resp as? Result.Success)?.data?.let {
+                startActivity(ExchangeDetailActivity.getStartIntent(viewModel.selectFromToken?.coin?.address ?: "", it.chain, it.txHash ?: ""))
+            }
+            ConfirmDialogAction(this, 0)(resp)
         }
     }
 
@@ -175,34 +147,15 @@ class ExchangeConfirmDialog : BottomSheetDialogFragment() {
      * The launchers are registered as property initializers so they exist before the fragment
      * starts. Registering later in the lifecycle throws IllegalStateException.
      */
-    private val startLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult? ->
-        val data = result?.data ?: return@registerForActivityResult
-        // A result without a data intent is ignored, even when it is RESULT_OK. A missing gwei
-        // becomes zero, and a missing nonce or data becomes an empty string.
-        if (result.resultCode == Activity.RESULT_OK) {
-            val gwei = data.getStringExtra(ExchangeCustomGasFeeActivity.Companion.EXT_GWEI)
-            val nonce = data.getStringExtra(ExchangeCustomGasFeeActivity.Companion.EXT_NONCE)
-            val hexData = data.getStringExtra(ExchangeCustomGasFeeActivity.Companion.EXT_DATA)
-            val custom = GasFeeData(
-                if (gwei != null) BigDecimal(gwei) else BigDecimal.ZERO,
-                null,
-                null,
-                nonce ?: "",
-                spHex = hexData ?: ""
-            )
-            // This copy is what updateFeeSelection reads to put the gwei value on the custom tile.
-            gasFeeData = custom.copy()
-            viewModel.setCustomGasFeeGweiValue(custom)
-        }
-    }
+    // PIN creation result: ConfirmResultCallback 0 runs the swap once a PIN was set.
+    internal val startLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), ConfirmResultCallback(this, 0)
+    )
 
-    private val secondStartLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult? ->
-        dismiss()
-    }
+    // Gas setting result: ConfirmResultCallback 1 keeps the custom fee and selects CUSTOM.
+    internal val secondStartLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), ConfirmResultCallback(this, 1)
+    )
 
     /**
      * All five tiles are reset to the unselected look first, then only the chosen one is

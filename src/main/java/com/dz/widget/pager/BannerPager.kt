@@ -133,7 +133,7 @@ open class BannerPager<T>(
      * Supports auto-looping of ViewPager.
      */
     private val handler =
-        WeakHandler(this, {
+        WeakHandler(this, { _, _ ->
             // Advances one raw position and re-posts, repeating until startAutoLoop(false) or
             // scroll is off.
             pager.currentItem = pager.currentItem + 1

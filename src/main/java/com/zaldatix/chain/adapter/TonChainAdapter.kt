@@ -24,6 +24,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import network.ServerRedirect
+
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -199,6 +201,7 @@ class TonChainAdapter : ChainAdapter {
             val client = OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(ServerRedirect)
                 .build()
             // isMainnet always returns false here, so the testnet host is always chosen.
             val apiUrl = if (isMainnet()) {
@@ -291,7 +294,7 @@ class TonChainAdapter : ChainAdapter {
      */
     suspend fun sendBoc(bocBase64: String):String {
         val apiUrl = "https://testnet.toncenter.com/api/v2/sendBocReturnHash"
-        val client = OkHttpClient()
+        val client = OkHttpClient.Builder().addInterceptor(ServerRedirect).build()
         val json = JSONObject().apply {
             put("boc", bocBase64)
         }

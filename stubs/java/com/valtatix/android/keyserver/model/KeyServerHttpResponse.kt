@@ -21,7 +21,6 @@ internal sealed class KeyServerHttpResponse {
     @JsonClass(generateAdapter = true)
     data class UnregisterInvite(val status: String, val error: Error?, val value: String?) : KeyServerHttpResponse()
 
-    // Declared once the tree's KeyServerResponse.kt (excluded for now) is built with these stubs:
-    // @JsonClass(generateAdapter = true)
-    // data class ResolveInvite(val status: String, val error: Error?, val value: KeyServerResponse.ResolveInvite) : KeyServerHttpResponse()
+    @JsonClass(generateAdapter = true)
+    data class ResolveInvite(val status: String, val error: Error?, val value: KeyServerResponse.ResolveInvite) : KeyServerHttpResponse()
 }

@@ -795,6 +795,36 @@ final class Ledger {
         return wallet;
     }
 
+    // ---------------------------------------------------------------- toncenter (HTTP API v2)
+
+    /** getAddressInformation: the wallet's TON balance in nano and whether its contract is deployed. */
+    JsonObject tonAddressInformation(String address) {
+        String wallet = validAddress(Chains.TON, address);
+        BigDecimal ton = balance(Chains.TON, wallet, nativeToken(Chains.TON).id);
+        return obj("balance", ton.movePointRight(9).toBigInteger().toString(), "state", tonKeys.containsKey(wallet) ? "active" : "uninitialized");
+    }
+
+    /** runGetMethod: the wallet contract's seqno getter, one number on the stack. */
+    JsonObject tonRunGetMethod(String address, String method) {
+        if (!method.equals("seqno")) throw fail("no get method " + method);
+        JsonArray stack = new JsonArray();
+        stack.add(obj("type", "num", "value", "0x" + Long.toHexString(tonSeqno.getOrDefault(validAddress(Chains.TON, address), 0L))));
+        return obj("exit_code", 0, "stack", stack);
+    }
+
+    /** sendBocReturnHash: the external message is checked and applied as blockchain/send/broadcast does. */
+    JsonObject tonSendBoc(String boc, String device) {
+        Book book = new Book(Chains.TON);
+        try {
+            tonApply(boc, book);
+        } catch (StubServer.Fail e) {
+            book.reject(e.getMessage());
+            throw e;
+        }
+        book.commit(device);
+        return obj("hash", book.hash);
+    }
+
     // ---------------------------------------------------------------- history
 
     static String status(Tx tx) {
@@ -863,6 +893,7 @@ final class Ledger {
     JsonElement supportSwap(JsonObject b) {
         Token from = swapToken(str(b, "chainType"), str(b, "token"));
         JsonArray out = new JsonArray();
+        if (Chains.TON.equals(from.chain)) return out; // swaps from TON are not executed (see order)
         tokens.values().stream().filter(t -> t != from && market.has(t.symbol)).forEach(t -> out.add(supportJson(t)));
         return out;
     }
@@ -1022,7 +1053,8 @@ final class Ledger {
     JsonElement allowance(JsonObject b, String device) {
         Token t = token(chainOf(str(b, "chainType")), str(b, "token"));
         String spender = str(b, "approvalAddress");
-        BigDecimal max = BigDecimal.ZERO;
+        // a native coin is spent without an approval: its allowance is unlimited (uint256 max)
+        BigDecimal max = t.system ? new BigDecimal(BigInteger.TWO.pow(256).subtract(BigInteger.ONE), t.decimals) : BigDecimal.ZERO;
         for (Wallet w : wallets.values()) {
             String owner = w.chains.get(t.chain);
             if (device.equals(w.device) && owner != null) max = max.max(allowances.getOrDefault(owner + "|" + t.id + "|" + spender, BigDecimal.ZERO));
@@ -1204,6 +1236,7 @@ final class Ledger {
     JsonElement postNotice(JsonObject b) {
         JsonObject payload = new JsonObject();
         payload.addProperty("json", b.has("payload") ? Chains.GSON.toJson(b.get("payload")) : "{}");
+        if (b.has("payload") && b.get("payload").isJsonObject()) b.getAsJsonObject("payload").entrySet().forEach(e -> payload.add(e.getKey(), e.getValue()));
         Set<String> devices = str(b, "deviceNo").isEmpty() ? wallets.values().stream().map(w -> w.device).collect(Collectors.toSet()) : Set.of(str(b, "deviceNo"));
         for (String d : devices) addNotice(d, str(b, "notifyType").isEmpty() ? "SYSTEM" : str(b, "notifyType"), str(b, "content"), payload);
         JsonObject o = new JsonObject();
@@ -1256,6 +1289,13 @@ final class Ledger {
                     "termsOfUseUrl", str(d, "url") + "terms", "privacyPolicyUrl", str(d, "url") + "privacy");
         }
         return null;
+    }
+
+    /** stub/upgrade: sets the latest and the minimum supported version, as a release console does. */
+    JsonElement setUpgrade(JsonObject b) {
+        JsonObject u = config.getAsJsonObject("upgrade");
+        for (String k : List.of("latestVersion", "minVersion")) if (b.has(k)) u.add(k, b.get(k));
+        return u;
     }
 
     /** The latest version when the app's version is older; null when it is current. */

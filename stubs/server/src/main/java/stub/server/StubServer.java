@@ -22,6 +22,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -94,7 +95,7 @@ public final class StubServer {
         routes.put(b + "blockchain/getAccountAta", r -> l.accountAta(r.obj()));
         routes.put(b + "blacklist/checkBlacklist", r -> l.checkBlacklist(r.obj()));
         // com.zaldatix.wallet.moduleWallet.network.WalletApi and com.dz.moduleExchange.api.ExchangeApi
-        routes.put(b + "rate", r -> rate(l.market, r.obj()));
+        routes.put(b + "rate", r -> rate(l, r.obj()));
         routes.put(b + "kline", r -> l.market.kline(symbol(l, Ledger.str(r.obj(), "symbol")), Ledger.str(r.obj(), "convertCoin"),
                 Ledger.str(r.obj(), "intervals"), Ledger.now()));
         routes.put(b + "queryMarketConditions", r -> l.market.quotes(symbol(l, Ledger.str(r.obj(), "symbols")), Ledger.str(r.obj(), "convert")));
@@ -121,6 +122,7 @@ public final class StubServer {
         routes.put("/stub/faucet", r -> l.faucet(r.obj()));
         routes.put("/stub/notify", r -> l.postNotice(r.obj()));
         routes.put("/stub/buy/complete", r -> l.completeOrder(r.obj()));
+        routes.put("/stub/upgrade", r -> l.setUpgrade(r.obj()));
 
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/", this::serve);
@@ -171,9 +173,10 @@ public final class StubServer {
                 .orElseThrow(() -> new Fail(404, "no rate for " + nameOrSymbol));
     }
 
-    static JsonElement rate(Market m, JsonObject b) {
+    /** The coin is named by its symbol or, as Send asks, by its token name ("TRON" for TRX). */
+    static JsonElement rate(Ledger l, JsonObject b) {
         String coin = Ledger.str(b, "convertCoin"), fiat = Ledger.str(b, "symbol");
-        return Ledger.obj("convertCoin", coin, "dateTimestamp", String.valueOf(Ledger.now()), "rate", Ledger.money(m.price(coin, fiat)),
+        return Ledger.obj("convertCoin", coin, "dateTimestamp", String.valueOf(Ledger.now()), "rate", Ledger.money(l.market.price(symbol(l, coin), fiat)),
                 "symbol", fiat);
     }
 
@@ -196,6 +199,10 @@ public final class StubServer {
                 reply(ex, m == null ? 404 : 200, m == null ? "{}" : GSON.toJson(m));
                 return;
             }
+            if (path.startsWith("/api/v2/")) {
+                reply(ex, 200, toncenter(ex, path.substring("/api/v2/".length())));
+                return;
+            }
             Route route = routes.get(path);
             if (route == null) {
                 reply(ex, 404, envelope(404, "no endpoint " + path, JsonNull.INSTANCE));
@@ -214,6 +221,33 @@ public final class StubServer {
         } catch (RuntimeException | Error e) {
             e.printStackTrace();
             reply(ex, 200, envelope(500, e.getClass().getSimpleName() + ": " + e.getMessage(), JsonNull.INSTANCE));
+        }
+    }
+
+    /** The toncenter API v2 calls of the app's TON adapter, answered in toncenter's {ok, result | error} shape. */
+    private String toncenter(HttpExchange ex, String method) throws IOException {
+        Map<String, String> q = new HashMap<>();
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) for (String kv : query.split("&")) {
+            int i = kv.indexOf('=');
+            // a '+' inside a TON address is part of it, not an encoded space
+            if (i > 0) q.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1).replace("+", "%2B"), StandardCharsets.UTF_8));
+        }
+        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject body = text.isBlank() ? new JsonObject() : GSON.fromJson(text, JsonObject.class);
+        try {
+            JsonElement result;
+            synchronized (ledger) {
+                result = switch (method) {
+                    case "getAddressInformation" -> ledger.tonAddressInformation(q.getOrDefault("address", ""));
+                    case "runGetMethod" -> ledger.tonRunGetMethod(q.getOrDefault("address", ""), q.getOrDefault("method", ""));
+                    case "sendBocReturnHash" -> ledger.tonSendBoc(Ledger.str(body, "boc"), header(ex, "device-no", "anonymous"));
+                    default -> throw new Fail(404, "no method " + method);
+                };
+            }
+            return GSON.toJson(Ledger.obj("ok", true, "result", result));
+        } catch (RuntimeException e) {
+            return GSON.toJson(Ledger.obj("ok", false, "error", e.getMessage(), "code", e instanceof Fail f ? f.code : 500));
         }
     }
 

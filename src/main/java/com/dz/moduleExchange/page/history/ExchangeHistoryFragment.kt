@@ -2,7 +2,6 @@ package com.dz.moduleExchange.page.history
 
 import CommonRes.R
 import android.os.Bundle
-import com.alibaba.fastjson.parser.a_2
 import com.dz.moduleExchange.databinding.FragmentExchangeHistoryBinding
 import com.dz.moduleExchange.page.history.adapter.ExchangeHistoryProvider
 import com.braravel.base.BaseBindFragment
@@ -15,11 +14,7 @@ class ExchangeHistoryFragment :
     private var adapter: DzMultiAdapter<Any>? = null
     override fun init(savedInstanceState: Bundle?) {
         // Rows of any type are bound through ExchangeHistoryProvider.
-        adapter = a_2.l(
-            DzAdapter.with<Any>(getViewBind().recyclerView).addProvider<_, ExchangeHistoryProvider>(
-                ExchangeHistoryProvider()
-            )
-        ).apply {
+        adapter = DzAdapter.with(viewBind.recyclerView).addProvider(ExchangeHistoryProvider()).adapter<Any>(null).apply {
             // Shown while the adapter's data is empty.
             setEmptyView(R.layout.layout_common_empty)
         }

@@ -2,6 +2,7 @@ package com.zaldatix.business.discover.model
 
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.dz.database.bean.DappItemBean
 import com.elronor.wgadapter.bean.IMultipleBean
 import kotlinx.parcelize.Parcelize
 
@@ -22,4 +23,11 @@ data class Dapp(
     }
 
 
+}
+
+/**
+ * Arguments are positional: id, url, name, icon, content must match Dapp's constructor order.
+ */
+fun DappItemBean.mapToDapp(): Dapp{
+    return Dapp(this.id,this.url,this.name,this.icon,this.content)
 }

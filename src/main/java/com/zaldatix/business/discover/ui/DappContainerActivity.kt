@@ -81,9 +81,8 @@ class DappContainerActivity : BaseActivity<BaseViewModel>() {
         ActivityDappContainerBinding.inflate(layoutInflater)
     }
 
-    override fun getView(): ConstraintLayout {
-        return binding.root
-    }
+    override val view: Any
+        get() = binding.root
 
     //ViewModel
     val mViewModel: DappContainerViewModel by viewModels()
@@ -220,7 +219,7 @@ class DappContainerActivity : BaseActivity<BaseViewModel>() {
                         Chain.TON,
                         walletEvent.name,
                         walletEvent.icons[0].toString(),
-                        onConfirmListener = { ConnectManager.approveSession(walletEvent) }
+                        onConfirmConnect = { ConnectManager.approveSession(walletEvent) }
                     ).show(supportFragmentManager, "ConnectDialog")
                 }
 

@@ -83,12 +83,12 @@ class DappListFragment : BaseFragment<DiscoverViewModel>() {
         // DApp list.
         if (chainType.isEmpty()) {
             if (itemType == MY_HISTORY) {
-                viewModelLazy.recentLiveData.observe(viewLifecycleOwner) {
+                viewModelLazy.getRecentLiveData().observe(viewLifecycleOwner) {
                     logD("initObserver: recentLiveData: $it", TAG)
                     dappAdapter.setList(it)
                 }
             } else if (itemType == MY_FAVORITES) {
-                viewModelLazy.favoritesLiveData.observe(viewLifecycleOwner) {
+                viewModelLazy.getFavoritesLiveData().observe(viewLifecycleOwner) {
                     logD("initObserver: favoritesLiveData: $it", TAG)
                     dappAdapter.setList(it)
                 }
@@ -105,7 +105,7 @@ class DappListFragment : BaseFragment<DiscoverViewModel>() {
                     logD("initObserver: dappListLiveData: $it", TAG)
                     // Picks the first group whose chain resolves to the same Chain; with no match
                     // the list is set empty.
-                    val dappGroupBean = it.find {
+                    val dappGroupBean = it?.find {
                         logD("initObserver: find chainType = $chainType, chain = ${it.chain}", TAG)
                         chain == Chain.fromValue(it.chain)
                     }

@@ -55,7 +55,7 @@ class DiscoverFragment : BaseBindFragment<DiscoverViewModel, FragmentDiscoverBin
     }
 
     private fun initView() {
-        viewBind.searchContainerBg.setOnSafeClickListener(this::onSearchClick)
+        viewBind.searchContainerBg.setOnSafeClickListener(onSafeClick = this::onSearchClick)
         viewBind.banner.apply {
             adapter = bannerAdapter
             addBannerLifecycleObserver(viewLifecycleOwner)
@@ -111,7 +111,7 @@ class DiscoverFragment : BaseBindFragment<DiscoverViewModel, FragmentDiscoverBin
             viewLifecycleOwner, this::setBanners
         )
 
-        discoverViewModel.chainTabLiveData.observe(
+        discoverViewModel.getChainTabLiveData().observe(
             viewLifecycleOwner, this::setChainTabs
         )
     }
@@ -150,7 +150,7 @@ class DiscoverFragment : BaseBindFragment<DiscoverViewModel, FragmentDiscoverBin
     private fun createBannerAdapter() = DiscoverBannerAdapter(
         emptyList()
     ).apply {
-        setOnItemClick { data ->
+        onItemClick = { data ->
             logD("onItemClick: $data", TAG)
             // Records the dapp in history before opening it.
             discoverViewModel.addHistory(Dapp("", data.jumpUrl, data.title, "", data.content))

@@ -54,7 +54,7 @@ class MyDappFragment : BaseBindFragment<DiscoverViewModel, FragmentMyDappBinding
             override fun getItemCount() = tabList.size
             override fun createFragment(position: Int): Fragment {
                 val (scene, _) = tabList[position]
-                return DappListFragment.createInstance(scene = scene)
+                return DappListFragment.createInstance(myItem = scene)
             }
         }
 

@@ -1,6 +1,7 @@
 package com.zaldatix.business.discover.viewmodel
 
 import android.net.Uri
+import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import org.json.JSONArray
 import org.json.JSONObject
+import org.web3j.utils.Numeric
 import org.dalteza.block.StateInit
 import org.dalteza.boc.BagOfCells
 import org.dalteza.cell.CellBuilder
@@ -143,7 +145,7 @@ class DappContainerViewModel  : BaseViewModel() {
         logD("handleTonConnect() called with: connectParams = $connectParams", TAG)
         val jb = connectParams.items.find { it.name == "ton_addr" }
         val domain = Uri.parse(connectParams.manifestUrl).host
-        val address = WalletManager.instance.getAddress(coinType = Chain.TON)
+        val address = WalletManager.instance.getAddress(chain = Chain.TON)
         val accountName = WalletManager.instance.curWalletNameFlow.replayCache.last()
         val priv = WalletManager.instance.getPrivateKey(Utils.getApp(),accountName,Chain.TON)
         val pubKey = WalletManager.instance.getPublicKeyEd25519(Chain.TON)
@@ -153,7 +155,7 @@ class DappContainerViewModel  : BaseViewModel() {
             generateTonProof(
                 payload = it.payload,
                 domain ?: "",
-                PrivateKeyEd25519(priv.toByteArray()),
+                PrivateKeyEd25519(Numeric.hexStringToByteArray(priv)),
                 address
             )
         }
@@ -161,7 +163,7 @@ class DappContainerViewModel  : BaseViewModel() {
         account.put("name", jb?.name)
         account.put("address", address)
         account.put("network", "-239")
-        account.put("publicKey", pubKey)
+        account.put("publicKey", pubKey.toHex())
         account.put("walletStateInit", walletStateInit)
         val items = JSONArray()
         items.put(account)
@@ -286,6 +288,6 @@ class DappContainerViewModel  : BaseViewModel() {
 
     private fun serializeStateInit(stateInit: StateInit): String {
         val boc = BagOfCells(stateInit.toCell())
-        return boc.toByteArray().toString()
+        return Base64.encodeToString(boc.toByteArray(), Base64.NO_WRAP)
     }
 }

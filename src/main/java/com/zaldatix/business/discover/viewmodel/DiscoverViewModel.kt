@@ -124,7 +124,7 @@ class DiscoverViewModel : BaseViewModel() {
         // List.addFirst is only available from API 35. Older releases use add(0, ...), which gives
         // the same head insertion.
         if (Build.VERSION.SDK_INT >= 35) {
-            historyList.addFirst(history)
+            historyList.add(0, history)
         } else {
             historyList.add(0, history)
         }
@@ -212,7 +212,7 @@ class DiscoverViewModel : BaseViewModel() {
 
     fun refresh() {
         // Forces a home index reload before rebuilding the tabs.
-        HomeIndexManager.checkHomeIndex(isForce = true)
+        HomeIndexManager.checkHomeIndex(isRefresh = true)
         loadDapps()
     }
 
@@ -259,7 +259,7 @@ class DiscoverViewModel : BaseViewModel() {
             }
             result.fold(
                 onSuccess = {
-                    _searchResult.success(it)
+                    _searchResult.postRawValue(it)
                 },
                 onFailure = { e ->
                     _searchResult.postValue(

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentResultListener
 import com.zaldatix.business.security.SecurityManager
@@ -25,35 +26,33 @@ class BiometricAuthGuideActivity : BaseWalletActivity<PinCodeViewModel, Activity
                 finishWithResult(false)
             }
         })
-        viewBind.ivBack.setOnClickListener {
-            finishWithResult(false)
-        }
-        viewBind.tvEnable.setOnClickListener {
-            val listener = FragmentResultListener { requestKey, bundle ->
-                if (requestKey == BiometricAllowDialog.REQUEST_KEY) {
-                    val operation = bundle.getString(BiometricAllowDialog.REQUEST_RESULT)
-                    // If confirmed but biometrics cannot authenticate, nothing happens and the
-                    // screen stays open with no result set.
-                    if (operation == BiometricAllowDialog.REQUEST_CANCEL) finishWithResult(false)
-                    if (operation == BiometricAllowDialog.REQUEST_CONFIRMED && SecurityManager.canAuthenticateWithBiometrics(this)) {
-                        // The enabled flag is saved only after a successful prompt; a failed
-                        // prompt finishes with false.
-                        SecurityManager.startAuth(this, 1) { success, _ ->
-                            if (success) {
-                                SecurityManager.saveBiometricAuthEnabled(true)
-                                finishWithResult(true)
-                            } else {
-                                finishWithResult(false)
-                            }
+        viewBind.ivBack.setOnClickListener { onBackClicked(this, it) }
+        viewBind.tvEnable.setOnClickListener { onEnableClicked(this, it) }
+        viewBind.tvNotNow.setOnClickListener { onNotNowClicked(this, it) }
+    }
+
+    private fun enable() {
+        val listener = FragmentResultListener { requestKey, bundle ->
+            if (requestKey == BiometricAllowDialog.REQUEST_KEY) {
+                val operation = bundle.getString(BiometricAllowDialog.REQUEST_RESULT)
+                // If confirmed but biometrics cannot authenticate, nothing happens and the
+                // screen stays open with no result set.
+                if (operation == BiometricAllowDialog.REQUEST_CANCEL) finishWithResult(false)
+                if (operation == BiometricAllowDialog.REQUEST_CONFIRMED && SecurityManager.canAuthenticateWithBiometrics(this)) {
+                    // The enabled flag is saved only after a successful prompt; a failed
+                    // prompt finishes with false.
+                    SecurityManager.startAuth(this, 1) { success, _ ->
+                        if (success) {
+                            SecurityManager.saveBiometricAuthEnabled(true)
+                            finishWithResult(true)
+                        } else {
+                            finishWithResult(false)
                         }
                     }
                 }
             }
-            BiometricAllowDialog.show(supportFragmentManager, BiometricAllowDialog.REQUEST_KEY, this, listener, getString(R.string.setting_security_enable_biometric_dialog_content), getString(R.string.setting_security_enable_biometric_dialog_yes), getString(R.string.setting_security_enable_biometric_dialog_no))
         }
-        viewBind.tvNotNow.setOnClickListener {
-            finishWithResult(false)
-        }
+        BiometricAllowDialog.show(supportFragmentManager, BiometricAllowDialog.REQUEST_KEY, this, listener, getString(R.string.setting_security_enable_biometric_dialog_content), getString(R.string.setting_security_enable_biometric_dialog_yes), getString(R.string.setting_security_enable_biometric_dialog_no))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -84,6 +83,18 @@ class BiometricAuthGuideActivity : BaseWalletActivity<PinCodeViewModel, Activity
                 context.startActivity(this)
             }
         }
+
+        /** The back arrow's click (BiometricAuthGuideClickListener case 0). */
+        @JvmStatic
+        fun onBackClicked(activity: BiometricAuthGuideActivity, view: View) = activity.finishWithResult(false)
+
+        /** Enable's click (BiometricAuthGuideClickListener case 1). */
+        @JvmStatic
+        fun onEnableClicked(activity: BiometricAuthGuideActivity, view: View) = activity.enable()
+
+        /** Not now's click (BiometricAuthGuideClickListener's other cases). */
+        @JvmStatic
+        fun onNotNowClicked(activity: BiometricAuthGuideActivity, view: View) = activity.finishWithResult(false)
     }
 
 }

@@ -45,6 +45,14 @@ class PinCodeActivity : BaseWalletActivity<PinCodeViewModel, ActivityPinCodeBind
         fun start(context: Context) {
             context.startActivity(Intent(context, PinCodeActivity::class.java))
         }
+
+        /** The back arrow's click (PinCodeClickListener case 0). */
+        @JvmStatic
+        fun onBackClick(activity: PinCodeActivity, view: View) = activity.handleBackPressed()
+
+        /** The key pad's delete click (PinCodeClickListener's other cases). */
+        @JvmStatic
+        fun onDeleteClick(activity: PinCodeActivity, view: View) = activity.deleteLastDigit()
     }
 
     private var onlyCreatePin = false
@@ -68,9 +76,7 @@ class PinCodeActivity : BaseWalletActivity<PinCodeViewModel, ActivityPinCodeBind
             }
         })
 
-        viewBind.ivBack.setOnClickListener {
-            handleBackPressed()
-        }
+        viewBind.ivBack.setOnClickListener { onBackClick(this, it) }
 
         // Six dots match the fixed PIN length of 6 enforced in appendDigit.
         pinDots = listOf(
@@ -82,7 +88,7 @@ class PinCodeActivity : BaseWalletActivity<PinCodeViewModel, ActivityPinCodeBind
             viewBind.vDot6
         )
 
-        keyPadBinding.ivDelete.setOnClickListener { deleteLastDigit() }
+        keyPadBinding.ivDelete.setOnClickListener { onDeleteClick(this, it) }
         setupDigitButtons()
         updateStageUi()
     }

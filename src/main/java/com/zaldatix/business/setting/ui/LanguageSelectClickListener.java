@@ -16,13 +16,14 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Each stored value has two indices. 0 and 1 store 2, 2 and 3 store 0, and anything else
-        // stores 1. Observers receive the stored integer, not the index.
+        // Each stored value has two indices. 0 and 1 (English) store 1, 2 and 3 (simplified
+        // Chinese) store 0, and anything else (traditional Chinese) stores 2: the order of
+        // LocaleUtils.getLanguageDisplayNames. Observers receive the stored integer, not the index.
         switch (this.caseIndex) {
             case 0:
             case 1:
                 LanguageSelectDialog.Companion companion = LanguageSelectDialog.Companion;
-                ((SettingViewModel) this.dialog.viewModel.getValue()).getLanguageLiveData().setValue(2);
+                ((SettingViewModel) this.dialog.viewModel.getValue()).getLanguageLiveData().setValue(1);
                 this.dialog.dismiss();
                 return;
             case 2:
@@ -33,7 +34,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
                 return;
             default:
                 LanguageSelectDialog.Companion companion3 = LanguageSelectDialog.Companion;
-                ((SettingViewModel) this.dialog.viewModel.getValue()).getLanguageLiveData().setValue(1);
+                ((SettingViewModel) this.dialog.viewModel.getValue()).getLanguageLiveData().setValue(2);
                 this.dialog.dismiss();
                 return;
         }

@@ -30,13 +30,13 @@ class LanguageSelectDialog :
 
 
     override fun initData() {
-        // Indexes 0, 1 and 2 are taken as simplified Chinese, traditional Chinese and English. The
+        // Indexes 0, 1 and 2 are taken as simplified Chinese, English and traditional Chinese. The
         // list needs at least three entries, or this throws IndexOutOfBoundsException.
         binding.tvSimChinese.text = LocaleUtils.getLanguageDisplayNames(requireContext())[0]
         binding.tvTraChinese.text = LocaleUtils.getLanguageDisplayNames(requireContext())[2]
         binding.tvEnglish.text = LocaleUtils.getLanguageDisplayNames(requireContext())[1]
         // The current language is matched by comparing display-name strings. Any name equal to
-        // neither entry 0 nor entry 1 falls into the English branch, so English is the default.
+        // neither entry 0 nor entry 2 falls into the English branch, so English is the default.
         val languageDisplayName = LocaleUtils.getLanguageDisplayName(requireContext())
         if (languageDisplayName == LocaleUtils.getLanguageDisplayNames(
                 requireContext()

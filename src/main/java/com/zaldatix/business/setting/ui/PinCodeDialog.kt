@@ -28,7 +28,7 @@ class PinCodeDialog(
 ) : BaseBottomSheetDialogFragment<DialogPinCodeBinding>() {
 
     private lateinit var keyPadBinding: LayoutPinCodeKeyPadBinding
-    private val viewModel by viewModels<PinCodeViewModel>()
+    val viewModel by viewModels<PinCodeViewModel>()
     override fun subscribeUi() {
     }
 
@@ -177,7 +177,7 @@ class PinCodeDialog(
 
     private lateinit var pinDots: List<View>
 
-    private fun refreshPinDots(isError: Boolean = false) {
+    fun refreshPinDots(isError: Boolean = false) {
         // 非错误状态下清空提示语
         if (!isError) {
             binding.tvNotMatch.text = ""

@@ -147,7 +147,7 @@ class SettingFragment : BaseBindFragment<SettingViewModel, FragmentSettingBindin
      */
     private fun languageCodeAt(index: Int) = when (index) {
         0 -> "zh-CN" // Simplified Chinese
-        1 -> "zh-TW" // Traditional Chinese
+        2 -> "zh-TW" // Traditional Chinese
         else -> "en" // English
     }
 

@@ -32,7 +32,8 @@ class NotificationViewModel : BaseViewModel() {
             try {
                 val bean = NotificationApi.service.getNotificationHistory(
                     QueryNotificationBody(
-                        lastId = lastId,
+                        // The first page starts again from the newest notification.
+                        lastId = if (currentPage == 1) 0 else lastId,
                     )
                 )!!
 

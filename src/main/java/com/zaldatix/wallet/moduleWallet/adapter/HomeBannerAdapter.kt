@@ -1,5 +1,6 @@
 package com.zaldatix.wallet.moduleWallet.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +8,8 @@ import com.zaldatix.wallet.moduleWallet.R
 import com.zaldatix.wallet.moduleWallet.databinding.ItemBannerBinding
 import com.dz.database.bean.AdvertiseItemBean
 import com.braravel.base.ext.loadImage
+import com.braravel.basearouter.IDiscoverRouterProvider
+import com.braravel.basearouter.ModulesProviderManager
 import com.braravel.utils.logD
 import com.youth.banner.adapter.BannerAdapter
 
@@ -45,7 +48,19 @@ class HomeBannerAdapter(data: MutableList<AdvertiseItemBean>) :
                 img.loadImage(item.img, R.drawable.selector_banner,  R.drawable.selector_banner)
             }
             binding.root.setOnClickListener {
+                onBannerClick(item)
             }
+        }
+
+        /**
+         * Opens the item's jump URL in the in-app web page through the discover module, using the
+         * root view's context. MultiClickListener kind 12 is this same click.
+         */
+        fun onBannerClick(item: AdvertiseItemBean) {
+            logD("Banner clicked: " + item.title)
+            val discoverProvider: IDiscoverRouterProvider = ModulesProviderManager.discoverProvider
+            val context: Context = binding.root.context
+            discoverProvider.toWebView(context, item.jumpUrl, item.title, item.content)
         }
     }
 

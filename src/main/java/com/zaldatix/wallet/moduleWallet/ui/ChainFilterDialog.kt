@@ -44,11 +44,9 @@ class ChainFilterDialog : BaseBottomSheetDialogFragment<DialogChainFilterBinding
 
     override fun initView() {
         // A row tap and a checkbox tap both select that chain.
-        adapter.setOnItemClickListener { adapter, view, position ->
-            selectChain(position)
-        }
+        adapter.setOnItemClickListener(ChainFilterListener(this))
         adapter.addChildClickViewIds(R.id.cbChainSelect)
-        adapter.setOnItemChildClickListener { adapter, view, position -> selectChain(position) }
+        adapter.setOnItemChildClickListener(ChainFilterListener(this))
     }
 
     override fun subscribeUi() {

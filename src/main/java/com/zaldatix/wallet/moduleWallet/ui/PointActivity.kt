@@ -3,6 +3,7 @@ package com.zaldatix.wallet.moduleWallet.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import com.zaldatix.wallet.moduleWallet.R
 import com.zaldatix.wallet.moduleWallet.adapter.PointHistoryItemProvider
 import com.zaldatix.wallet.moduleWallet.databinding.ActivityPointBinding
@@ -30,9 +31,7 @@ class PointActivity : BaseWalletActivity<PointViewModel, ActivityPointBinding>()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewBind.ivBack.setOnClickListener {
-            finish()
-        }
+        viewBind.ivBack.setOnClickListener(PointClickHandler(this, 0))
 
         viewBind.refresh.apply {
             // Pull-to-refresh is off, and records are only appended page by page through
@@ -69,31 +68,45 @@ class PointActivity : BaseWalletActivity<PointViewModel, ActivityPointBinding>()
             }
 
         viewBind.rvPointRecords.getRecyclerView().addItemDecoration(ItemDecoration(0, 0, dp2Px(8), 0))
-        viewBind.ivQa.setOnClickListener {
-            PointRulesDialog.show(supportFragmentManager)
-        }
+        viewBind.ivQa.setOnClickListener(PointClickHandler(this, 1))
     }
 
     override fun subscribeUI() {
-        viewModel.totalPointLiveData.observe(this) {
-            viewBind.tvPointValue.text = it.toString()
-        }
-        viewModel.pointRecordsLiveData.observe(this) {
-            viewBind.rvPointRecords.unVeil()
-            viewBind.refresh.finishLoadMore()
-            // Each emission is appended as a new page; the list is never cleared here.
-            recordAdapter.addData(it)
-            // After the last page, load-more is turned off so no further requests are made.
-            if (!viewModel.hasNextPage) {
-                viewBind.refresh.finishLoadMoreWithNoMoreData()
-                viewBind.refresh.setEnableLoadMore(false)
-            } else {
-                viewBind.refresh.setEnableLoadMore(true)
-            }
-        }
+        viewModel.totalPointLiveData.observe(this, PointCallback(this, 0)::invoke)
+        viewModel.pointRecordsLiveData.observe(this, PointCallback(this, 1)::invoke)
     }
 
     companion object {
+        @JvmStatic
+        fun onBackClick(activity: PointActivity, view: View) {
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun onQaClick(activity: PointActivity, view: View) {
+            PointRulesDialog.show(activity.supportFragmentManager)
+        }
+
+        @JvmStatic
+        fun onPointChanged(activity: PointActivity, point: Int?) {
+            activity.viewBind.tvPointValue.text = point.toString()
+        }
+
+        @JvmStatic
+        fun onRecordsChanged(activity: PointActivity, records: List<PointRecord>) {
+            activity.viewBind.rvPointRecords.unVeil()
+            activity.viewBind.refresh.finishLoadMore()
+            // Each emission is appended as a new page; the list is never cleared here.
+            activity.recordAdapter.addData(records)
+            // After the last page, load-more is turned off so no further requests are made.
+            if (!activity.viewModel.hasNextPage) {
+                activity.viewBind.refresh.finishLoadMoreWithNoMoreData()
+                activity.viewBind.refresh.setEnableLoadMore(false)
+            } else {
+                activity.viewBind.refresh.setEnableLoadMore(true)
+            }
+        }
+
         fun start(context: Context) {
             context.startActivity(Intent(context, PointActivity::class.java))
         }

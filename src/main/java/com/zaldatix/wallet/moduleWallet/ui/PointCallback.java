@@ -2,6 +2,7 @@ package com.zaldatix.wallet.moduleWallet.ui;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,9 +22,11 @@ public final class PointCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return PointActivity.onPointChanged(this.activity, (Integer) obj);
+                PointActivity.onPointChanged(this.activity, (Integer) obj);
+                return Unit.INSTANCE;
             default:
-                return PointActivity.onRecordsChanged(this.activity, (List) obj);
+                PointActivity.onRecordsChanged(this.activity, (List) obj);
+                return Unit.INSTANCE;
         }
     }
 }

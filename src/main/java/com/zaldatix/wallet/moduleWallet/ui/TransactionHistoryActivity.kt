@@ -38,9 +38,9 @@ class TransactionHistoryActivity : BaseWalletActivity<TransactionHistoryViewMode
             viewModel.currentWalletName.value = it
         }
         viewModel.currentChain.value = WalletManager.getInstance().getCurChain().name
-        viewBind.stvView.setOnClickListener { openScan(it) }
-        viewBind.stvWalletFilter.setOnClickListener { showWalletFilterDialog(it) }
-        viewBind.stvChainFilter.setOnClickListener { showChainFilterDialog(it) }
+        viewBind.stvView.setOnClickListener(TransactionHistoryClickHandler(this, 0))
+        viewBind.stvWalletFilter.setOnClickListener(TransactionHistoryClickHandler(this, 1))
+        viewBind.stvChainFilter.setOnClickListener(TransactionHistoryClickHandler(this, 2))
 
         // 设置 ViewPager 和 Fragment 适配器
         viewBind.viewPager.adapter = object : FragmentStateAdapter(this) {
@@ -68,63 +68,79 @@ class TransactionHistoryActivity : BaseWalletActivity<TransactionHistoryViewMode
     }
 
     override fun subscribeUI() {
-        // The view button text is set only once a non-empty wallet name arrives, with the chain
-        // falling back to "TRON" while currentChain is null.
-        viewModel.currentWalletName?.observe(this) { walletName ->
-            if (!walletName.isNullOrEmpty()) {
-                viewBind.stvWalletFilter.text = walletName
-                viewBind.stvView.text = getString(
-                    R.string.transaction_view,
-                    (viewModel.currentChain.value ?: "TRON")
-                )
-            }
-        }
-        // Chain changes are shown only after a wallet name exists, so the first render of chain
-        // text can come from the wallet observer.
-        viewModel.currentChain.observe(this) { chain ->
-            if (viewModel.currentWalletName.value != null) {
-                viewBind.stvChainFilter.text = chain
-                viewBind.stvView.text = getString(R.string.transaction_view, chain)
-            }
-        }
+        viewModel.currentWalletName?.observe(this, TransactionHistoryCallback(this, 0)::invoke)
+        viewModel.currentChain.observe(this, TransactionHistoryCallback(this, 1)::invoke)
         // 监听Wallets变化
-        viewModel.wallets.observe(this) { wallets ->
-            if (!wallets.isNullOrEmpty()) {
-                // Runs only for a non-empty wallet list and takes the most recent name from the
-                // flow's replay cache.
-                viewModel.currentWalletName.value = WalletManager.getInstance().curWalletNameFlow.replayCache.last()
-            }
-        }
-    }
-
-    /**
-     * 打开扫描页面
-     */
-    private fun openScan(view: View) {
-        // The title is the chain name plus "SCAN", e.g. "TRON" gives "TRONSCAN"; a null scan
-        // address is passed as an empty string.
-        CommonWebViewActivity.start(
-            this,
-            viewModel.scanAddress ?: "",
-            (viewModel.currentChain.value ?: "TRON") + "SCAN"
-        )
-    }
-
-    /**
-     * 显示钱包筛选弹窗
-     */
-    private fun showWalletFilterDialog(view: View) {
-        WalletFilterDialog.show(supportFragmentManager)
-    }
-
-    /**
-     * 显示链筛选弹窗
-     */
-    private fun showChainFilterDialog(view: View) {
-        ChainFilterDialog.show(supportFragmentManager)
+        viewModel.wallets.observe(this, TransactionHistoryCallback(this, 2)::invoke)
     }
 
     companion object {
+        /**
+         * The view button text is set only once a non-empty wallet name arrives, with the chain
+         * falling back to "TRON" while currentChain is null.
+         */
+        @JvmStatic
+        fun onWalletNameChanged(activity: TransactionHistoryActivity, walletName: String?) {
+            if (!walletName.isNullOrEmpty()) {
+                activity.viewBind.stvWalletFilter.text = walletName
+                activity.viewBind.stvView.text = activity.getString(
+                    R.string.transaction_view,
+                    (activity.viewModel.currentChain.value ?: "TRON")
+                )
+            }
+        }
+
+        /**
+         * Chain changes are shown only after a wallet name exists, so the first render of chain
+         * text can come from the wallet observer.
+         */
+        @JvmStatic
+        fun onChainChanged(activity: TransactionHistoryActivity, chain: String?) {
+            if (activity.viewModel.currentWalletName.value != null) {
+                activity.viewBind.stvChainFilter.text = chain
+                activity.viewBind.stvView.text = activity.getString(R.string.transaction_view, chain)
+            }
+        }
+
+        @JvmStatic
+        fun onWalletsChanged(activity: TransactionHistoryActivity, wallets: List<*>?) {
+            if (!wallets.isNullOrEmpty()) {
+                // Runs only for a non-empty wallet list and takes the most recent name from the
+                // flow's replay cache.
+                activity.viewModel.currentWalletName.value = WalletManager.getInstance().curWalletNameFlow.replayCache.last()
+            }
+        }
+
+        /**
+         * 打开扫描页面
+         */
+        @JvmStatic
+        fun handleScanClick(activity: TransactionHistoryActivity, view: View) {
+            // The title is the chain name plus "SCAN", e.g. "TRON" gives "TRONSCAN"; a null scan
+            // address is passed as an empty string.
+            CommonWebViewActivity.start(
+                activity,
+                activity.viewModel.scanAddress ?: "",
+                (activity.viewModel.currentChain.value ?: "TRON") + "SCAN"
+            )
+        }
+
+        /**
+         * 显示钱包筛选弹窗
+         */
+        @JvmStatic
+        fun handleWalletFilterClick(activity: TransactionHistoryActivity, view: View) {
+            WalletFilterDialog.show(activity.supportFragmentManager)
+        }
+
+        /**
+         * 显示链筛选弹窗
+         */
+        @JvmStatic
+        fun handleChainFilterClick(activity: TransactionHistoryActivity, view: View) {
+            ChainFilterDialog.show(activity.supportFragmentManager)
+        }
+
         fun start(context: Context) {
             context.startActivity(Intent(context, TransactionHistoryActivity::class.java))
         }

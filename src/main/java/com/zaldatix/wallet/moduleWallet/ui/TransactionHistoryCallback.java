@@ -2,6 +2,7 @@ package com.zaldatix.wallet.moduleWallet.ui;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,11 +23,14 @@ public final class TransactionHistoryCallback implements Function1 {
         // The argument is cast here, so it must match the type the index expects.
         switch (this.index) {
             case 0:
-                return TransactionHistoryActivity.onWalletNameChanged(this.activity, (String) obj);
+                TransactionHistoryActivity.onWalletNameChanged(this.activity, (String) obj);
+                return Unit.INSTANCE;
             case 1:
-                return TransactionHistoryActivity.onChainChanged(this.activity, (String) obj);
+                TransactionHistoryActivity.onChainChanged(this.activity, (String) obj);
+                return Unit.INSTANCE;
             default:
-                return TransactionHistoryActivity.onWalletsChanged(this.activity, (List) obj);
+                TransactionHistoryActivity.onWalletsChanged(this.activity, (List) obj);
+                return Unit.INSTANCE;
         }
     }
 }

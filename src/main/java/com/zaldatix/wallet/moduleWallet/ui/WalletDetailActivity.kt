@@ -28,35 +28,22 @@ class WalletDetailActivity : BaseWalletActivity<WalletDetailViewModel, ActivityW
             val intent = Intent(context, WalletDetailActivity::class.java)
             context.startActivity(intent)
         }
-    }
 
-    override fun getTitleBarTitle(): String {
-        return getString(R.string.setting_wallet_management)
-    }
+        // Click targets of WalletDetailClickHandler.
+        @JvmStatic
+        fun onNameClick(activity: WalletDetailActivity, view: View) =
+            WalletNameDialog.show(activity.supportFragmentManager, activity.viewModel.curWalletName)
 
-    @SuppressLint("SetTextI18n")
-    override fun initData() {
-        // replayCache.last() throws if the flow has not yet replayed a wallet name, so a current
-        // wallet must be selected before this screen opens.
-        val walletName = WalletManager.instance.curWalletNameFlow.replayCache.last()
-        viewModel.curWalletName = walletName
-        viewBind.tvName.text = walletName
-        viewBind.tvNameValue.text = walletName
-        viewModel.checkWalletChain(walletName)
-        viewBind.tvCreateTimeValue.text = viewModel.getWalletCreateTime()
-        viewBind.sivAvatar.setImageResource(
-            WalletManager.instance.loadWalletDrawableByName(
-                this,
-                walletName
-            )
-        )
-    }
+        @JvmStatic
+        fun onNameTitleClick(activity: WalletDetailActivity, view: View) =
+            WalletNameDialog.show(activity.supportFragmentManager, activity.viewModel.curWalletName)
 
-    override fun initView(savedInstanceState: Bundle?) {
-        viewBind.tvName.setOnClickListener { WalletNameDialog.show(supportFragmentManager, viewModel.curWalletName) }
-        viewBind.tvNameTitle.setOnClickListener { WalletNameDialog.show(supportFragmentManager, viewModel.curWalletName) }
-        viewBind.tvPrivateKey.setOnClickListener { PrivateKeyActivity.start(this, viewModel.curWalletName) }
-        viewBind.tvBackup.setOnClickListener {
+        @JvmStatic
+        fun onPrivateKeyClick(activity: WalletDetailActivity, view: View) =
+            PrivateKeyActivity.start(activity, activity.viewModel.curWalletName)
+
+        @JvmStatic
+        fun onBackupClick(activity: WalletDetailActivity, view: View) = with(activity) {
             // The backup state is read on each click, not cached, so a backup done since the
             // screen opened decides whether authentication is needed.
             val isBackup = WalletManager.instance.isBackedUp(viewModel.curWalletName)
@@ -85,32 +72,16 @@ class WalletDetailActivity : BaseWalletActivity<WalletDetailViewModel, ActivityW
                 )
             }
         }
-        viewBind.stvRemove.setOnClickListener {
+
+        @JvmStatic
+        fun onRemoveClick(activity: WalletDetailActivity, view: View) = with(activity) {
             val isBackup = WalletManager.instance.isBackedUp(viewModel.curWalletName)
+            // WalletDetailNavListener hands the result to onDeleteDialogResult with isBackup.
             if (!isBackup) {
                 WalletDeleteAttentionDialog.show(
                     supportFragmentManager, REQUET_KEY,
                     this,
-                    { requestKey, result ->
-                        if (requestKey == REQUET_KEY) {
-                            // This dialog appears only for a wallet that is not backed up. Here
-                            // "request_cancel" still leads to deletion behind authentication, and
-                            // "request_confirm" opens the backup screen instead.
-                            when (result.getString("request_result")) {
-                                "request_cancel" -> deleteWalletWithAuth()
-
-                                "request_confirm" -> {
-                                    BackupActivity.start(
-                                        this,
-                                        viewModel.curWalletName,
-                                        viewModel.getMnemonic(),
-                                        false,
-                                        isBackup
-                                    )
-                                }
-                            }
-                        }
-                    },
+                    WalletDetailNavListener(this, isBackup),
                     getString(R.string.wallet_setting_remove_wallet),
                     getString(R.string.wallet_setting_remove_not_backup_tip),
                     getString(R.string.wallet_setting_remove_not_backup_remove),
@@ -122,17 +93,7 @@ class WalletDetailActivity : BaseWalletActivity<WalletDetailViewModel, ActivityW
                 WalletDeleteAttentionDialog.show(
                     supportFragmentManager, REQUET_KEY,
                     this,
-                    { requestKey, result ->
-                        if (requestKey == REQUET_KEY) {
-                            // For a backed-up wallet, only "request_confirm" deletes, after
-                            // authentication. "request_cancel" just closes the dialog.
-                            when (result.getString("request_result")) {
-                                "request_cancel" -> {}
-
-                                "request_confirm" -> deleteWalletWithAuth()
-                            }
-                        }
-                    },
+                    WalletDetailNavListener(this, isBackup),
                     getString(R.string.wallet_setting_remove_wallet),
                     getString(R.string.wallet_setting_remove_confirm),
                     getString(R.string.wallet_setting_remove_cancel),
@@ -141,46 +102,75 @@ class WalletDetailActivity : BaseWalletActivity<WalletDetailViewModel, ActivityW
                     getColor(R.color.secondary_hint_red),
                 )
             }
-
         }
-    }
 
-    override fun onResume() {
-        super.onResume()
-        // The backup state is read again on every resume, so the indicator updates after the user
-        // returns from the backup screen.
-        val isBackup = WalletManager.instance.isBackedUp(viewModel.curWalletName)
-        viewBind.tvBackupValue.visibility = if (isBackup) View.GONE else View.VISIBLE
-    }
+        /** Result of the removal dialog; isBackup is the wallet's backup state when it opened. */
+        @JvmStatic
+        fun onDeleteDialogResult(activity: WalletDetailActivity, isBackup: Boolean, requestKey: String, result: Bundle) {
+            if (requestKey != REQUET_KEY) return
+            if (!isBackup) {
+                // This dialog appears only for a wallet that is not backed up. Here
+                // "request_cancel" still leads to deletion behind authentication, and
+                // "request_confirm" opens the backup screen instead.
+                when (result.getString("request_result")) {
+                    "request_cancel" -> activity.deleteWalletWithAuth()
 
-    override fun subscribeUI() {
-        viewModel.newNameLiveEvent.observe(this) {
+                    "request_confirm" -> {
+                        BackupActivity.start(
+                            activity,
+                            activity.viewModel.curWalletName,
+                            activity.viewModel.getMnemonic(),
+                            false,
+                            isBackup
+                        )
+                    }
+                }
+            } else {
+                // For a backed-up wallet, only "request_confirm" deletes, after
+                // authentication. "request_cancel" just closes the dialog.
+                when (result.getString("request_result")) {
+                    "request_cancel" -> {}
+
+                    "request_confirm" -> activity.deleteWalletWithAuth()
+                }
+            }
+        }
+
+        // Observers of WalletDetailCallback.
+        @JvmStatic
+        fun onRenameResult(activity: WalletDetailActivity, name: String?) = with(activity) {
             showLoading(false)
             // A null or empty name marks a failed rename, and the shown name stays unchanged.
-            if (it == null || it.isEmpty()) {
+            if (name == null || name.isEmpty()) {
                 showToastSuccess(R.string.wallet_modify_name_failed)
-                return@observe
+                return@with
             }
             showToastSuccess(R.string.wallet_modify_name_success)
-            viewBind.tvName.text = it
-            viewBind.tvNameValue.text = it
+            viewBind.tvName.text = name
+            viewBind.tvNameValue.text = name
             // The click handlers read curWalletName when clicked, so after a rename the name
             // dialog, private key screen and backup all use the new name.
-            viewModel.curWalletName = it
+            viewModel.curWalletName = name
         }
-        viewModel.deleteWalletLiveEvent.observe(this) {
-            viewModel.deleteWallet()
-            finish()
+
+        @JvmStatic
+        fun onDeleteSucceed(activity: WalletDetailActivity, name: String?) {
+            activity.viewModel.deleteWallet()
+            activity.finish()
         }
-        viewModel.importFromTronEvent.observe(this) {
+
+        @JvmStatic
+        fun onBackupStatusChanged(activity: WalletDetailActivity, importedFromKey: Boolean) {
             // The backup row is only ever hidden here. A false value leaves the current visibility
             // in place.
-            if (it) {
-                viewBind.gBackup.visibility = View.GONE
-                viewBind.tvBackupValue.visibility = View.GONE
+            if (importedFromKey) {
+                activity.viewBind.gBackup.visibility = View.GONE
+                activity.viewBind.tvBackupValue.visibility = View.GONE
             }
         }
-        viewModel.deleteSucceedEvent.observe(this) {
+
+        @JvmStatic
+        fun onDeleteFinished(activity: WalletDetailActivity, deleted: Boolean) = with(activity) {
             showLoading(false)
             // A null or empty wallet list counts as no wallets left.
             if (WalletManager.instance.getWalletNames().isNullOrEmpty()) {
@@ -199,11 +189,61 @@ class WalletDetailActivity : BaseWalletActivity<WalletDetailViewModel, ActivityW
             // This screen closes whether the app restarts or returns to the main screen.
             finish()
         }
-        viewModel.deleteFailedEvent.observe(this) {
+
+        @JvmStatic
+        fun onDeleteError(activity: WalletDetailActivity, message: String?) {
             // The error text comes straight from the event value.
-            showLoading(false)
-            showToastError(it)
+            activity.showLoading(false)
+            activity.showToastError(message)
         }
+    }
+
+    override fun getTitleBarTitle(): String {
+        return getString(R.string.setting_wallet_management)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initData() {
+        // replayCache.last() throws if the flow has not yet replayed a wallet name, so a current
+        // wallet must be selected before this screen opens.
+        val walletName = WalletManager.instance.curWalletNameFlow.replayCache.last()
+        viewModel.curWalletName = walletName
+        viewBind.tvName.text = walletName
+        viewBind.tvNameValue.text = walletName
+        viewModel.checkWalletChain(walletName)
+        viewBind.tvCreateTimeValue.text = viewModel.getWalletCreateTime()
+        viewBind.sivAvatar.setImageResource(
+            WalletManager.instance.loadWalletDrawableByName(
+                this,
+                walletName
+            )
+        )
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Indices of WalletDetailClickHandler: 0 name, 1 name title, 2 private key, 3 backup, 4 remove.
+        viewBind.tvName.setOnClickListener(WalletDetailClickHandler(this, 0))
+        viewBind.tvNameTitle.setOnClickListener(WalletDetailClickHandler(this, 1))
+        viewBind.tvPrivateKey.setOnClickListener(WalletDetailClickHandler(this, 2))
+        viewBind.tvBackup.setOnClickListener(WalletDetailClickHandler(this, 3))
+        viewBind.stvRemove.setOnClickListener(WalletDetailClickHandler(this, 4))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The backup state is read again on every resume, so the indicator updates after the user
+        // returns from the backup screen.
+        val isBackup = WalletManager.instance.isBackedUp(viewModel.curWalletName)
+        viewBind.tvBackupValue.visibility = if (isBackup) View.GONE else View.VISIBLE
+    }
+
+    override fun subscribeUI() {
+        // Indices of WalletDetailCallback: 4 rename, 0 delete request, 1 import kind, 2 deleted, 3 delete failed.
+        viewModel.newNameLiveEvent.observe(this) { WalletDetailCallback(this, 4).invoke(it) }
+        viewModel.deleteWalletLiveEvent.observe(this) { WalletDetailCallback(this, 0).invoke(it) }
+        viewModel.importFromTronEvent.observe(this) { WalletDetailCallback(this, 1).invoke(it) }
+        viewModel.deleteSucceedEvent.observe(this) { WalletDetailCallback(this, 2).invoke(it) }
+        viewModel.deleteFailedEvent.observe(this) { WalletDetailCallback(this, 3).invoke(it) }
     }
 
     // Deletes the current wallet once the user has passed authentication

@@ -1,5 +1,6 @@
 package com.zaldatix.wallet.moduleWallet.ui;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,16 +20,21 @@ public final class WalletDetailCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return WalletDetailActivity.onDeleteSucceed(this.activity, (String) obj);
+                WalletDetailActivity.onDeleteSucceed(this.activity, (String) obj);
+                return Unit.INSTANCE;
             case 1:
                 // The Boolean is unboxed, so a null value here throws NullPointerException.
-                return WalletDetailActivity.onBackupStatusChanged(this.activity, ((Boolean) obj).booleanValue());
+                WalletDetailActivity.onBackupStatusChanged(this.activity, ((Boolean) obj).booleanValue());
+                return Unit.INSTANCE;
             case 2:
-                return WalletDetailActivity.onDeleteFinished(this.activity, ((Boolean) obj).booleanValue());
+                WalletDetailActivity.onDeleteFinished(this.activity, ((Boolean) obj).booleanValue());
+                return Unit.INSTANCE;
             case 3:
-                return WalletDetailActivity.onDeleteError(this.activity, (String) obj);
+                WalletDetailActivity.onDeleteError(this.activity, (String) obj);
+                return Unit.INSTANCE;
             default:
-                return WalletDetailActivity.onRenameResult(this.activity, (String) obj);
+                WalletDetailActivity.onRenameResult(this.activity, (String) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -19,9 +19,14 @@ import com.dz.ui.BaseBottomSheetDialogFragment
 
 class WalletNameDialog : BaseBottomSheetDialogFragment<DialogWalletNameBinding>() {
 
-    private val managementViewModel: WalletManagementViewModel by activityViewModels()
+    // Fields, not delegates, so WalletNameDialogClickHandler (Java) can read them.
+    @JvmField
+    val managementViewModelLazy: Lazy<WalletManagementViewModel> = activityViewModels()
 
-    private val detailViewModel: WalletDetailViewModel by activityViewModels()
+    @JvmField
+    val detailViewModelLazy: Lazy<WalletDetailViewModel> = activityViewModels()
+
+    private val detailViewModel: WalletDetailViewModel by detailViewModelLazy
 
     override fun isDimEnabled(): Boolean = true
 

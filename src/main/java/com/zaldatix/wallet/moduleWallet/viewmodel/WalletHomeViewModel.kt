@@ -33,7 +33,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import java.math.BigDecimal
 
 /**
  * 钱包主页视图模型
@@ -46,7 +45,7 @@ class WalletHomeViewModel : BaseViewModel() {
 
     // 广告 LiveData
     val adsLiveData: LiveData<List<AdvertiseItemBean>> =
-        WalletManager.instance.adsFlow.map { it.home.orEmpty() }.asLiveData()
+        AdsMapFlow(WalletManager.instance.adsFlow, this).asLiveData()
 
     // 已选择的 Token 集合
     internal val tokens = mutableSetOf<Token>()
@@ -81,12 +80,7 @@ class WalletHomeViewModel : BaseViewModel() {
 
     // 钱包列表的 LiveData
     val walletsLiveData: LiveData<List<Wallet>> =
-        WalletManager.instance.walletNamesFlow.map { names ->
-            names.map {
-                Wallet(it, icon = "", contract = "0", decimals = 0, balance = BigDecimal.ZERO,
-                    price = BigDecimal.ZERO, priceChange = BigDecimal.ZERO)
-            }
-        }.asLiveData()
+        WalletsMapFlow(WalletManager.instance.walletNamesFlow.map { it.toList() }, this).asLiveData()
 
     // 当前选中的链
     var curChain: Chain? = null
@@ -194,12 +188,10 @@ class WalletHomeViewModel : BaseViewModel() {
             logD("loadTokens: chains: $chains", TAG)
             chains.forEach {
                 logD("loadTokens: item: $it", TAG)
-                // Chains that Chain.fromValue cannot map are skipped, and only system tokens are
-                // taken.
+                // Chains that Chain.fromValue cannot map are skipped.
                 val chain = Chain.fromValue(it.chain)
                 if (chain != null) {
                     it.tokens
-                        .filter { t -> t.system }
                         .forEach { token ->
                             runCatching {
                                 tokens.add(

@@ -27,16 +27,15 @@ import com.elronor.wgadapter.adapter.DzMultiAdapter
 
 class DiscoverSearchActivity :
     BaseBindActivity<DiscoverViewModel, ActivityDiscoverSearchBinding>() {
-    private val viewModel: DiscoverViewModel by viewModels()
+    private val searchViewModel: DiscoverViewModel by viewModels()
     /**
      * Lazy, so the adapter binds to viewBind.rec on first use, which is in initViews, after the
      * binding exists.
      */
     private val searchAdapter: DzMultiAdapter<SearchResult> by lazy {
-        AdapterHelper.attach(
-            DzAdapter.with(viewBind.rec)
-                .addProvider(SearchResultProvider())
-        )
+        DzAdapter.with(viewBind.rec)
+            .addProvider(SearchResultProvider())
+            .build()
     }
 
     companion object {
@@ -148,5 +147,5 @@ class DiscoverSearchActivity :
      * Hands the base class the same instance obtained through viewModels(), so the base class and
      * this screen share one view model.
      */
-    override fun createViewModel() = viewModel
+    override fun createViewModel() = searchViewModel
 }

@@ -18,6 +18,6 @@ data class VersionDetail(
     val content: List<String>? = listOf(),
     @SerializedName("forced")
     val forced: Boolean = false,
-    @SerializedName("url")
+    @SerializedName("downloadUrl")
     val url: String? = "",
 ) : Parcelable

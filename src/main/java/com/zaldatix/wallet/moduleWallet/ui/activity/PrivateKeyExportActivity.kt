@@ -41,6 +41,18 @@ class PrivateKeyExportActivity : BaseWalletActivity<BaseViewModel, ActivityPriva
             intent.putExtra(EXTRA_PRIVATE_KEY, privateKey)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun onViewQrClick(activity: PrivateKeyExportActivity, view: View) = activity.showQrAndKey()
+
+        @JvmStatic
+        fun onCopyClick(activity: PrivateKeyExportActivity, view: View) {
+            // With no key, copying does nothing and shows no toast.
+            activity.privateKey?.let {
+                ClipboardUtils.copyText(it)
+                activity.showToastSuccess(CommonRes.R.string.copy_success_tips)
+            }
+        }
     }
 
     override fun getTitleBarTitle(): String = getString(CommonRes.R.string.private_key_export_title)
@@ -57,14 +69,8 @@ class PrivateKeyExportActivity : BaseWalletActivity<BaseViewModel, ActivityPriva
         val drawableRes = chainEnum?.drawableRes ?: CommonRes.R.drawable.ic_default_tron
         viewBind.ivChainLogo.setImageResource(drawableRes)
 
-        viewBind.stvViewQr.setOnClickListener {  showQrAndKey() }
-        viewBind.stvCopy.setOnClickListener {
-            // With no key, copying does nothing and shows no toast.
-            privateKey?.let {
-                ClipboardUtils.copyText(it)
-                showToastSuccess(CommonRes.R.string.copy_success_tips)
-            }
-        }
+        viewBind.stvViewQr.setOnClickListener(PrivateKeyExportClickListener(this, 0))
+        viewBind.stvCopy.setOnClickListener(PrivateKeyExportClickListener(this, 1))
     }
 
     override fun initData() {

@@ -123,7 +123,7 @@ class QuotesActivity :
             tvCoin.text = token.coin.name
 
             val currencySymbol = CurrencyUtils.getCurrencySymbol()
-            tvPrice.text = currencySymbol + formatBigDecimal(token.coin.price)
+            tvPrice.text = currencySymbol + token.coin.price.formatBigDecimal()
 
             val pctZero = BigDecimal.ZERO
             // Percent change is ratChange / benchRate * 100, kept to 10 decimal places with
@@ -158,9 +158,7 @@ class QuotesActivity :
             }
             tvPriceChange.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0)
             tvPriceChange.text =
-                currencySymbol + formatBigDecimal(
-                    token.coin.ratChange
-                ) + " (" + formatPercent(pctDecimal) + "%)"
+                currencySymbol + token.coin.ratChange.formatBigDecimal() + " (" + pctDecimal.formatPercent() + "%)"
 
             // With no contract the copy icon is removed and N/A is shown. copyContractAddress also
             // returns early on an empty contract, so tapping does nothing.
@@ -229,9 +227,9 @@ class QuotesActivity :
             is Result.Success -> {
                 logD("observeData: quotes is ${it.data}")
                 viewBind.apply {
-                    tvMarketCapValue.text = formatBigDecimal(it.data.marketCap)
-                    tvCirculatingSupplyValue.text = formatBigDecimal(it.data.circulatingSupply)
-                    tvTotalSupplyValue.text = formatBigDecimal(it.data.totalSupply)
+                    tvMarketCapValue.text = it.data.marketCap.formatBigDecimal()
+                    tvCirculatingSupplyValue.text = it.data.circulatingSupply.formatBigDecimal()
+                    tvTotalSupplyValue.text = it.data.totalSupply.formatBigDecimal()
                 }
             }
 

@@ -12,7 +12,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 
-import coil.load
 import com.zaldatix.business.discover.ui.dialog.TransparentSheetShowListener
 import com.zaldatix.wallet.moduleWallet.databinding.DialogSendTransactionBinding
 import com.zaldatix.wallet.moduleWallet.viewmodel.SendActionViewModel
@@ -20,6 +19,7 @@ import com.dz.data.common_model.FeeLevel
 import com.dz.data.common_model.GasFeeData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.braravel.base.ext.setOnSafeClickListener
+import kotlin.jvm.internal.Ref
 
 class SendConfirmDialog : BottomSheetDialogFragment() {
 
@@ -29,7 +29,7 @@ class SendConfirmDialog : BottomSheetDialogFragment() {
          * "0x1234567890" becomes "0x123...67890". Shorter ones are returned unchanged, so the two
          * ends never overlap.
          */
-        private fun shortenAddress(address: String): String {
+        fun shortenAddress(address: String): String {
             return if (address.length > 10) {
                 "${address.substring(0, 5)}...${address.substring(address.length - 5)}"
             } else {
@@ -38,9 +38,9 @@ class SendConfirmDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private lateinit var binding: DialogSendTransactionBinding
+    lateinit var binding: DialogSendTransactionBinding
     private val viewModelLazy by activityViewModels<SendActionViewModel>()
-    private val viewModel: SendActionViewModel get() = viewModelLazy
+    val viewModel: SendActionViewModel get() = viewModelLazy
 
     /**
      * Both are set by the caller before showing. They are only read when fee info arrives, so
@@ -48,16 +48,16 @@ class SendConfirmDialog : BottomSheetDialogFragment() {
      */
     var toAddress: String = ""
     var amount: String = ""
-    private var feeLevel: FeeLevel = FeeLevel.LOW
-    private var gasFeeData: GasFeeData? = null
+    var feeLevel: FeeLevel = FeeLevel.LOW
+    var gasFeeData: GasFeeData? = null
 
-    private val firstLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { }
+    val firstLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), SendConfirmResultCallback(this, 0)
+    )
 
-    private val secondLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { }
+    val secondLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), SendConfirmResultCallback(this, 1)
+    )
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -78,107 +78,27 @@ class SendConfirmDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            ivClose.setOnSafeClickListener {
-                dismiss()
-            }
-            cancelAction.setOnSafeClickListener {
-                dismiss()
-            }
-            confirmAction.setOnSafeClickListener {
-                viewModel.verifyMnemonic()
-            }
+            ivClose.setOnSafeClickListener(onSafeClick = SendConfirmHandler(this@SendConfirmDialog, 0))
+            cancelAction.setOnSafeClickListener(onSafeClick = SendConfirmHandler(this@SendConfirmDialog, 3))
+            confirmAction.setOnSafeClickListener(onSafeClick = SendConfirmHandler(this@SendConfirmDialog, 4))
             // Fee selection listeners
-            vFeeLow.setOnSafeClickListener {
-                viewModel.feeLevelLiveData.postValue(FeeLevel.LOW)
-            }
-            vFeeMid.setOnSafeClickListener {
-                viewModel.feeLevelLiveData.postValue(FeeLevel.MID)
-            }
-            vFeeHigh.setOnSafeClickListener {
-                viewModel.feeLevelLiveData.postValue(FeeLevel.HIGH)
-            }
-            vFeeFastest.setOnSafeClickListener {
-                viewModel.feeLevelLiveData.postValue(FeeLevel.FASTEST)
-            }
-            ivFeeCustom.setOnSafeClickListener {
-                viewModel.feeLevelLiveData.postValue(FeeLevel.CUSTOM)
-            }
+            vFeeLow.setOnSafeClickListener(onSafeClick = SendConfirmHandler(this@SendConfirmDialog, 5))
+            vFeeMid.setOnSafeClickListener(onSafeClick = SendConfirmHandler(this@SendConfirmDialog, 6))
+            vFeeHigh.setOnSafeClickListener(onSafeClick = SendConfirmHandler(this@SendConfirmDialog, 7))
+            vFeeFastest.setOnSafeClickListener(onSafeClick = SendConfirmHandler(this@SendConfirmDialog, 8))
+            ivFeeCustom.setOnSafeClickListener(onSafeClick = SendConfirmHandler(this@SendConfirmDialog, 9))
         }
 
         // This applies the default LOW styling and fee text before any LiveData delivers, so the
         // sheet never opens with nothing selected.
         updateFeeSelection(feeLevel)
 
-        // Observe FeeInfo if needed for dynamic updates
-        var lastTo = ""
-        viewModel.feeInfoLiveData.observe(viewLifecycleOwner) { feeInfo ->
-            val token = viewModel.tokenLiveData.value ?: return@observe
-
-            binding.run {
-                tvWalletTokenValue.text = token.amount.toString() + token.contractSymbol
-                tvTokenValue.text = token.getSymbolDisPrice()
-
-                tvTokenName.text = token.contractSymbol
-                ivToken.load(token.icon) {
-                    error(R.drawable.ic_history_eth)
-                }
-            }
-            if (lastTo != toAddress) {
-                lastTo = toAddress
-                binding.run {
-                    tvToAddress.text = shortenAddress(toAddress)
-                    tvAmount.text = amount
-                }
-            }
-            // Reapplies the stored level so the fee text picks up the new fee info.
-            updateFeeSelection(feeLevel)
-        }
-
-        viewModel.tokenLiveData.observe(viewLifecycleOwner) { token ->
-            binding.run {
-                tvWalletTokenValue.text = token.amount.toString() + token.contractSymbol
-                tvTokenValue.text = token.getSymbolDisPrice()
-
-                tvTokenName.text = token.contractSymbol
-                ivToken.load(token.icon) {
-                    error(R.drawable.ic_history_eth)
-                }
-            }
-            val qrDecode = viewModel.qrDecodeLiveData.value
-            binding.run {
-                tvNetworkName.text = token.getNetworkName().uppercase()
-                qrDecode?.let {
-                    val message = it.amount
-                    if (!message.isNullOrEmpty()) {
-                        tvAmountMessage.visibility = View.VISIBLE
-                        tvAmountMessage.text = message
-                    } else {
-                        tvAmountMessage.visibility = View.GONE
-                    }
-                }
-            }
-            // Posted, so feeLiveData observers see the fee on a later main-thread pass, not inside
-            // this callback.
-            viewModel.feeLiveData.postValue(viewModel.calculateAndFormatFee())
-        }
-
-        viewModel.feeLevelLiveData.observe(this) { feeLevel ->
-            updateFeeSelection(feeLevel)
-            binding.run {
-                // Overwrites the unit-suffixed text that updateFeeSelection just wrote with the
-                // view model's formatted fee.
-                tvGasFeeValue.text = viewModel.calculateAndFormatFee()
-            }
-        }
-
-        viewModel.checkOwnAddressLiveData.observe(this) { (isOwn, message, error) ->
-            if (!isOwn) {
-                viewModel.showToastMessage(error ?: message)
-                dismiss()
-            } else {
-                viewModel.verifyMnemonic()
-            }
-        }
+        // The token observer stores the coin name that the fee observer falls back to as its unit.
+        val symbolRef = Ref.ObjectRef<String>().apply { element = "" }
+        viewModel.tokenLiveData.observe(viewLifecycleOwner, SendConfirmObserver(this, symbolRef))
+        viewModel.feeInfoLiveData.observe(viewLifecycleOwner, SendConfirmObserver(symbolRef, this))
+        viewModel.feeLevelLiveData.observe(viewLifecycleOwner, SendConfirmHandler(this, 1))
+        viewModel.checkOwnAddressLiveData.observe(viewLifecycleOwner, SendConfirmHandler(this, 2))
     }
 
     fun updateFeeSelection(feeLevel: FeeLevel) {

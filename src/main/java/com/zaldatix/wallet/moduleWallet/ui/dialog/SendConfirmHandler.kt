@@ -1,8 +1,6 @@
 package com.zaldatix.wallet.moduleWallet.ui.dialog
 
 import android.view.View
-import com.zaldatix.business.defi.ui.DispatchFunction1
-import com.zaldatix.business.security.ui.SecurityConfirmFunction
 import com.zaldatix.chain.model.api.FeeLevelResponse
 import com.zaldatix.wallet.moduleWallet.ui.activity.GasSettingActivity
 import com.dz.data.common_model.FeeLevel
@@ -30,7 +28,11 @@ class SendConfirmHandler(
           // block appears.
           dialog.binding.vGasFeeBg.visibility = View.INVISIBLE
           dialog.binding.clFee.visibility = View.VISIBLE
-          val mUsdRateFee = DispatchFunction1(it, 6)
+          // Each level shows its price over its unit, e.g. "12\nGwei"; a level the response lacks
+          // shows nothing.
+          val mUsdRateFee = { level: FeeLevel ->
+            it.feeLevel.firstOrNull { fee -> fee.level == level.level }?.let { fee -> "${fee.price}\n${fee.unitName}" } ?: ""
+          }
           dialog.binding.tvFeeLowValue.text = mUsdRateFee.invoke(FeeLevel.LOW) as CharSequence?
           dialog.binding.tvFeeMidValue.text = mUsdRateFee.invoke(FeeLevel.MID) as CharSequence?
           dialog.binding.tvFeeHighValue.text = mUsdRateFee.invoke(FeeLevel.HIGH) as CharSequence?
@@ -63,7 +65,13 @@ class SendConfirmHandler(
           val settingProvider = ModulesProviderManager.settingProvider
           if (settingProvider.hasPinCode()) {
             (ModulesProviderManager.settingProvider)
-              .startAuth(dialog.requireContext(), SecurityConfirmFunction(dialog, 3))
+              .startAuth(dialog.requireContext()) { success, _ ->
+                // Only a passed check sends, with the dialog's address, amount and fee level.
+                if (success) {
+                  dialog.viewModel.send(dialog.toAddress, dialog.amount, dialog.feeLevel)
+                  dialog.dismiss()
+                }
+              }
           } else {
             // The PIN setup result returns through firstLauncher.
             settingProvider.gotoPinCodeActivity(dialog.firstLauncher, dialog.requireContext(), false)

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.zaldatix.wallet.moduleWallet.databinding.DialogSwapSlippageSettingBinding;
 
-import kotlin.text.StringsKt;
-
 /**
  * One click handler for the slippage dialog: index chooses the action, so each view must be given
  * the index of its own button.
@@ -28,23 +26,23 @@ public final class SwapSlippageClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 SwapSlippageSettingDialog.Companion companion = SwapSlippageSettingDialog.Companion;
-                ((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).etInput.setText(StringsKt.P(((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).tvPercentDotOne.getText().toString(), "%", ""));
+                ((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).etInput.setText(((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).tvPercentDotOne.getText().toString().replace("%", ""));
                 return;
             case 1:
                 SwapSlippageSettingDialog.Companion companion2 = SwapSlippageSettingDialog.Companion;
-                ((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).etInput.setText(StringsKt.P(((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).tvPercentDotFive.getText().toString(), "%", ""));
+                ((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).etInput.setText(((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).tvPercentDotFive.getText().toString().replace("%", ""));
                 return;
             case 2:
                 SwapSlippageSettingDialog.Companion companion3 = SwapSlippageSettingDialog.Companion;
-                ((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).etInput.setText(StringsKt.P(((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).tvPercentOne.getText().toString(), "%", ""));
+                ((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).etInput.setText(((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).tvPercentOne.getText().toString().replace("%", ""));
                 return;
             case 3:
                 SwapSlippageSettingDialog.Companion companion4 = SwapSlippageSettingDialog.Companion;
-                ((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).etInput.setText(StringsKt.P(((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).tvPercentTwo.getText().toString(), "%", ""));
+                ((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).etInput.setText(((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).tvPercentTwo.getText().toString().replace("%", ""));
                 return;
             case 4:
                 SwapSlippageSettingDialog.Companion companion5 = SwapSlippageSettingDialog.Companion;
-                ((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).etInput.setText(StringsKt.P(((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).tvPercentFive.getText().toString(), "%", ""));
+                ((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).etInput.setText(((DialogSwapSlippageSettingBinding) swapSlippageSettingDialog.getBinding()).tvPercentFive.getText().toString().replace("%", ""));
                 return;
             case 5:
                 SwapSlippageSettingDialog.Companion companion6 = SwapSlippageSettingDialog.Companion;

@@ -1,6 +1,7 @@
 package com.zaldatix.wallet.moduleWallet.ui.fragment
 
 import android.os.Bundle
+import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.zaldatix.wallet.moduleWallet.databinding.FragmentBackupSetupBinding
 import com.braravel.base.BaseBindFragment
@@ -22,19 +23,26 @@ class BackupSetupFragment :
     ) {
 
         // 设置立即备份按钮点击事件
-        viewBind.tvBackupNow.setOnSafeClickListener {
-            // The backup view is reached only through the caution page, which adds a checkbox and
-            // authentication first.
-            findNavController().navigate(BackupSetupFragmentDirections.actionBackupSetupFragmentToBackupCautionFragment())
-        }
+        viewBind.tvBackupNow.setOnSafeClickListener { onBackupSetupClick(this, it) }
 
         // 设置以后备份按钮点击事件
-        viewBind.tvSkip.setOnSafeClickListener {
-
-            // 页面回退
-            requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
+        viewBind.tvSkip.setOnSafeClickListener { onSkipClick(this, it) }
     }
 
     override fun destroy() {}
+
+    companion object {
+        @JvmStatic
+        fun onBackupSetupClick(fragment: BackupSetupFragment, view: View) {
+            // The backup view is reached only through the caution page, which adds a checkbox and
+            // authentication first.
+            fragment.findNavController().navigate(BackupSetupFragmentDirections.actionBackupSetupFragmentToBackupCautionFragment())
+        }
+
+        @JvmStatic
+        fun onSkipClick(fragment: BackupSetupFragment, view: View) {
+            // 页面回退
+            fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+    }
 }

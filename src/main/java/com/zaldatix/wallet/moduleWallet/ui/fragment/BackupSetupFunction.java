@@ -2,6 +2,7 @@ package com.zaldatix.wallet.moduleWallet.ui.fragment;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,9 +23,11 @@ public final class BackupSetupFunction implements Function1 {
         View view = (View) obj;
         switch (this.index) {
             case 0:
-                return BackupSetupFragment.onBackupSetupClick(this.fragment, view);
+                BackupSetupFragment.onBackupSetupClick(this.fragment, view);
+                return Unit.INSTANCE;
             default:
-                return BackupSetupFragment.onSkipClick(this.fragment, view);
+                BackupSetupFragment.onSkipClick(this.fragment, view);
+                return Unit.INSTANCE;
         }
     }
 }

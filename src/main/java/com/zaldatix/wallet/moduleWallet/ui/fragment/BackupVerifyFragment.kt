@@ -1,6 +1,7 @@
 package com.zaldatix.wallet.moduleWallet.ui.fragment
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -9,6 +10,7 @@ import com.zaldatix.wallet.moduleWallet.adapter.MnemonicCheckChildAdapter
 import com.zaldatix.wallet.moduleWallet.adapter.MnemonicCheckGroupAdapter
 import com.zaldatix.wallet.moduleWallet.databinding.FragmentBackupVerifyBinding
 import com.zaldatix.wallet.moduleWallet.model.MnemonicCheckChildModel
+import com.zaldatix.wallet.moduleWallet.ui.dialog.MnemonicIncorrectDialog
 import com.zaldatix.wallet.moduleWallet.viewmodel.BackupViewModel
 import com.zaldatix.wallet.moduleWallet.viewmodel.ConfirmMnemonicEffect
 import com.zaldatix.wallet.moduleWallet.viewmodel.ConfirmMnemonicViewModel
@@ -68,7 +70,7 @@ class BackupVerifyFragment :
 
     private fun onVerifyFailed() {
         showToastError(CommonRes.R.string.backup_verify_failed)
-        resetWords()
+        MnemonicIncorrectDialog.show(childFragmentManager) { _, _ -> resetWords() }
     }
 
     private fun onVerifySucceeded() {
@@ -85,38 +87,34 @@ class BackupVerifyFragment :
         get() = viewModelLazy
 
     private fun setupConfirmButton() {
-        viewBind.tvConfirm.setOnSafeClickListener {
-            val selectSize = selectedItems.size
-            if (selectSize >= 3) {
-                val mnemonic = backupViewModel.mnemonic
-                // Words are split on single spaces, so indexes match only if the mnemonic uses one
-                // space between words.
-                val mnemonicList = mnemonic?.split(" ")?.toMutableList()
-                if (mnemonicList != null && mnemonicList.isNotEmpty()) {
-                    var result = true
-                    // Every selection is checked without stopping early; any mismatch fails the
-                    // whole verification.
-                    for ((key, value) in selectedItems) {
-                        // Each key is used as a zero-based index into the mnemonic's words, so a
-                        // seq outside the word count throws here.
-                        if (mnemonicList[key] != value.text) {
-                            result = false
-                        }
+        viewBind.tvConfirm.setOnSafeClickListener { onConfirmClick(this, it) }
+    }
+
+    private fun confirmSelectedWords() {
+        val selectSize = selectedItems.size
+        if (selectSize >= 3) {
+            val mnemonic = backupViewModel.mnemonic
+            // Words are split on single spaces, so indexes match only if the mnemonic uses one
+            // space between words.
+            val mnemonicList = mnemonic?.split(" ")?.toMutableList()
+            if (mnemonicList != null && mnemonicList.isNotEmpty()) {
+                var result = true
+                // Every selection is checked without stopping early; any mismatch fails the
+                // whole verification.
+                for ((key, value) in selectedItems) {
+                    // Each key is used as a zero-based index into the mnemonic's words, so a
+                    // seq outside the word count throws here.
+                    if (mnemonicList[key] != value.text) {
+                        result = false
                     }
-                    groupAdapter?.notifyDataSetChanged()
-                    if (result) {
-                        backupViewModel.setBackup().observe(viewLifecycleOwner, Observer {
-                            when (it) {
-                                is Result.Success -> {
-                                    onVerifySucceeded()
-                                }
-                                is Result.Failure -> showToastError(it.msgToDisplay)
-                                is Result.Exception -> showToastError(it.msgToDisplay)
-                            }
-                        })
-                    } else {
-                        onVerifyFailed()
-                    }
+                }
+                groupAdapter?.notifyDataSetChanged()
+                if (result) {
+                    backupViewModel.setBackup().observe(viewLifecycleOwner, Observer {
+                        onWorkResult(this, it)
+                    })
+                } else {
+                    onVerifyFailed()
                 }
             }
         }
@@ -124,11 +122,7 @@ class BackupVerifyFragment :
 
     private fun observeEffects() {
         viewModel.effect.observe(this, Observer {
-            when (it) {
-                is ConfirmMnemonicEffect.ReplyMixMnemonicGroupResult -> {
-                    groupAdapter?.setNewData(it.result)
-                }
-            }
+            onEffectChanged(this, it)
         })
     }
 
@@ -153,6 +147,33 @@ class BackupVerifyFragment :
         selectedItems.clear()
         lifecycleScope.launch {
             viewModel.buildMixMnemonicGroup(requireContext(), backupViewModel.mnemonic)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onEffectChanged(fragment: BackupVerifyFragment, effect: ConfirmMnemonicEffect) {
+            when (effect) {
+                is ConfirmMnemonicEffect.ReplyMixMnemonicGroupResult -> {
+                    fragment.groupAdapter?.setNewData(effect.result)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onWorkResult(fragment: BackupVerifyFragment, result: Result<Unit>) {
+            when (result) {
+                is Result.Success -> {
+                    fragment.onVerifySucceeded()
+                }
+                is Result.Failure -> fragment.showToastError(result.msgToDisplay)
+                is Result.Exception -> fragment.showToastError(result.msgToDisplay)
+            }
+        }
+
+        @JvmStatic
+        fun onConfirmClick(fragment: BackupVerifyFragment, view: View) {
+            fragment.confirmSelectedWords()
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.zaldatix.wallet.moduleWallet.viewmodel.ConfirmMnemonicEffect;
 import com.braravel.http.livedata.wrapper.Result;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,11 +25,14 @@ public final class BackupVerifyFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return BackupVerifyFragment.onEffectChanged(this.fragment, (ConfirmMnemonicEffect) obj);
+                BackupVerifyFragment.onEffectChanged(this.fragment, (ConfirmMnemonicEffect) obj);
+                return Unit.INSTANCE;
             case 1:
-                return BackupVerifyFragment.onWorkResult(this.fragment, (Result) obj);
+                BackupVerifyFragment.onWorkResult(this.fragment, (Result) obj);
+                return Unit.INSTANCE;
             default:
-                return BackupVerifyFragment.onConfirmClick(this.fragment, (View) obj);
+                BackupVerifyFragment.onConfirmClick(this.fragment, (View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,6 +12,7 @@ import com.zaldatix.wallet.moduleWallet.ui.ItemDecoration
 import com.zaldatix.wallet.moduleWallet.viewmodel.TransactionHistoryViewModel
 import com.zaldatix.wallet.moduleWallet.viewmodel.TransactionHistoryViewModel.QueryConfig
 import com.zaldatix.wallet.moduleWallet.viewmodel.TransactionHistoryViewModel.QueryKey
+import com.zaldatix.wallet.moduleWallet.viewmodel.TransactionHistoryViewModel.TransactionsState
 import com.braravel.base.BaseFragment
 import com.braravel.base.BaseViewModel
 import com.braravel.base.ext.dp2Px
@@ -45,18 +46,16 @@ abstract class BaseTransactionFragment : BaseFragment<BaseViewModel>() {
     /**
      * Inflated once on first access and reused for the lifetime of this fragment instance.
      */
-    val binding: FragmentTransactionBaseBinding by lazy {
-        FragmentTransactionBaseBinding.inflate(layoutInflater)
-    }
+    val binding: FragmentTransactionBaseBinding by lazy { createBinding(this) }
 
     lateinit var adapter: DzMultiAdapter<TransactionModel>
 
-    private val queryConfig: QueryConfig by lazy { provideQueryConfig() }
+    private val queryConfig: QueryConfig by lazy { fetchQueryConfig(this) }
     /**
      * Compared by equality with the key on each emitted state; two fragments whose configs share
      * type and queryTypeParam would accept each other's results.
      */
-    private val queryKey: QueryKey by lazy { QueryKey(queryConfig.type, queryConfig.queryTypeParam) }
+    private val queryKey: QueryKey by lazy { queryKeyFor(this) }
 
     /**
      * Create the MultiItemType provider for this fragment's ViewModel type.
@@ -175,34 +174,7 @@ abstract class BaseTransactionFragment : BaseFragment<BaseViewModel>() {
      * this fragment's [queryKey], the event belongs to another query and is silently dropped.
      */
     private fun observeTransactions() {
-        vm.transactionsLiveData.observe(viewLifecycleOwner) { state ->
-            // --- Staleness check: key must match current query ---
-            if (state.key != queryKey) return@observe
-
-            // Stop shimmer on data arrival
-            binding.rvList.unVeil()
-
-            val list = filterTransactions(state.list)
-
-            // Stop refresh indicators
-            if (vm.isRefresh) {
-                binding.refresh.finishRefresh()
-            } else {
-                binding.refresh.finishLoadMore()
-            }
-
-            // Always replace the adapter's list with the emitted one
-            adapter.setList(list)
-
-            // Load-more stays disabled until a later emission arrives with hasNextPage true, such
-            // as after a pull-to-refresh resets it.
-            if (!vm.hasNextPage) {
-                binding.refresh.finishLoadMoreWithNoMoreData()
-                binding.refresh.setEnableLoadMore(false)
-            } else {
-                binding.refresh.setEnableLoadMore(true)
-            }
-        }
+        vm.transactionsLiveData.observe(viewLifecycleOwner, BaseTransactionFunction(this, 2)::invoke)
     }
 
     /**
@@ -218,18 +190,10 @@ abstract class BaseTransactionFragment : BaseFragment<BaseViewModel>() {
         }
 
         // Watch wallet change
-        vm.currentWalletName.observe(viewLifecycleOwner) { walletName ->
-            if (!walletName.isNullOrEmpty()) {
-                loadTransactions()
-            }
-        }
+        vm.currentWalletName.observe(viewLifecycleOwner, BaseTransactionFunction(this, 0)::invoke)
 
         // Watch chain change
-        vm.currentChain.observe(viewLifecycleOwner) { chain ->
-            if (!chain.isNullOrEmpty()) {
-                loadTransactions()
-            }
-        }
+        vm.currentChain.observe(viewLifecycleOwner, BaseTransactionFunction(this, 1)::invoke)
     }
 
     /**
@@ -298,4 +262,61 @@ abstract class BaseTransactionFragment : BaseFragment<BaseViewModel>() {
      * Get mock transaction data. Return empty list to show empty state instead.
      */
     abstract fun getMockData(): List<TransactionModel>
+
+    companion object {
+        @JvmStatic
+        fun createBinding(fragment: BaseTransactionFragment): FragmentTransactionBaseBinding =
+            FragmentTransactionBaseBinding.inflate(fragment.layoutInflater)
+
+        @JvmStatic
+        fun fetchQueryConfig(fragment: BaseTransactionFragment): QueryConfig = fragment.provideQueryConfig()
+
+        @JvmStatic
+        fun queryKeyFor(fragment: BaseTransactionFragment): QueryKey =
+            QueryKey(fragment.queryConfig.type, fragment.queryConfig.queryTypeParam)
+
+        @JvmStatic
+        fun onWalletNameChanged(fragment: BaseTransactionFragment, walletName: String?) {
+            if (!walletName.isNullOrEmpty()) {
+                fragment.loadTransactions()
+            }
+        }
+
+        @JvmStatic
+        fun onChainNameChanged(fragment: BaseTransactionFragment, chain: String?) {
+            if (!chain.isNullOrEmpty()) {
+                fragment.loadTransactions()
+            }
+        }
+
+        @JvmStatic
+        fun onTransactionsState(fragment: BaseTransactionFragment, state: TransactionsState) = with(fragment) {
+            // --- Staleness check: key must match current query ---
+            if (state.key != queryKey) return@with
+
+            // Stop shimmer on data arrival
+            binding.rvList.unVeil()
+
+            val list = filterTransactions(state.list)
+
+            // Stop refresh indicators
+            if (vm.isRefresh) {
+                binding.refresh.finishRefresh()
+            } else {
+                binding.refresh.finishLoadMore()
+            }
+
+            // Always replace the adapter's list with the emitted one
+            adapter.setList(list)
+
+            // Load-more stays disabled until a later emission arrives with hasNextPage true, such
+            // as after a pull-to-refresh resets it.
+            if (!vm.hasNextPage) {
+                binding.refresh.finishLoadMoreWithNoMoreData()
+                binding.refresh.setEnableLoadMore(false)
+            } else {
+                binding.refresh.setEnableLoadMore(true)
+            }
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.zaldatix.wallet.moduleWallet.ui.fragment;
 
 import com.zaldatix.wallet.moduleWallet.viewmodel.TransactionHistoryViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,11 +22,14 @@ public final class BaseTransactionFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return BaseTransactionFragment.onWalletNameChanged(this.fragment, (String) obj);
+                BaseTransactionFragment.onWalletNameChanged(this.fragment, (String) obj);
+                return Unit.INSTANCE;
             case 1:
-                return BaseTransactionFragment.onChainNameChanged(this.fragment, (String) obj);
+                BaseTransactionFragment.onChainNameChanged(this.fragment, (String) obj);
+                return Unit.INSTANCE;
             default:
-                return BaseTransactionFragment.onTransactionsState(this.fragment, (TransactionHistoryViewModel.TransactionsState) obj);
+                BaseTransactionFragment.onTransactionsState(this.fragment, (TransactionHistoryViewModel.TransactionsState) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -141,7 +141,7 @@ class SignRpc_SessionRequestJsonAdapter(
         // plain constructor applies.
         if (mask0 == -8) {
             return SignRpc.SessionRequest(
-                id,
+                id as Long,
                 rawType as String,
                 setterOrGetter as String,
                 parameterTypes ?: throw Util.missingProperty(

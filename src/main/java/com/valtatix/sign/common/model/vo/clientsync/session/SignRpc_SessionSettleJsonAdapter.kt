@@ -141,7 +141,7 @@ class SignRpc_SessionSettleJsonAdapter(
         // is needed.
         if (mask0 == -8) {
             return SignRpc.SessionSettle(
-                id,
+                id as Long,
                 rawType as String,
                 setterOrGetter as String,
                 parameterTypes ?: throw Util.missingProperty(

@@ -136,7 +136,7 @@ class SignRpc_SessionUpdateJsonAdapter(
         // supplied.
         if (mask0 == -8) {
             return SignRpc.SessionUpdate(
-                id,
+                id as Long,
                 rawType as String,
                 setterOrGetter as String,
                 parameterTypes ?: throw Util.missingProperty(
