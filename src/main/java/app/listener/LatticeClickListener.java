@@ -25,13 +25,13 @@ public final class LatticeClickListener implements View.OnClickListener {
             case 0:
                 // The position is read at click time, so it reflects the current layout rather
                 // than the one at bind time.
-                this.adapter.callback.onClickItem(((LatticeRecyclerView.ItemHolder) this.holder).getLayoutPosition());
+                this.adapter.getCallback().onClickItem(((LatticeRecyclerView.ItemHolder) this.holder).getLayoutPosition());
                 return;
             case 1:
-                this.adapter.callback.onDeleteItem(((LatticeRecyclerView.ItemHolder) this.holder).getLayoutPosition());
+                this.adapter.getCallback().onDeleteItem(((LatticeRecyclerView.ItemHolder) this.holder).getLayoutPosition());
                 return;
             default:
-                this.adapter.callback.onUploadItem(((LatticeRecyclerView.ItemHolder) this.holder).getLayoutPosition());
+                this.adapter.getCallback().onUploadItem(((LatticeRecyclerView.ItemHolder) this.holder).getLayoutPosition());
                 return;
         }
     }

@@ -529,7 +529,9 @@ class ExchangeFragment :
                             it.tokenSymbol,
                             Operator.EQUAL
                         )
-                    )
+                    ),
+                    // any one supported token will do
+                    TokenFilterRule.MatchType.ANY
                 )
             }
         ModulesProviderManager.walletProvider.gotoTokenSelectActivity(

@@ -6,6 +6,7 @@ import com.zaldatix.chain.WalletManager
 import java.lang.reflect.Modifier
 import com.zaldatix.chain.CurrencyUtils
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import com.alibaba.android.arouter.utils.Consts
 import java.io.File
 import java.net.JarURLConnection
@@ -28,6 +29,10 @@ class TestWalletApplication : WalletApplication() {
             .commit()
         freshWalletManager()
         freshCurrency()
+        // AppCompat's static list of live activities, which a night-mode or locale change
+        // recreates, still holds earlier tests' activities: a new process has none.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
         super.onCreate()
     }
 

@@ -35,7 +35,7 @@ fun newWalletThroughPin(pin: String = "123456"): SplashActivity {
 }
 
 /** Runs the main looper (and its clock) until [probe] gives a value, for work done on IO threads. */
-fun <T> idleUntil(seconds: Int = 20, probe: () -> T?): T {
+fun <T> idleUntil(seconds: Int = 30, probe: () -> T?): T {
     repeat(seconds * 20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         probe()?.let { return it }

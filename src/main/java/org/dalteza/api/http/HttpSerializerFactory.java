@@ -21,12 +21,12 @@ public final class HttpSerializerFactory implements Function0 {
             case 0:
                 {
                     HttpPayloadPart.Companion companion = HttpPayloadPart.Companion;
-                    return new ArrayListSerializer(HttpHeader.$serializer.INSTANCE);
+                    return new ArrayListSerializer(HttpHeader.Companion.serializer());
                 }
             default:
                 {
                     HttpResponse.Companion companion = HttpResponse.Companion;
-                    return new ArrayListSerializer(HttpHeader.$serializer.INSTANCE);
+                    return new ArrayListSerializer(HttpHeader.Companion.serializer());
                 }
         }
     }

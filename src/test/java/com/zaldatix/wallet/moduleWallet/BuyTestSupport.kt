@@ -22,13 +22,22 @@ private fun View.shows(text: String): Boolean = when (this) {
     else -> false
 }
 
-/** The laid-out row of a list that shows [text] in one of its text views. */
+private fun View.texts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** The laid-out row of a list that shows [text] in one of its text views, scrolling down to it. */
 fun RecyclerView.rowShowing(text: String): View {
     var found: View? = null
-    waitUntil("a row showing $text") {
-        found = (0 until childCount).map(::getChildAt).firstOrNull { it.shows(text) }
-        found != null
-    }
+    runCatching {
+        waitUntil("a row showing $text") {
+            found = (0 until childCount).map(::getChildAt).firstOrNull { it.shows(text) }
+            if (found == null) scrollBy(0, height / 2)
+            found != null
+        }
+    }.onFailure { throw IllegalStateException("no row showing $text: ${adapter?.itemCount} items, $childCount rows: ${texts()}", it) }
     return found!!
 }
 

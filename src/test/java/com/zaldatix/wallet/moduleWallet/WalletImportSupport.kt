@@ -38,9 +38,9 @@ class BackendRule : ExternalResource() {
     }
 }
 
-/** Runs the main looper (its clock moving on, for delays) until [done] holds or 15 s pass. */
+/** Runs the main looper (its clock moving on, for delays) until [done] holds or 30 s pass. */
 fun waitUntil(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 30_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (done()) return

@@ -5,6 +5,7 @@ import android.view.View;
 import com.braravel.http.livedata.wrapper.Result;
 import com.valtatix.walletkit.client.Wallet;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,6 +27,14 @@ public final class DappContainerActionFunction implements Function1<Object, Obje
         int i = this.caseIndex;
         // Mapping: 0 message signed, 1 session URI, 2 wallet event, 3 menu View, 4 dapp info
         // Result. Any other index goes to the transaction-signed handler.
-        return i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? DappContainerActivity.onTransactionSignedStatic(this.activity, (String) obj) : DappContainerActivity.handleDappInfoStatic(this.activity, (Result) obj) : DappContainerActivity.showMenuStatic(this.activity, (View) obj) : DappContainerActivity.handleWalletEventStatic(this.activity, (Wallet.Model) obj) : DappContainerActivity.onSessionUriReceivedStatic(this.activity, (String) obj) : DappContainerActivity.onMessageSignedStatic(this.activity, (String) obj);
+        switch (i) {
+            case 0: DappContainerActivity.onMessageSignedStatic(this.activity, (String) obj); break;
+            case 1: DappContainerActivity.onSessionUriReceivedStatic(this.activity, (String) obj); break;
+            case 2: DappContainerActivity.handleWalletEventStatic(this.activity, (Wallet.Model) obj); break;
+            case 3: DappContainerActivity.showMenuStatic(this.activity, (View) obj); break;
+            case 4: DappContainerActivity.handleDappInfoStatic(this.activity, (Result) obj); break;
+            default: DappContainerActivity.onTransactionSignedStatic(this.activity, (String) obj);
+        }
+        return Unit.INSTANCE;
     }
 }

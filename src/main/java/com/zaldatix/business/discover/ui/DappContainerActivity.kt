@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
@@ -24,6 +25,7 @@ import com.zaldatix.business.discover.databinding.MenuDappContainerBinding
 import com.zaldatix.business.discover.ui.dialog.ConnectDialog
 import com.zaldatix.business.discover.ui.widget.Web3BridgeInterface
 import com.zaldatix.business.discover.viewmodel.DappContainerViewModel
+import com.zaldatix.business.discover.viewmodel.DappContainerViewModel.BridgeResp
 import com.zaldatix.chain.ConnectManager
 import com.zaldatix.chain.model.Chain
 import com.braravel.base.BaseActivity
@@ -75,6 +77,150 @@ class DappContainerActivity : BaseActivity<BaseViewModel>() {
             }
             fragment.startActivity(intent)
         }
+
+        @JvmStatic
+        fun goBackFromMenuStatic(activity: DappContainerActivity, popupWindow: PopupWindow, view: View) {
+            activity.binding.webView.goBack()
+            popupWindow.dismiss()
+        }
+
+        @JvmStatic
+        fun goForwardFromMenuStatic(activity: DappContainerActivity, popupWindow: PopupWindow, view: View) {
+            activity.binding.webView.goForward()
+            popupWindow.dismiss()
+        }
+
+        @JvmStatic
+        fun reloadFromMenuStatic(activity: DappContainerActivity, popupWindow: PopupWindow, view: View) {
+            activity.binding.webView.reload()
+            popupWindow.dismiss()
+        }
+
+        @JvmStatic
+        fun shareDappStatic(activity: DappContainerActivity, popupWindow: PopupWindow, view: View): Unit = with(activity) {
+            val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                type = "text/plain"
+
+                val dappUrl =
+                    intent.getStringExtra(EXTRA_DAPP_URL) ?: binding.webView.url
+                val dappName = intent.getStringExtra(EXTRA_DAPP_NAME)
+                    ?: binding.title.text.toString()
+                val text = if (dappName.isNotEmpty()) {
+                    "我正在使用Vantor钱包浏览DApp: $dappName，快来看看吧！链接: $dappUrl"
+                } else {
+                    "我正在使用Vantor钱包浏览一个有趣的DApp，快来看看吧！链接: $dappUrl"
+                }
+                putExtra(Intent.EXTRA_TEXT, text)
+            }
+            startActivity(Intent.createChooser(shareIntent, "分享DApp到..."))
+            popupWindow.dismiss()
+        }
+
+        @JvmStatic
+        fun showMenuStatic(activity: DappContainerActivity, v: View): Unit = with(activity) {
+            val dappContainerWindow = PopupWindow(activity).apply {
+                val view = MenuDappContainerBinding.inflate(layoutInflater)
+                contentView = view.root
+                width = dp2Px(118)
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+                isOutsideTouchable = true
+                isFocusable = true
+                setBackgroundDrawable(null)
+
+                view.tvBack.setOnSafeClickListener { goBackFromMenuStatic(activity, this@apply, it) }
+                view.tvForward.setOnSafeClickListener { goForwardFromMenuStatic(activity, this@apply, it) }
+                view.tvReload.setOnSafeClickListener { reloadFromMenuStatic(activity, this@apply, it) }
+                view.tvShare.setOnSafeClickListener { shareDappStatic(activity, this@apply, it) }
+            }
+
+            val screenWidth = resources.displayMetrics.widthPixels
+            val location = IntArray(2)
+            binding.ivMore.getLocationOnScreen(location) // 获取ivMore在屏幕上的位置
+            val xOff = location[0]                     // ivMore左边距屏幕的距离
+            val ivMoreWidth = binding.ivMore.width          // ivMore的实际宽度
+
+            // ivMore右边缘在X轴上的位置
+            val ivMoreRightEdgeX = xOff + ivMoreWidth
+
+            val xOffset = screenWidth - dp2Px(118) - ivMoreRightEdgeX
+            dappContainerWindow.showAsDropDown(binding.ivMore, xOffset, dp2Px(12))
+        }
+
+        @JvmStatic
+        fun handleDappInfoStatic(activity: DappContainerActivity, result: Result<BridgeResp>) {
+            when (result) {
+                is Result.Success -> {
+
+                }
+
+                is Result.Failure -> {
+                    logE("获取DApp信息失败: code = ${result.code}; message = ${result.msg}", null, TAG)
+                }
+
+                is Result.Exception -> {
+                    result.exception.printStackTrace()
+                    logE("获取DApp信息异常: ${result.exception.message}", result.exception, TAG)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onTransactionSignedStatic(activity: DappContainerActivity, signedMessage: String?) {
+            signedMessage?.let {
+                val jsCallback = "javascript:window.walletCallback.onTransactionSigned('$it')"
+                activity.binding.webView.evaluateJavascript(jsCallback, null)
+            }
+        }
+
+        @JvmStatic
+        fun onMessageSignedStatic(activity: DappContainerActivity, signature: String?) {
+            signature?.let {
+                val jsCallback = "javascript:window.walletCallback.onMessageSigned('$it')"
+                activity.binding.webView.evaluateJavascript(jsCallback, null)
+            }
+        }
+
+        @JvmStatic
+        fun onSessionUriReceivedStatic(activity: DappContainerActivity, substring: String) {
+            logD("substring = $substring", TAG)
+            ConnectManager.pairUrl(substring)
+        }
+
+        @JvmStatic
+        fun handleWalletEventStatic(activity: DappContainerActivity, walletEvent: Wallet.Model): Unit = with(activity) {
+            logD("observeViewModel: walletEvent event = $walletEvent", TAG)
+            when (walletEvent) {
+                is Wallet.Model.Error -> {}
+                is Wallet.Model.Session -> {}
+                is Wallet.Model.SessionAuthenticate -> {}
+                is Wallet.Model.SessionDelete -> {}
+                is Wallet.Model.SessionProposal -> {
+                    ConnectDialog(
+                        Chain.TON,
+                        walletEvent.name,
+                        walletEvent.icons[0].toString(),
+                        onConfirmConnect = { ConnectManager.approveSession(walletEvent) }
+                    ).show(supportFragmentManager, "ConnectDialog")
+                }
+
+                is Wallet.Model.SessionRequest -> {
+                }
+
+                is Wallet.Model.SettledSessionResponse -> {
+                    when (walletEvent) {
+                        is Wallet.Model.SettledSessionResponse.Error -> {
+                            logE("SettledSessionResponse Error: ${walletEvent.errorMessage}", null, TAG)
+                        }
+
+                        is Wallet.Model.SettledSessionResponse.Result -> {
+
+                        }
+                    }
+                }
+
+                else -> {}
+            }
+        }
     }
 
     private val binding: ActivityDappContainerBinding by lazy {
@@ -115,132 +261,21 @@ class DappContainerActivity : BaseActivity<BaseViewModel>() {
         }
         binding.title.text = intent.getStringExtra(EXTRA_DAPP_NAME)
         binding.subTitle.text = intent.getStringExtra(EXTRA_DAPP_CONTENT)
-        binding.ivMore.setOnSafeClickListener {
-            val dappContainerWindow = PopupWindow(this@DappContainerActivity).apply {
-                val view = MenuDappContainerBinding.inflate(layoutInflater)
-                contentView = view.root
-                width = dp2Px(118)
-                height = ViewGroup.LayoutParams.WRAP_CONTENT
-                isOutsideTouchable = true
-                isFocusable = true
-                setBackgroundDrawable(null)
-
-                view.tvBack.setOnSafeClickListener {
-                    binding.webView.goBack()
-                    this@apply.dismiss()
-                }
-                view.tvForward.setOnSafeClickListener {
-                    binding.webView.goForward()
-                    this@apply.dismiss()
-                }
-                view.tvReload.setOnSafeClickListener {
-                    binding.webView.reload()
-                    this@apply.dismiss()
-                }
-                view.tvShare.setOnSafeClickListener {
-                    val shareIntent = Intent(Intent.ACTION_SEND).apply {
-                        type = "text/plain"
-
-                        val dappUrl =
-                            intent.getStringExtra(EXTRA_DAPP_URL) ?: binding.webView.url
-                        val dappName = intent.getStringExtra(EXTRA_DAPP_NAME)
-                            ?: binding.title.text.toString()
-                        val text = if (dappName.isNotEmpty()) {
-                            "我正在使用Vantor钱包浏览DApp: $dappName，快来看看吧！链接: $dappUrl"
-                        } else {
-                            "我正在使用Vantor钱包浏览一个有趣的DApp，快来看看吧！链接: $dappUrl"
-                        }
-                        putExtra(Intent.EXTRA_TEXT, text)
-                    }
-                    startActivity(Intent.createChooser(shareIntent, "分享DApp到..."))
-                    this@apply.dismiss()
-                }
-            }
-
-            val screenWidth = resources.displayMetrics.widthPixels
-            val location = IntArray(2)
-            binding.ivMore.getLocationOnScreen(location) // 获取ivMore在屏幕上的位置
-            val xOff = location[0]                     // ivMore左边距屏幕的距离
-            val ivMoreWidth = binding.ivMore.width          // ivMore的实际宽度
-
-            // ivMore右边缘在X轴上的位置
-            val ivMoreRightEdgeX = xOff + ivMoreWidth
-
-            val xOffset = screenWidth - dp2Px(118) - ivMoreRightEdgeX
-            dappContainerWindow.showAsDropDown(binding.ivMore, xOffset, dp2Px(12))
-        }
+        binding.ivMore.setOnSafeClickListener { showMenuStatic(this, it) }
         setupWebView()
     }
 
     private fun observeViewModel() {
-        mViewModel.dappInfo.observe(this) { result ->
-            when (result) {
-                is Result.Success -> {
-
-                }
-
-                is Result.Failure -> {
-                    logE("获取DApp信息失败: code = ${result.code}; message = ${result.msg}", null, TAG)
-                }
-
-                is Result.Exception -> {
-                    result.exception.printStackTrace()
-                    logE("获取DApp信息异常: ${result.exception.message}", result.exception, TAG)
-                }
-            }
-        }
-        mViewModel.transactionSignResult.observe(this) { signedMessage ->
-            signedMessage?.let {
-                val jsCallback = "javascript:window.walletCallback.onTransactionSigned('$it')"
-                binding.webView.evaluateJavascript(jsCallback, null)
-            }
-        }
-        mViewModel.messageSignResult.observe(this) { signature ->
-            signature?.let {
-                val jsCallback = "javascript:window.walletCallback.onMessageSigned('$it')"
-                binding.webView.evaluateJavascript(jsCallback, null)
-            }
-        }
+        mViewModel.dappInfo.observe(this) { result -> handleDappInfoStatic(this, result) }
+        mViewModel.transactionSignResult.observe(this) { signedMessage -> onTransactionSignedStatic(this, signedMessage) }
+        mViewModel.messageSignResult.observe(this) { signature -> onMessageSignedStatic(this, signature) }
         mViewModel.showTransactionDialog.observe(this) { transactionData ->
             transactionData?.let {
                 handleTransactionData(it)
             }
         }
 
-        mViewModel.walletEvent.observe(this) { walletEvent ->
-            logD("observeViewModel: walletEvent event = $walletEvent", TAG)
-            when (walletEvent) {
-                is Wallet.Model.Error -> {}
-                is Wallet.Model.Session -> {}
-                is Wallet.Model.SessionAuthenticate -> {}
-                is Wallet.Model.SessionDelete -> {}
-                is Wallet.Model.SessionProposal -> {
-                    ConnectDialog(
-                        Chain.TON,
-                        walletEvent.name,
-                        walletEvent.icons[0].toString(),
-                        onConfirmConnect = { ConnectManager.approveSession(walletEvent) }
-                    ).show(supportFragmentManager, "ConnectDialog")
-                }
-
-                is Wallet.Model.SessionRequest -> {
-                }
-
-                is Wallet.Model.SettledSessionResponse -> {
-                    when (walletEvent) {
-                        is Wallet.Model.SettledSessionResponse.Error -> {
-                            logE("SettledSessionResponse Error: ${walletEvent.errorMessage}", null, TAG)
-                        }
-
-                        is Wallet.Model.SettledSessionResponse.Result -> {
-
-                        }
-                    }
-                }
-
-                else -> {}
-            }
-        }
+        mViewModel.walletEvent.observe(this) { walletEvent -> handleWalletEventStatic(this, walletEvent) }
 
         mViewModel.coreEvent.observe(this) { event ->
 
@@ -331,8 +366,7 @@ class DappContainerActivity : BaseActivity<BaseViewModel>() {
                             view,
                             request
                         )
-                        logD("substring = $substring", TAG)
-                        ConnectManager.pairUrl(substring)
+                        onSessionUriReceivedStatic(this@DappContainerActivity, substring)
                         return true
                     } else {
                         return super.shouldOverrideUrlLoading(view, request)

@@ -3,6 +3,7 @@ package com.zaldatix.business.discover.ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,6 +27,12 @@ public final class DappContainerPopupFunction implements Function1<Object, Objec
         int i = this.caseIndex;
         // 0 goes back, 1 goes forward, 2 reloads, and any other index shares the dapp. obj must be
         // a View.
-        return i != 0 ? i != 1 ? i != 2 ? DappContainerActivity.shareDappStatic(this.activity, this.popupWindow, (View) obj) : DappContainerActivity.reloadFromMenuStatic(this.activity, this.popupWindow, (View) obj) : DappContainerActivity.goForwardFromMenuStatic(this.activity, this.popupWindow, (View) obj) : DappContainerActivity.goBackFromMenuStatic(this.activity, this.popupWindow, (View) obj);
+        switch (i) {
+            case 0: DappContainerActivity.goBackFromMenuStatic(this.activity, this.popupWindow, (View) obj); break;
+            case 1: DappContainerActivity.goForwardFromMenuStatic(this.activity, this.popupWindow, (View) obj); break;
+            case 2: DappContainerActivity.reloadFromMenuStatic(this.activity, this.popupWindow, (View) obj); break;
+            default: DappContainerActivity.shareDappStatic(this.activity, this.popupWindow, (View) obj);
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package com.zaldatix.business.discover.ui;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DappListDataFunction implements Function1<Object, Object> {
@@ -19,6 +20,11 @@ public final class DappListDataFunction implements Function1<Object, Object> {
         int i = this.caseIndex;
         // 0 binds the recent list and any nonzero index binds favorites. obj must be a List in
         // both cases.
-        return i != 0 ? DappListFragment.bindFavorites(this.fragment, (List) obj) : DappListFragment.bindRecent(this.fragment, (List) obj);
+        if (i != 0) {
+            DappListFragment.bindFavorites(this.fragment, (List) obj);
+        } else {
+            DappListFragment.bindRecent(this.fragment, (List) obj);
+        }
+        return Unit.INSTANCE;
     }
 }

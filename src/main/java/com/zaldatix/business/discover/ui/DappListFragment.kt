@@ -1,6 +1,7 @@
 package com.zaldatix.business.discover.ui
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.zaldatix.business.discover.R
 import com.zaldatix.business.discover.adapter.DappProvider
@@ -13,6 +14,7 @@ import com.zaldatix.chain.model.Chain
 import com.braravel.base.BaseFragment
 import com.braravel.utils.logD
 import com.skydoves.androidveil.VeiledProvider
+import com.elronor.library.adapter.BaseQuickAdapter
 import com.elronor.library.adapter.module.Veil
 import com.elronor.wgadapter.DzAdapter
 import com.elronor.wgadapter.adapter.DzMultiAdapter
@@ -61,6 +63,50 @@ class DappListFragment : BaseFragment<DiscoverViewModel>() {
             return fragment
         }
 
+        @JvmStatic
+        fun bindRecent(fragment: DappListFragment, list: List<Dapp>) {
+            logD("initObserver: recentLiveData: $list", fragment.TAG)
+            fragment.dappAdapter.setList(list)
+        }
+
+        @JvmStatic
+        fun bindFavorites(fragment: DappListFragment, list: List<Dapp>) {
+            logD("initObserver: favoritesLiveData: $list", fragment.TAG)
+            fragment.dappAdapter.setList(list)
+        }
+
+        @JvmStatic
+        fun dispatchChildClick(fragment: DappListFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = fragment.dappAdapter.getItem(position)
+            // Only Dapp items react to child clicks; other IMultipleBean types are ignored.
+            if (item != null && item is Dapp) {
+                when (view.id) {
+                    R.id.iv_delete -> {
+                        logD("onItemChildClick: delete $item", fragment.TAG)
+                        fragment.viewModel.removeHistory(item)
+                    }
+                    R.id.iv_favorite -> {
+                        logD("onItemChildClick: favorite $item", fragment.TAG)
+                        fragment.viewModel.changeFavorite(item)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun dispatchItemClick(fragment: DappListFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = fragment.dappAdapter.getItem(position)
+            if (item != null) {
+                logD("onItemClick: $item", fragment.TAG)
+                if (item is Dapp) {
+                    logD("onItemClick: $item", fragment.TAG)
+                    // The visit is recorded in history before the container is opened.
+                    fragment.viewModel.addHistory(item)
+                    DappContainerActivity.start(fragment, item.url, item.name, item.content)
+                }
+            }
+        }
+
     }
 
     /**
@@ -83,15 +129,9 @@ class DappListFragment : BaseFragment<DiscoverViewModel>() {
         // DApp list.
         if (chainType.isEmpty()) {
             if (itemType == MY_HISTORY) {
-                viewModelLazy.getRecentLiveData().observe(viewLifecycleOwner) {
-                    logD("initObserver: recentLiveData: $it", TAG)
-                    dappAdapter.setList(it)
-                }
+                viewModelLazy.getRecentLiveData().observe(viewLifecycleOwner) { bindRecent(this, it) }
             } else if (itemType == MY_FAVORITES) {
-                viewModelLazy.getFavoritesLiveData().observe(viewLifecycleOwner) {
-                    logD("initObserver: favoritesLiveData: $it", TAG)
-                    dappAdapter.setList(it)
-                }
+                viewModelLazy.getFavoritesLiveData().observe(viewLifecycleOwner) { bindFavorites(this, it) }
             }
             // For an itemType other than history or favorites no observer is registered, so the
             // list stays empty and shows the empty view.
@@ -154,34 +194,8 @@ class DappListFragment : BaseFragment<DiscoverViewModel>() {
             .adapter(Veil.loadList(10))
         dappAdapter.setEmptyView(R.layout.layout_discover_empty)
         dappAdapter.addChildClickViewIds(R.id.iv_delete, R.id.iv_favorite)
-        dappAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = dappAdapter.getItem(position)
-            // Only Dapp items react to child clicks; other IMultipleBean types are ignored.
-            if (item != null && item is Dapp) {
-                when (view.id) {
-                    R.id.iv_delete -> {
-                        logD("onItemChildClick: delete $item", TAG)
-                        viewModel.removeHistory(item)
-                    }
-                    R.id.iv_favorite -> {
-                        logD("onItemChildClick: favorite $item", TAG)
-                        viewModel.changeFavorite(item)
-                    }
-                }
-            }
-        }
-        dappAdapter.setOnItemClickListener { _, _, position ->
-            val item = dappAdapter.getItem(position)
-            if (item != null) {
-                logD("onItemClick: $item", TAG)
-                if (item is Dapp) {
-                    logD("onItemClick: $item", TAG)
-                    // The visit is recorded in history before the container is opened.
-                    viewModel.addHistory(item)
-                    DappContainerActivity.start(this, item.url, item.name, item.content)
-                }
-            }
-        }
+        dappAdapter.setOnItemChildClickListener(DappListClickListener(this))
+        dappAdapter.setOnItemClickListener(DappListClickListener(this))
     }
 
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DiscoverDataFunction implements Function1<Object, Object> {
@@ -21,6 +22,13 @@ public final class DiscoverDataFunction implements Function1<Object, Object> {
         int i = this.caseIndex;
         // 0 binds sections and 1 binds banners, both from a List. Any other index treats obj as
         // the clicked search View.
-        return i != 0 ? i != 1 ? DiscoverFragment.onSearchClick(this.fragment, (View) obj) : DiscoverFragment.bindBanners(this.fragment, (List) obj) : DiscoverFragment.bindSections(this.fragment, (List) obj);
+        if (i == 0) {
+            DiscoverFragment.bindSections(this.fragment, (List) obj);
+        } else if (i == 1) {
+            DiscoverFragment.bindBanners(this.fragment, (List) obj);
+        } else {
+            DiscoverFragment.onSearchClick(this.fragment, (View) obj);
+        }
+        return Unit.INSTANCE;
     }
 }

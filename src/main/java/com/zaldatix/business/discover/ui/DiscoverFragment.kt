@@ -184,4 +184,21 @@ class DiscoverFragment : BaseBindFragment<DiscoverViewModel, FragmentDiscoverBin
     private fun onSearchClick(v: View) {
         DiscoverSearchActivity.start(this)
     }
+
+    companion object {
+        @JvmStatic
+        fun bindSections(fragment: DiscoverFragment, datas: List<String>) = fragment.setChainTabs(datas)
+
+        @JvmStatic
+        fun bindBanners(fragment: DiscoverFragment, datas: List<AdvertiseItemBean>) = fragment.setBanners(datas)
+
+        @JvmStatic
+        fun onSearchClick(fragment: DiscoverFragment, v: View) = fragment.onSearchClick(v)
+
+        @JvmStatic
+        fun provideViewModel(fragment: DiscoverFragment): DiscoverViewModel = fragment.createViewModel()
+
+        @JvmStatic
+        fun provideAdapter(fragment: DiscoverFragment): DzMultiAdapter<BannerIndicator> = fragment.createIndicatorAdapter()
+    }
 }

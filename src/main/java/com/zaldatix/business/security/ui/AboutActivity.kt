@@ -23,24 +23,9 @@ class AboutActivity : BaseWalletActivity<AboutViewModel, ActivityAboutBinding>()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewBind.tvUserAgreement.setOnClickListener {
-            val title = getString(R.string.setting_user_agreement)
-            CommonWebViewActivity.start(this, TEMP_PROTOCOL_URL, title)
-        }
-        viewBind.tvPrivacyPolicy.setOnClickListener {
-            val title = getString(R.string.setting_privacy_policy)
-            CommonWebViewActivity.start(this, TEMP_PROTOCOL_URL, title)
-        }
-        viewBind.tvCheckUpdate.setOnClickListener {
-            // Read at click time; null means no upgrade was found or checkUpgrade has not posted a
-            // value yet, so the toast reports the latest version.
-            val current = viewModel.upgradeVersionLiveData.value
-            if (current != null) {
-                UpgradeDialog.show(supportFragmentManager, current)
-            } else {
-                showToastSuccess(R.string.setting_about_us_latest_version)
-            }
-        }
+        viewBind.tvUserAgreement.setOnClickListener { onUserAgreementClicked(this, it) }
+        viewBind.tvPrivacyPolicy.setOnClickListener { onPrivacyPolicyClicked(this, it) }
+        viewBind.tvCheckUpdate.setOnClickListener { onCheckUpdateClicked(this, it) }
     }
 
     override fun subscribeUI() {
@@ -67,6 +52,30 @@ class AboutActivity : BaseWalletActivity<AboutViewModel, ActivityAboutBinding>()
         fun start(context: Context) {
             Intent(context, AboutActivity::class.java).run {
                 context.startActivity(this)
+            }
+        }
+
+        @JvmStatic
+        fun onUserAgreementClicked(activity: AboutActivity, view: View) {
+            val title = activity.getString(R.string.setting_user_agreement)
+            CommonWebViewActivity.start(activity, TEMP_PROTOCOL_URL, title)
+        }
+
+        @JvmStatic
+        fun onPrivacyPolicyClicked(activity: AboutActivity, view: View) {
+            val title = activity.getString(R.string.setting_privacy_policy)
+            CommonWebViewActivity.start(activity, TEMP_PROTOCOL_URL, title)
+        }
+
+        @JvmStatic
+        fun onCheckUpdateClicked(activity: AboutActivity, view: View) {
+            // Read at click time; null means no upgrade was found or checkUpgrade has not posted a
+            // value yet, so the toast reports the latest version.
+            val current = activity.viewModel.upgradeVersionLiveData.value
+            if (current != null) {
+                UpgradeDialog.show(activity.supportFragmentManager, current)
+            } else {
+                activity.showToastSuccess(R.string.setting_about_us_latest_version)
             }
         }
     }

@@ -4,6 +4,7 @@ import CommonRes.R
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.zaldatix.business.security.SecurityManager
@@ -32,23 +33,19 @@ class SecurityActivity : BaseWalletActivity<PinCodeViewModel, ActivitySecurityBi
             val intent = Intent(context, SecurityActivity::class.java)
             context.startActivity(intent)
         }
-    }
 
-    override fun getTitleBarTitle(): String {
-        return getString(R.string.setting_security_title)
-    }
-
-    override fun initView(savedInstanceState: Bundle?) {
-        viewBind.scBiometric.setOnClickListener {
+        @JvmStatic
+        fun onBiometricClick(activity: SecurityActivity, view: View) {
+            val viewBind = activity.viewBind
             // On a click the switch has already toggled, so this is the state the user asked for.
             // It is only kept if authentication succeeds.
             val checked = viewBind.scBiometric.isChecked
             // With no usable biometrics the switch is forced off and nothing is stored.
-            if (!SecurityManager.canAuthenticateWithBiometrics(this, true)) {
+            if (!SecurityManager.canAuthenticateWithBiometrics(activity, true)) {
                 viewBind.scBiometric.isChecked = false
-                return@setOnClickListener
+                return
             }
-            SecurityManager.showBiometricPrompt(this, 2) { success, _ ->
+            SecurityManager.showBiometricPrompt(activity, 2) { success, _ ->
                 if (success) {
                     viewBind.scBiometric.isChecked = checked
                     SecurityManager.saveBiometricAuthEnabled(checked)
@@ -58,7 +55,18 @@ class SecurityActivity : BaseWalletActivity<PinCodeViewModel, ActivitySecurityBi
                 }
             }
         }
-        viewBind.tvChangePinCode.setOnClickListener { ChangePinCodeActivity.start(this) }
+
+        @JvmStatic
+        fun onChangePinClick(activity: SecurityActivity, view: View) = ChangePinCodeActivity.start(activity)
+    }
+
+    override fun getTitleBarTitle(): String {
+        return getString(R.string.setting_security_title)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        viewBind.scBiometric.setOnClickListener { onBiometricClick(this, it) }
+        viewBind.tvChangePinCode.setOnClickListener { onChangePinClick(this, it) }
     }
 
     override fun initData() {

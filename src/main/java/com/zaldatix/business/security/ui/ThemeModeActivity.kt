@@ -27,6 +27,15 @@ class ThemeModeActivity : BaseWalletActivity<BaseViewModel, ActivityThemeModeBin
             val intent = Intent(context, ThemeModeActivity::class.java)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun onFollowClick(activity: ThemeModeActivity, view: View) = activity.selectFollowSystem()
+
+        @JvmStatic
+        fun onDarkClick(activity: ThemeModeActivity, view: View) = activity.selectDark()
+
+        @JvmStatic
+        fun onLightClick(activity: ThemeModeActivity, view: View) = activity.selectLight()
     }
 
     override fun getTitleBarTitle(): String {
@@ -38,9 +47,9 @@ class ThemeModeActivity : BaseWalletActivity<BaseViewModel, ActivityThemeModeBin
         val savedMode = MMKVUtil.getInt("key_theme_mode", MODE_FOLLOW)
         updateCheckMarks(savedMode)
 
-        viewBind.tvFollowSystem.setOnClickListener { selectFollowSystem() }
-        viewBind.tvDark.setOnClickListener { selectDark() }
-        viewBind.tvLight.setOnClickListener { selectLight() }
+        viewBind.tvFollowSystem.setOnClickListener { onFollowClick(this, it) }
+        viewBind.tvDark.setOnClickListener { onDarkClick(this, it) }
+        viewBind.tvLight.setOnClickListener { onLightClick(this, it) }
     }
 
     override fun initData() {

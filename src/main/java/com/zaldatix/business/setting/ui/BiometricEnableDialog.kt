@@ -65,12 +65,8 @@ class BiometricEnableDialog : BaseBottomSheetDialogFragment<DialogBiometricEnabl
     }
 
     override fun initView() {
-        binding.btnEnable.setOnClickListener {
-            dismiss()
-        }
-        binding.btnCancel.setOnClickListener {
-            dismiss()
-        }
+        binding.btnEnable.setOnClickListener(BiometricEnableClickListener(this, 0))
+        binding.btnCancel.setOnClickListener(BiometricEnableClickListener(this, 1))
     }
 
     override fun initData() {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class ChangePinCodeDialog : BaseBottomSheetDialogFragment<DialogChangePinCodeBinding>() {
 
-    private val viewModel: PinCodeViewModel by viewModels()
+    val viewModel: PinCodeViewModel by viewModels()
     private lateinit var keyPadBinding: LayoutPinCodeKeyPadBinding
     private lateinit var pinDots: List<View>
 
@@ -63,14 +63,9 @@ class ChangePinCodeDialog : BaseBottomSheetDialogFragment<DialogChangePinCodeBin
             binding.vDot4, binding.vDot5, binding.vDot6
         )
 
-        keyPadBinding.ivDelete.setOnClickListener {
-            viewModel.onDeleteDigit()
-            updatePinDots()
-        }
+        keyPadBinding.ivDelete.setOnClickListener(ChangePinCodeClickListener(this, 0))
 
-        binding.ivClose.setOnClickListener {
-            dismiss()
-        }
+        binding.ivClose.setOnClickListener(ChangePinCodeClickListener(this, 1))
 
         val digitViews = listOf(
             keyPadBinding.tvDigit0,
@@ -86,16 +81,7 @@ class ChangePinCodeDialog : BaseBottomSheetDialogFragment<DialogChangePinCodeBin
         )
         // The list runs from 0 to 9, so each index is also the digit that key enters.
         digitViews.forEachIndexed { index, view ->
-            view.setOnClickListener {
-                viewModel.onDigitClick(index) {
-                    lifecycleScope.launch {
-                        handleDigitPress()
-                    }
-                }
-                // Dots are redrawn right after the input. Any stage change from the callback
-                // arrives later through the coroutine delays.
-                updatePinDots()
-            }
+            view.setOnClickListener(DigitKeyListener(this, index, 0))
         }
     }
 
@@ -126,7 +112,7 @@ class ChangePinCodeDialog : BaseBottomSheetDialogFragment<DialogChangePinCodeBin
         return binding
     }
 
-    private fun handleDigitPress() = lifecycleScope.launch {
+    fun handleDigitPress() = lifecycleScope.launch {
         // Waiting 300 ms lets the last filled dot render before the stage changes and the dots are
         // redrawn.
         delay(300L)
@@ -143,7 +129,7 @@ class ChangePinCodeDialog : BaseBottomSheetDialogFragment<DialogChangePinCodeBin
         updateStage()
     }
 
-    private fun validatePins() {
+    fun validatePins() {
         lifecycleScope.launch {
             // This adds a second 300 ms, so a stage result appears about 600 ms after the last
             // digit.
@@ -204,7 +190,7 @@ class ChangePinCodeDialog : BaseBottomSheetDialogFragment<DialogChangePinCodeBin
         }
     }
 
-    private fun updateStage() {
+    fun updateStage() {
         when (viewModel.currentStage) {
             PinCodeViewModel.PinStage.VALIDATE -> {
                 binding.tvSubTitle.text =
@@ -234,7 +220,7 @@ class ChangePinCodeDialog : BaseBottomSheetDialogFragment<DialogChangePinCodeBin
         }
     }
 
-    private fun updatePinDots() {
+    fun updatePinDots() {
         val pinCode = when (viewModel.currentStage) {
             PinCodeViewModel.PinStage.CREATE -> viewModel.creatingPinCode
             PinCodeViewModel.PinStage.CONFIRM,

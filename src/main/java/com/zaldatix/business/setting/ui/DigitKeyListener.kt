@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Mode 0 targets a [ChangePinCodeDialog], any other mode a [PinCodeDialog].
  */
 class DigitKeyListener(
-    private val fragment: BaseBottomSheetDialogFragment,
+    private val fragment: BaseBottomSheetDialogFragment<*>,
     private val digit: Int,
     private val mode: Int
 ) : View.OnClickListener {
@@ -34,11 +34,11 @@ class DigitKeyListener(
                             dialog.viewModel.creatingPinCode = dialog.viewModel.creatingPinCode + input
                             // A new digit clears any earlier mismatch message.
                             dialog.binding.tvNotMatch.text = ""
-                            dialog.refreshCreatingPinDots()
+                            dialog.updatePinDots()
                             if (dialog.viewModel.creatingPinCode.length == 6) {
                                 // This runs in the dialog's lifecycle scope, so it is cancelled if
                                 // the dialog is destroyed first.
-                                dialog.lifecycleScope.launch { dialog.onCreatingPinEntered() }
+                                dialog.lifecycleScope.launch { dialog.handleDigitPress() }
                             }
                         }
                     }
@@ -57,20 +57,20 @@ class DigitKeyListener(
                             }
                             // The stage is switched before the dots are redrawn and before the
                             // 6-digit check runs.
-                            dialog.refreshConfirmPinDots()
+                            dialog.updatePinDots()
                             if (dialog.viewModel.confirmPin.length == 6) {
                                 // Unlike the create stage, this check is called directly, not in a
                                 // coroutine.
-                                dialog.checkConfirmPin()
+                                dialog.validatePins()
                             }
                         }
                     }
                     PinCodeViewModel.PinStage.VALIDATE -> {
                         if (dialog.viewModel.confirmPin.length < 6) {
                             dialog.viewModel.confirmPin = dialog.viewModel.confirmPin + input
-                            dialog.refreshConfirmPinDots()
+                            dialog.updatePinDots()
                             if (dialog.viewModel.confirmPin.length == 6) {
-                                dialog.checkConfirmPin()
+                                dialog.validatePins()
                             }
                         }
                     }
@@ -79,7 +79,7 @@ class DigitKeyListener(
             else -> {
                 val dialog = fragment as PinCodeDialog
                 val input = digit.toString()
-                val leftTime = dialog.viewModel.leftTime
+                val leftTime = dialog.viewModel.getLeftTime()
                 // While leftTime is positive, the digit is dropped and the remaining wait is shown
                 // instead.
                 if (leftTime > 0) {

@@ -272,7 +272,7 @@ class PinCodeDialog(
      * result shows. During the pause confirmPin stays at six digits, so the keypad guard ignores
      * further taps.
      */
-    private fun validatePins() {
+    fun validatePins() {
         lifecycleScope.launch {
             // 添加延迟效果
             delay(300)

@@ -185,6 +185,15 @@ class SettingFragment : BaseBindFragment<SettingViewModel, FragmentSettingBindin
         @JvmStatic
         fun onFaqClick(view: View) {
         }
+
+        @JvmStatic
+        fun onLanguageChanged(fragment: SettingFragment, languageIndex: Int) = fragment.onLanguageChanged(languageIndex)
+
+        @JvmStatic
+        fun onCurrencyChanged(fragment: SettingFragment, currency: String) = fragment.onCurrencyChanged(currency)
+
+        @JvmStatic
+        fun onUnreadNotifyChanged(fragment: SettingFragment, hasUnRead: Boolean) = fragment.setNotifyNewVisible(hasUnRead)
     }
 
 

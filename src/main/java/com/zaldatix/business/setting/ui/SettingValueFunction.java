@@ -1,5 +1,6 @@
 package com.zaldatix.business.setting.ui;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class SettingValueFunction implements Function1<Object, Object> {
@@ -18,11 +19,14 @@ public final class SettingValueFunction implements Function1<Object, Object> {
         // Boolean, so a null obj there throws NullPointerException.
         int i = this.caseIndex;
         if (i == 0) {
-            return SettingFragment.onLanguageChanged(this.fragment, (Integer) obj);
+            SettingFragment.onLanguageChanged(this.fragment, (Integer) obj);
+            return Unit.INSTANCE;
         }
         if (i == 1) {
-            return SettingFragment.onCurrencyChanged(this.fragment, (String) obj);
+            SettingFragment.onCurrencyChanged(this.fragment, (String) obj);
+            return Unit.INSTANCE;
         }
-        return SettingFragment.onUnreadNotifyChanged(this.fragment, ((Boolean) obj).booleanValue());
+        SettingFragment.onUnreadNotifyChanged(this.fragment, ((Boolean) obj).booleanValue());
+        return Unit.INSTANCE;
     }
 }

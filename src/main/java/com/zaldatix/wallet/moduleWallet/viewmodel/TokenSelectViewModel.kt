@@ -94,13 +94,8 @@ class TokenSelectViewModel : BaseViewModel() {
             rule.compare(actualValue, operator, value)
         }
 
-        // 根据规则的match类型决定字段之间的逻辑关系
-        return when (rule.matchType) {
-            // The rule's matchType also joins its own fields. With an empty field list, an ALL
-            // rule always matches and an ANY rule never does.
-            MatchType.ALL -> fieldResults.all { it }  // 所有字段都必须匹配
-            MatchType.ANY -> fieldResults.any { it }  // 任一字段匹配即可
-        }
+        // matchType joins rules (see TokenFilterRule); the fields of one rule all have to match.
+        return fieldResults.all { it }
     }
 
     private val tokens = mutableSetOf<Token>()

@@ -13,6 +13,6 @@ public final class ValidatorConfigSerializerFactory implements Function0 {
     @Override
     public final Object invoke() {
         ValidatorConfigGlobal.Companion companion = ValidatorConfigGlobal.Companion;
-        return new ArrayListSerializer(TonNodeBlockIdExt.$serializer.INSTANCE);
+        return new ArrayListSerializer(TonNodeBlockIdExt.Companion.serializer());
     }
 }

@@ -6,9 +6,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.KeyboardUtils
@@ -42,6 +44,51 @@ class DiscoverSearchActivity :
         fun start(fragment: Fragment) {
             // requireContext throws if the fragment is not attached.
             fragment.startActivity(Intent(fragment.requireContext(), DiscoverSearchActivity::class.java))
+        }
+
+        @JvmStatic
+        fun onSearchAction(activity: DiscoverSearchActivity, v: TextView, actionId: Int, event: KeyEvent?): Boolean =
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // 执行搜索
+                activity.viewModel.search(activity.viewBind.etSearch.text.trim().toString())
+                // 隐藏键盘
+                KeyboardUtils.hideSoftInput(v)
+                // Consumes the search action so the IME does not also apply its default handling.
+                true
+            } else {
+                // Other actions fall through to default handling.
+                false
+            }
+
+        @JvmStatic
+        fun handleClearClick(activity: DiscoverSearchActivity, view: View) {
+            // Emptying the text triggers afterTextChanged, which hides this button.
+            activity.viewBind.etSearch.text?.clear()
+        }
+
+        @JvmStatic
+        fun handleBackClick(activity: DiscoverSearchActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun observeSearchResult(activity: DiscoverSearchActivity, result: Result<List<SearchResult>>) {
+            when (result) {
+                is Result.Success -> {
+                    // Replaces the whole list; an empty result shows the empty view set in
+                    // initViews.
+                    activity.searchAdapter.setNewInstance(result.data.toMutableList())
+                }
+
+                is Result.Failure -> {
+                    // Clears earlier hits so stale results are not shown next to the warning.
+                    activity.searchAdapter.setNewInstance(mutableListOf())
+                    activity.showToastWarning(result.msg)
+                }
+
+                is Result.Exception -> {
+                    activity.searchAdapter.setNewInstance(mutableListOf())
+                    activity.showToastError(result.exception.message)
+                }
+            }
         }
     }
 
@@ -87,30 +134,13 @@ class DiscoverSearchActivity :
         })
 
         // 处理键盘回车事件
-        viewBind.etSearch.setOnEditorActionListener { v, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // 执行搜索
-                viewModel.search(viewBind.etSearch.text.trim().toString())
-                // 隐藏键盘
-                KeyboardUtils.hideSoftInput(v)
-                // Consumes the search action so the IME does not also apply its default handling.
-                true
-            } else {
-                // Other actions fall through to default handling.
-                false
-            }
-        }
+        viewBind.etSearch.setOnEditorActionListener { v, actionId, event -> onSearchAction(this, v, actionId, event) }
 
         // 清除按钮点击事件
-        viewBind.ivClear.setOnSafeClickListener {
-            // Emptying the text triggers afterTextChanged, which hides this button.
-            viewBind.etSearch.text?.clear()
-        }
+        viewBind.ivClear.setOnSafeClickListener { handleClearClick(this, it) }
 
         // 取消按钮点击事件
-        viewBind.tvCancel.setOnSafeClickListener {
-            finish()
-        }
+        viewBind.tvCancel.setOnSafeClickListener { handleBackClick(this, it) }
     }
 
     private fun initData() {
@@ -121,26 +151,7 @@ class DiscoverSearchActivity :
      * 观察搜索结果变化
      */
     private fun observeSearchResults() {
-        viewModel.searchResult.observe(this) { result ->
-            when (result) {
-                is Result.Success -> {
-                    // Replaces the whole list; an empty result shows the empty view set in
-                    // initViews.
-                    searchAdapter.setNewInstance(result.data.toMutableList())
-                }
-
-                is Result.Failure -> {
-                    // Clears earlier hits so stale results are not shown next to the warning.
-                    searchAdapter.setNewInstance(mutableListOf())
-                    showToastWarning(result.msg)
-                }
-
-                is Result.Exception -> {
-                    searchAdapter.setNewInstance(mutableListOf())
-                    showToastError(result.exception.message)
-                }
-            }
-        }
+        viewModel.searchResult.observe(this) { result -> observeSearchResult(this, result) }
     }
 
     /**

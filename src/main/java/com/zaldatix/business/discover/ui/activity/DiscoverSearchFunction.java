@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.braravel.http.livedata.wrapper.Result;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DiscoverSearchFunction implements Function1<Object, Object> {
@@ -22,11 +23,14 @@ public final class DiscoverSearchFunction implements Function1<Object, Object> {
         // 0 handles the clear button and 1 the back button, both with a View. Any other index
         // treats obj as the search Result, so obj's type must follow caseIndex.
         if (i == 0) {
-            return DiscoverSearchActivity.handleClearClick(this.activity, (View) obj);
+            DiscoverSearchActivity.handleClearClick(this.activity, (View) obj);
+            return Unit.INSTANCE;
         }
         if (i == 1) {
-            return DiscoverSearchActivity.handleBackClick(this.activity, (View) obj);
+            DiscoverSearchActivity.handleBackClick(this.activity, (View) obj);
+            return Unit.INSTANCE;
         }
-        return DiscoverSearchActivity.observeSearchResult(this.activity, (Result) obj);
+        DiscoverSearchActivity.observeSearchResult(this.activity, (Result) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.zaldatix.chain.model.TokenBalanceVO;
 import com.zaldatix.wallet.moduleWallet.model.ChainNetTabVO;
 import com.braravel.base.BaseBindActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -25,7 +26,8 @@ public final class ActivityPairCallback implements Function2 {
         // other index SwapSelectTokenActivity.
         switch (this.index) {
             case 0:
-                return AddTokenActivity.forwardPutTag((AddTokenActivity) this.activity, (String) obj, (Integer) obj2);
+                AddTokenActivity.forwardPutTag((AddTokenActivity) this.activity, (String) obj, (Integer) obj2);
+                return Unit.INSTANCE;
             case 1:
                 return BuySelectCryptoActivity.onCryptoSelected((BuySelectCryptoActivity) this.activity, (ChainNetTabVO) obj, (String) obj2);
             case 2:

@@ -9,6 +9,8 @@ import android.text.InputFilter
 import android.text.Spanned
 import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
+import android.view.KeyEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldatix.chain.model.Chain
 import com.zaldatix.chain.model.Token
+import com.zaldatix.chain.model.api.WalletBalance
 import com.zaldatix.wallet.moduleWallet.R
 import com.zaldatix.wallet.moduleWallet.adapter.TokenOperationProvider
 import com.zaldatix.wallet.moduleWallet.adapter.TokenTagProvider
@@ -35,6 +38,7 @@ import com.braravel.http.livedata.wrapper.Result
 import com.braravel.utils.logD
 import com.braravel.utils.logE
 import com.skydoves.androidveil.VeiledProvider
+import com.elronor.library.adapter.BaseQuickAdapter
 import com.elronor.library.adapter.module.Veil
 import com.elronor.wgadapter.DzAdapter
 import com.elronor.wgadapter.bean.IMultipleBean
@@ -53,19 +57,7 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
     private val adapter by lazy {
         // Built on first access, from initListeners. It starts from Veil.loadList(20) until the
         // first Success replaces the data.
-        DzAdapter.with(viewBind.rec)
-            .addProvider(TokenTagProvider().apply {
-                // 记录每个标签所在的位置
-                onTagBindListener = { tag, position ->
-                    tagsByPosition[position] = tag
-                }
-            })
-            .addProvider(object : VeiledProvider<ItemTokenOperationBinding>() {})
-            .addProvider(TokenOperationProvider(vm))
-            .adapter<IMultipleBean>(Veil.loadList(20))
-            .apply {
-                setEmptyView(CommonRes.R.layout.layout_search_empty)
-            }
+        forwardCreateAdapter(this)
     }
 
     override fun createViewModel(): WalletHomeViewModel {
@@ -92,16 +84,11 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
 
     private fun initListeners() {
         viewBind.ivBack.setOnSafeClickListener {
-            onBackIconClick()
+            forwardBackClick(this, it)
         }
 
         viewBind.llChain.setOnSafeClickListener {
-            SelectChainActivity.startSelectChainForResult(
-                this,
-                vm.curChain?.name,
-                chainLauncher,
-                false,
-            )
+            forwardChainClick(this, it)
         }
 
         // 监听滚动，更新悬停标签
@@ -113,52 +100,10 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
         })
 
         adapter.addChildClickViewIds(R.id.iv_operation)
-        adapter.setOnItemChildClickListener { _, _, position ->
-            val token = adapter.getItem(position) as IMultipleBean
-            if (token is Token) {
-                // 记录操作前的状态
-                val wasAdded = vm.isAddedToken(token)
-
-                val result = vm.addOrRemoveToken(token)
-                // 监听结果
-                result.observe(this@AddTokenActivity) {
-                    // 通知 Adapter 刷新状态
-                    adapter.notifyItemChanged(position)
-
-                    when (it) {
-                        is Result.Success -> {
-                            val data = it.data
-                            if (data.success) {
-                                if (wasAdded) {
-                                    showToastSuccess(getString(CommonRes.R.string.remove_success))
-                                } else {
-                                    showToastSuccess(getString(CommonRes.R.string.add_success))
-                                }
-                            } else {
-                                // 业务失败也根据操作类型提示
-                                if (wasAdded) {
-                                    showToastError(CommonRes.R.string.remove_fail)
-                                } else {
-                                    showToastError(CommonRes.R.string.add_fail)
-                                }
-                            }
-                        }
-
-                        is Result.Failure -> {
-                            showToastError(it.msg)
-                        }
-
-                        is Result.Exception -> {
-                            // Falls back to the add or remove failure text when the exception
-                            // carries no message.
-                            showToastError(it.exception.message ?: if (wasAdded) getString(CommonRes.R.string.remove_fail) else getString(CommonRes.R.string.add_fail))
-                        }
-                    }
-                    // 只处理一次结果，随后移除监听器
-                    result.removeObservers(this@AddTokenActivity)
-                }
-            }
+        adapter.setOnItemChildClickListener { adapter, view, position ->
+            forwardTokenOperationClick(this, adapter, view, position)
         }
+
         viewBind.etSearch.keyListener =
             DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ")
 
@@ -173,40 +118,13 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
                 dstart: Int,
                 dend: Int,
             ): CharSequence? {
-                val filterChars = StringBuilder()
-                for (i in 0 until source.length) {
-                    val c = source[i]
-                    // 判断是否在 0-9, a-z, A-Z 范围内
-                    if ((c in '0'..'9') || (c in 'a'..'z') || (c in 'A'..'Z')) {
-                        filterChars.append(c)
-                    }
-                }
-                // 如果过滤完长度和原来一样，返回 null（代表允许输入）
-                // 如果过滤后长度变化（说明有非法字符），返回过滤后的字符串
-                return if (filterChars.length == source.length) {
-                    null
-                } else {
-                    filterChars.toString()
-                }
+                return filterDigitsAndLetters(source, start, end, dest, dstart, dend)
             }
         })
 
         // 【搜索框回车监听】
         viewBind.etSearch.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
-            logD("initView() OnEditorAction called with: v = $v, actionId = $actionId, event = $event")
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                hideKeyboard()
-                if (viewBind.etSearch.text.isNullOrEmpty()) {
-                    vm.loadTokensGroupByChain()
-                } else {
-                    // The query is trimmed here. The text watcher and the selected-tokens observer
-                    // pass the text untrimmed.
-                    vm.searchTokensGroupByKeyword(viewBind.etSearch.text.trim().toString())
-                }
-                true
-            } else {
-                false
-            }
+            forwardEditorAction(this, v, actionId, event)
         })
 
         // 【搜索框输入监听】
@@ -231,51 +149,18 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
         })
 
         viewBind.ivClear.setOnSafeClickListener {
-            viewBind.etSearch.setText(null)
+            forwardClearSearch(this, it)
         }
     }
 
     private fun observeData() {
         // 监听余额变化，重新加载列表
-        vm.curWalletBalanceLiveData.observe(this) {
-            // Each balance update reloads tokens for that value's name.
-            vm.loadTokens(it.name)
-        }
+        vm.curWalletBalanceLiveData.observe(this) { forwardBalanceChanged(this, it) }
 
         // 监听已添加资产的变化（比如删除了），刷新列表以更新按钮状态
-        vm.selectedTokensLiveData.observe(this) {
-            // Reloads using whichever query is showing, so the list stays filtered after tokens
-            // change.
-            if (viewBind.etSearch.text.isNullOrEmpty()) {
-                vm.loadTokensGroupByChain()
-            } else {
-                vm.searchTokensGroupByKeyword(viewBind.etSearch.text.toString())
-            }
-        }
+        vm.selectedTokensLiveData.observe(this) { forwardSearchRetry(this, it) }
 
-        vm.tokensGroupLiveData.observe(this) {
-            when (it) {
-                is Result.Failure -> {
-                    logE("observerData: code =  ${it.code}, msg = ${it.msg}", null)
-                }
-
-                is Result.Exception -> {
-                    logE("observerData: msg =  ${it.exception.message}", it.exception)
-                }
-
-                is Result.Success -> {
-                    // Cached positions belong to the old list, so they are cleared before the new
-                    // data is bound and re-recorded.
-                    tagsByPosition.clear() // 清空旧数据
-                    adapter.setNewInstance(it.data.toMutableList())
-                    // 手动触发一次更新，防止数据就绪但 Scroll 事件未触发
-                    // 使用 post 确保 RecyclerView 已经完成布局
-                    viewBind.rec.post {
-                        updateStickyTag()
-                    }
-                }
-            }
-        }
+        vm.tokensGroupLiveData.observe(this) { forwardTokensResult(this, it) }
     }
 
     private fun updateStickyTag() {
@@ -356,6 +241,140 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
      */
     private val chainLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            forwardChainSelected(this, result)
+        }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, AddTokenActivity::class.java))
+        }
+
+        @JvmStatic
+        fun forwardCreateAdapter(activity: AddTokenActivity) =
+            DzAdapter.with(activity.viewBind.rec)
+                .addProvider(TokenTagProvider().apply {
+                    // 记录每个标签所在的位置
+                    onTagBindListener = { tag, position ->
+                        forwardPutTag(activity, tag, position)
+                    }
+                })
+                .addProvider(object : VeiledProvider<ItemTokenOperationBinding>() {})
+                .addProvider(TokenOperationProvider(activity.vm))
+                .adapter<IMultipleBean>(Veil.loadList(20))
+                .apply {
+                    setEmptyView(CommonRes.R.layout.layout_search_empty)
+                }
+
+        @JvmStatic
+        fun forwardPutTag(activity: AddTokenActivity, tag: String, position: Int) {
+            activity.tagsByPosition[position] = tag
+        }
+
+        @JvmStatic
+        fun forwardRefreshTagHeader(activity: AddTokenActivity) = activity.updateStickyTag()
+
+        @JvmStatic
+        fun forwardBackClick(activity: AddTokenActivity, view: View) = activity.onBackIconClick()
+
+        @JvmStatic
+        fun forwardChainClick(activity: AddTokenActivity, view: View) =
+            SelectChainActivity.startSelectChainForResult(
+                activity,
+                activity.vm.curChain?.name,
+                activity.chainLauncher,
+                false,
+            )
+
+        @JvmStatic
+        fun forwardClearSearch(activity: AddTokenActivity, view: View) = activity.viewBind.etSearch.setText(null)
+
+        @JvmStatic
+        fun filterDigitsAndLetters(source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
+            val filterChars = StringBuilder()
+            for (i in 0 until source.length) {
+                val c = source[i]
+                // 判断是否在 0-9, a-z, A-Z 范围内
+                if ((c in '0'..'9') || (c in 'a'..'z') || (c in 'A'..'Z')) {
+                    filterChars.append(c)
+                }
+            }
+            // 如果过滤完长度和原来一样，返回 null（代表允许输入）
+            // 如果过滤后长度变化（说明有非法字符），返回过滤后的字符串
+            return if (filterChars.length == source.length) {
+                null
+            } else {
+                filterChars.toString()
+            }
+        }
+
+        @JvmStatic
+        fun forwardEditorAction(activity: AddTokenActivity, v: TextView, actionId: Int, event: KeyEvent?): Boolean = with(activity) {
+            logD("initView() OnEditorAction called with: v = $v, actionId = $actionId, event = $event")
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                hideKeyboard()
+                if (viewBind.etSearch.text.isNullOrEmpty()) {
+                    vm.loadTokensGroupByChain()
+                } else {
+                    // The query is trimmed here. The text watcher and the selected-tokens observer
+                    // pass the text untrimmed.
+                    vm.searchTokensGroupByKeyword(viewBind.etSearch.text.trim().toString())
+                }
+                true
+            } else {
+                false
+            }
+        }
+
+        @JvmStatic
+        fun forwardTokenOperationClick(activity: AddTokenActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Unit = with(activity) {
+            val token = adapter.getItem(position) as IMultipleBean
+            if (token is Token) {
+                // 记录操作前的状态
+                val wasAdded = vm.isAddedToken(token)
+
+                val result = vm.addOrRemoveToken(token)
+                // 监听结果
+                result.observe(activity) {
+                    // 通知 Adapter 刷新状态
+                    adapter.notifyItemChanged(position)
+
+                    when (it) {
+                        is Result.Success -> {
+                            val data = it.data
+                            if (data.success) {
+                                if (wasAdded) {
+                                    showToastSuccess(getString(CommonRes.R.string.remove_success))
+                                } else {
+                                    showToastSuccess(getString(CommonRes.R.string.add_success))
+                                }
+                            } else {
+                                // 业务失败也根据操作类型提示
+                                if (wasAdded) {
+                                    showToastError(CommonRes.R.string.remove_fail)
+                                } else {
+                                    showToastError(CommonRes.R.string.add_fail)
+                                }
+                            }
+                        }
+
+                        is Result.Failure -> {
+                            showToastError(it.msg)
+                        }
+
+                        is Result.Exception -> {
+                            // Falls back to the add or remove failure text when the exception
+                            // carries no message.
+                            showToastError(it.exception.message ?: if (wasAdded) getString(CommonRes.R.string.remove_fail) else getString(CommonRes.R.string.add_fail))
+                        }
+                    }
+                    // 只处理一次结果，随后移除监听器
+                    result.removeObservers(activity)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun forwardChainSelected(activity: AddTokenActivity, result: ActivityResult): Unit = with(activity) {
             if (result.resultCode == Activity.RESULT_OK) {
                 val data = result.data
                 val chainValue = data?.getStringExtra("SELECT_CHAIN_RESULT")
@@ -374,9 +393,46 @@ class AddTokenActivity : BaseBindActivity<WalletHomeViewModel, ActivityAddTokenB
             }
         }
 
-    companion object {
-        fun start(context: Context) {
-            context.startActivity(Intent(context, AddTokenActivity::class.java))
+        @JvmStatic
+        fun forwardBalanceChanged(activity: AddTokenActivity, it: WalletBalance): Unit = with(activity) {
+            // Each balance update reloads tokens for that value's name.
+            vm.loadTokens(it.name)
+        }
+
+        @JvmStatic
+        fun forwardSearchRetry(activity: AddTokenActivity, it: Result<*>): Unit = with(activity) {
+            // Reloads using whichever query is showing, so the list stays filtered after tokens
+            // change.
+            if (viewBind.etSearch.text.isNullOrEmpty()) {
+                vm.loadTokensGroupByChain()
+            } else {
+                vm.searchTokensGroupByKeyword(viewBind.etSearch.text.toString())
+            }
+        }
+
+        @JvmStatic
+        fun forwardTokensResult(activity: AddTokenActivity, it: Result<List<IMultipleBean>>): Unit = with(activity) {
+            when (it) {
+                is Result.Failure -> {
+                    logE("observerData: code =  ${it.code}, msg = ${it.msg}", null)
+                }
+
+                is Result.Exception -> {
+                    logE("observerData: msg =  ${it.exception.message}", it.exception)
+                }
+
+                is Result.Success -> {
+                    // Cached positions belong to the old list, so they are cleared before the new
+                    // data is bound and re-recorded.
+                    tagsByPosition.clear() // 清空旧数据
+                    adapter.setNewInstance(it.data.toMutableList())
+                    // 手动触发一次更新，防止数据就绪但 Scroll 事件未触发
+                    // 使用 post 确保 RecyclerView 已经完成布局
+                    viewBind.rec.post {
+                        forwardRefreshTagHeader(activity)
+                    }
+                }
+            }
         }
     }
 

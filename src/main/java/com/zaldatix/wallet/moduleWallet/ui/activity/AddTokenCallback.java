@@ -5,6 +5,7 @@ import android.view.View;
 import com.zaldatix.chain.model.api.WalletBalance;
 import com.braravel.http.livedata.wrapper.Result;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,17 +26,23 @@ public final class AddTokenCallback implements Function1 {
         // Indices 0 to 2 take data objects and 3 upward take Views.
         switch (this.index) {
             case 0:
-                return AddTokenActivity.forwardBalanceChanged(this.activity, (WalletBalance) obj);
+                AddTokenActivity.forwardBalanceChanged(this.activity, (WalletBalance) obj);
+                return Unit.INSTANCE;
             case 1:
-                return AddTokenActivity.forwardSearchRetry(this.activity, (Result) obj);
+                AddTokenActivity.forwardSearchRetry(this.activity, (Result) obj);
+                return Unit.INSTANCE;
             case 2:
-                return AddTokenActivity.forwardTokensResult(this.activity, (Result) obj);
+                AddTokenActivity.forwardTokensResult(this.activity, (Result) obj);
+                return Unit.INSTANCE;
             case 3:
-                return AddTokenActivity.forwardBackClick(this.activity, (View) obj);
+                AddTokenActivity.forwardBackClick(this.activity, (View) obj);
+                return Unit.INSTANCE;
             case 4:
-                return AddTokenActivity.forwardChainClick(this.activity, (View) obj);
+                AddTokenActivity.forwardChainClick(this.activity, (View) obj);
+                return Unit.INSTANCE;
             default:
-                return AddTokenActivity.forwardClearSearch(this.activity, (View) obj);
+                AddTokenActivity.forwardClearSearch(this.activity, (View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -48,6 +48,21 @@ class AddressBookActivity : BaseBindActivity<AddressBookViewModel, ActivityAddre
             }
             launcher.launch(intent)
         }
+
+        @JvmStatic
+        fun onBackClicked(activity: AddressBookActivity, view: View) = activity.finishActivity(view)
+
+        @JvmStatic
+        fun onAddAddressClicked(activity: AddressBookActivity, view: View) = activity.openAddAddress(view)
+
+        @JvmStatic
+        fun updateList(activity: AddressBookActivity, addressList: List<AddressBookBean>) {
+            activity.adapter?.setList(addressList)
+        }
+
+        @JvmStatic
+        fun onAddressItemClick(activity: AddressBookActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            activity.handleItemClick(adapter, view, position)
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -87,7 +102,7 @@ class AddressBookActivity : BaseBindActivity<AddressBookViewModel, ActivityAddre
             // Every reload, including the ones from onResume, reaches the adapter through this
             // observer.
             liveData.observe(this@AddressBookActivity) { addressList ->
-                adapter?.setList(addressList)
+                updateList(this@AddressBookActivity, addressList)
             }
 
             loadLocalAddressBook(chain)

@@ -150,9 +150,7 @@ class AddressBookAddActivity :
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                viewBind.ivClear.visibility =
-                    if (viewBind.etAddress.text?.toString().isNullOrEmpty()) View.GONE else View.VISIBLE
-                validateInputs()
+                onAddressTextChanged(this@AddressBookAddActivity, viewBind.etAddress.text?.toString() ?: "")
             }
         })
 
@@ -267,45 +265,9 @@ class AddressBookAddActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.getAddressCheckLiveData().observe(this) { result ->
-            val isValid = result.first
-            val hintRes = result.second
-            isAddressValid = isValid
-            // Same rule as the name field: an invalid result shows the warning only when a hint
-            // text is present.
-            val showError = (!isValid && hintRes.isNotEmpty())
-            viewBind.tvAddressError.visibility =
-                if (showError) View.VISIBLE else View.GONE
-            val errBg =
-                if (!isValid && hintRes.isNotEmpty()) R.drawable.shape_warn_stroke_radius_8 else R.drawable.shape_wallet_send_stroke
-            viewBind.vInputAddressBg.setBackgroundResource(errBg)
-            viewBind.tvAddressError.text = hintRes
-            updateConfirmEnabled()
-        }
-        viewModel.getSaveAddressLiveData().observe(this) { result ->
-            val success = result.first
-            val message = result.second
-            if (success) {
-                showToastSuccess(
-                    if (originalName.isNullOrEmpty()) {
-                        CommonRes.R.string.add_success
-                    } else {
-                        CommonRes.R.string.save_success
-                    }
-                )
-                finish()
-            } else {
-                showToastError(message)
-            }
-        }
-        viewModel.getDeleteAddressLiveData().observe(this) { result ->
-            if (result.first) {
-                showToastSuccess(CommonRes.R.string.delete_success)
-                finish()
-            } else {
-                showToastError(result.second)
-            }
-        }
+        viewModel.getAddressCheckLiveData().observe(this) { result -> onAddressCheckReceived(this, result) }
+        viewModel.getSaveAddressLiveData().observe(this) { result -> onSaveResultReceived(this, result) }
+        viewModel.getDeleteAddressLiveData().observe(this) { result -> onDeleteResultReceived(this, result) }
     }
 
     companion object {
@@ -331,6 +293,87 @@ class AddressBookAddActivity :
             intent.putExtra(ADDRESS_BOOK_CHAIN_KEY, chain.chain)
             intent.putExtra(ADDRESS_BOOK_ADDRESS_KEY, address)
             context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onBackClick(activity: AddressBookAddActivity, view: View) = activity.closeScreen(view)
+
+        @JvmStatic
+        fun onSelectNetClick(activity: AddressBookAddActivity, view: View) = activity.openChainSelector(view)
+
+        @JvmStatic
+        fun onPasteClick(activity: AddressBookAddActivity, view: View) = activity.pasteClipboardAddress()
+
+        @JvmStatic
+        fun onScanClick(activity: AddressBookAddActivity, view: View) = activity.openQrScanner(view)
+
+        @JvmStatic
+        fun onSaveClick(activity: AddressBookAddActivity, view: View) = activity.submitAddress()
+
+        @JvmStatic
+        fun onClearNameClick(activity: AddressBookAddActivity, view: View) = activity.clearAddressName()
+
+        @JvmStatic
+        fun onClearAddressClick(activity: AddressBookAddActivity, view: View) = activity.clearAddressInput()
+
+        @JvmStatic
+        fun onDeleteClick(activity: AddressBookAddActivity, view: View) = activity.confirmDelete()
+
+        @JvmStatic
+        fun onChainResult(activity: AddressBookAddActivity, result: ActivityResult) = activity.handleChainResult(result)
+
+        @JvmStatic
+        fun onScanResultReceived(activity: AddressBookAddActivity, result: ActivityResult) = activity.handleScanResult(result)
+
+        @JvmStatic
+        fun onAddressTextChanged(activity: AddressBookAddActivity, address: String): Unit = with(activity) {
+            viewBind.ivClear.visibility = if (address.isEmpty()) View.GONE else View.VISIBLE
+            validateInputs()
+        }
+
+        @JvmStatic
+        fun onAddressCheckReceived(activity: AddressBookAddActivity, result: Pair<Boolean, String>): Unit = with(activity) {
+            val isValid = result.first
+            val hintRes = result.second
+            isAddressValid = isValid
+            // Same rule as the name field: an invalid result shows the warning only when a hint
+            // text is present.
+            val showError = (!isValid && hintRes.isNotEmpty())
+            viewBind.tvAddressError.visibility =
+                if (showError) View.VISIBLE else View.GONE
+            val errBg =
+                if (!isValid && hintRes.isNotEmpty()) R.drawable.shape_warn_stroke_radius_8 else R.drawable.shape_wallet_send_stroke
+            viewBind.vInputAddressBg.setBackgroundResource(errBg)
+            viewBind.tvAddressError.text = hintRes
+            updateConfirmEnabled()
+        }
+
+        @JvmStatic
+        fun onSaveResultReceived(activity: AddressBookAddActivity, result: Pair<Boolean, String>): Unit = with(activity) {
+            val success = result.first
+            val message = result.second
+            if (success) {
+                showToastSuccess(
+                    if (originalName.isNullOrEmpty()) {
+                        CommonRes.R.string.add_success
+                    } else {
+                        CommonRes.R.string.save_success
+                    }
+                )
+                finish()
+            } else {
+                showToastError(message)
+            }
+        }
+
+        @JvmStatic
+        fun onDeleteResultReceived(activity: AddressBookAddActivity, result: Pair<Boolean, String>): Unit = with(activity) {
+            if (result.first) {
+                showToastSuccess(CommonRes.R.string.delete_success)
+                finish()
+            } else {
+                showToastError(result.second)
+            }
         }
     }
 }

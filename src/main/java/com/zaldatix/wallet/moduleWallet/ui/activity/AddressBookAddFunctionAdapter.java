@@ -3,6 +3,7 @@ package com.zaldatix.wallet.moduleWallet.ui.activity;
 import android.view.View;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,21 +25,28 @@ public final class AddressBookAddFunctionAdapter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return AddressBookAddActivity.onAddressTextChanged(this.receiver, (String) obj);
+                AddressBookAddActivity.onAddressTextChanged(this.receiver, (String) obj);
+                return Unit.INSTANCE;
             case 1:
-                return AddressBookAddActivity.onAddressCheckReceived(this.receiver, (Pair) obj);
+                AddressBookAddActivity.onAddressCheckReceived(this.receiver, (Pair) obj);
+                return Unit.INSTANCE;
             case 2:
-                return AddressBookAddActivity.onSaveResultReceived(this.receiver, (Pair) obj);
+                AddressBookAddActivity.onSaveResultReceived(this.receiver, (Pair) obj);
+                return Unit.INSTANCE;
             case 3:
-                return AddressBookAddActivity.onDeleteResultReceived(this.receiver, (Pair) obj);
+                AddressBookAddActivity.onDeleteResultReceived(this.receiver, (Pair) obj);
+                return Unit.INSTANCE;
             case 4:
-                return AddressBookAddActivity.onBackClick(this.receiver, (View) obj);
+                AddressBookAddActivity.onBackClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 5:
-                return AddressBookAddActivity.onSaveClick(this.receiver, (View) obj);
+                AddressBookAddActivity.onSaveClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             // Any index outside 0..5 lands here, so an unknown index is not rejected but is
             // treated as the delete click.
             default:
-                return AddressBookAddActivity.onDeleteClick(this.receiver, (View) obj);
+                AddressBookAddActivity.onDeleteClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

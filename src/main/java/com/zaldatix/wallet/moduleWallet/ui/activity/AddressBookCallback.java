@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,9 +23,11 @@ public final class AddressBookCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return AddressBookActivity.onAddAddressClicked(this.activity, (View) obj);
+                AddressBookActivity.onAddAddressClicked(this.activity, (View) obj);
+                return Unit.INSTANCE;
             default:
-                return AddressBookActivity.updateList(this.activity, (List) obj);
+                AddressBookActivity.updateList(this.activity, (List) obj);
+                return Unit.INSTANCE;
         }
     }
 }

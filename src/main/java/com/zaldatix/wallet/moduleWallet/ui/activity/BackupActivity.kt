@@ -3,6 +3,7 @@ package com.zaldatix.wallet.moduleWallet.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavController
@@ -31,6 +32,9 @@ class BackupActivity : BaseWalletActivity<BackupViewModel, ActivityBackupBinding
         fun start(context: Context, name: String, mnemonic: String) {
             start(context, name, mnemonic, true, false)
         }
+
+        @JvmStatic
+        fun onBackClick(activity: BackupActivity, view: View) = activity.onBack()
 
         fun start(
             context: Context, name: String, mnemonic: String, createWallet: Boolean,

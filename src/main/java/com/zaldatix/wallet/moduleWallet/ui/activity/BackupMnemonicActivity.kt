@@ -30,6 +30,34 @@ class BackupMnemonicActivity : BaseBindActivity<BaseViewModel, ActivityBackupMne
             intent.putExtra(PARAMS_MNEMONIC,mnemonic)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun createMnemonicAdapter(activity: BackupMnemonicActivity): DzMultiAdapter<String> =
+            DzAdapter.with(activity.viewBind.rv)
+                .addProvider(MnemonicExhibitItemProvider())
+                .build()
+
+        @JvmStatic
+        fun onBackClick(activity: BackupMnemonicActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onNextClick(activity: BackupMnemonicActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onCopyClick(activity: BackupMnemonicActivity, view: View) {
+            // Copying is skipped when there is no mnemonic, so the clipboard is never cleared with
+            // an empty value.
+            if (!activity.mnemonic.isNullOrEmpty()) {
+                ClipboardUtils.copyText(activity.mnemonic)
+                activity.showToastSuccess(R.string.seed_phrase_copied_tips)
+            }
+        }
+
+        /** Closes the warning note above the phrase. */
+        @JvmStatic
+        fun onShowMnemonicClick(activity: BackupMnemonicActivity, view: View) {
+            activity.viewBind.rlNoteWarming.visibility = View.GONE
+        }
     }
 
     private var mnemonic:String? = null
@@ -38,9 +66,7 @@ class BackupMnemonicActivity : BaseBindActivity<BaseViewModel, ActivityBackupMne
      * Lazy, so it is first built in setupViews, after viewBind exists.
      */
     private val adapter: DzMultiAdapter<String> by lazy {
-        DzAdapter.with(viewBind.rv)
-            .addProvider(MnemonicExhibitItemProvider())
-            .build()
+        createMnemonicAdapter(this)
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -58,17 +84,10 @@ class BackupMnemonicActivity : BaseBindActivity<BaseViewModel, ActivityBackupMne
     }
 
     private fun bindClickListeners() {
-        viewBind.ivBack.setOnClickListener { finish() }
-        viewBind.tvContinue.setOnClickListener { finish() }
-        viewBind.tvCopyAction.setOnClickListener {
-            // Copying is skipped when there is no mnemonic, so the clipboard is never cleared with
-            // an empty value.
-            if (!mnemonic.isNullOrEmpty()) {
-                ClipboardUtils.copyText(mnemonic)
-                showToastSuccess(R.string.seed_phrase_copied_tips)
-            }
-        }
-        viewBind.ivClose.setOnClickListener { viewBind.rlNoteWarming.visibility = View.GONE }
+        viewBind.ivBack.setOnClickListener { onBackClick(this, it) }
+        viewBind.tvContinue.setOnClickListener { onNextClick(this, it) }
+        viewBind.tvCopyAction.setOnClickListener { onCopyClick(this, it) }
+        viewBind.ivClose.setOnClickListener { onShowMnemonicClick(this, it) }
     }
 
     private fun setupViews() {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.braravel.base.BaseBindActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class BackupSelectNetFunctionAdapter implements Function1 {
@@ -25,9 +26,11 @@ public final class BackupSelectNetFunctionAdapter implements Function1 {
             // Index 0 needs a BackupActivity and every other index a SelectNetActivity, or the
             // cast throws.
             case 0:
-                return BackupActivity.onBackClick((BackupActivity) this.receiver, (View) obj);
+                BackupActivity.onBackClick((BackupActivity) this.receiver, (View) obj);
+                return Unit.INSTANCE;
             default:
-                return SelectNetActivity.onCloseClick((SelectNetActivity) this.receiver, (View) obj);
+                SelectNetActivity.onCloseClick((SelectNetActivity) this.receiver, (View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

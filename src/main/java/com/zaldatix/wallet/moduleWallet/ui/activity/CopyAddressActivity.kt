@@ -2,7 +2,9 @@ package com.zaldatix.wallet.moduleWallet.ui.activity
 
 import CommonRes.R
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
 import com.blankj.utilcode.util.ClipboardUtils
@@ -14,6 +16,7 @@ import com.zaldatix.wallet.moduleWallet.viewmodel.CopyAddressViewModel
 import com.zaldatix.wallet.moduleWallet.viewmodel.CopyAddressViewModel.AddressItem
 import com.braravel.base.BaseBindActivity
 import com.braravel.base.ext.setOnSafeClickListener
+import com.elronor.library.adapter.BaseQuickAdapter
 import com.elronor.wgadapter.DzAdapter
 import com.elronor.wgadapter.adapter.DzMultiAdapter
 import com.elronor.wgadapter.bean.IMultipleBean
@@ -26,12 +29,44 @@ class CopyAddressActivity :
 
     // 地址列表适配器
     private val adapter: DzMultiAdapter<IMultipleBean> by lazy {
-        DzAdapter.with(viewBind.rec)
-            .addProvider(AddressTagProvider())
-            .addProvider(ChainAddressProvider())
-            .adapter<IMultipleBean>(null).apply {
-            setEmptyView(R.layout.layout_search_empty)
+        createAdapter(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun createAdapter(activity: CopyAddressActivity): DzMultiAdapter<IMultipleBean> =
+            DzAdapter.with(activity.viewBind.rec)
+                .addProvider(AddressTagProvider())
+                .addProvider(ChainAddressProvider())
+                .adapter<IMultipleBean>(null).apply {
+                setEmptyView(R.layout.layout_search_empty)
+            }
+
+        @JvmStatic
+        fun onBackClick(activity: CopyAddressActivity, view: View) = activity.onBackClick()
+
+        /**
+         * Copies every address row now shown, one per line.
+         */
+        @JvmStatic
+        fun onCopyAllClick(activity: CopyAddressActivity, view: View) {
+            val addresses = activity.adapter.data.filterIsInstance<AddressItem>()
+            if (addresses.isEmpty()) return
+            ClipboardUtils.copyText(addresses.joinToString("\n") { it.address })
+            ToastUtils.showShort(R.string.copy_success_tips)
         }
+
+        @JvmStatic
+        fun onAddressListChanged(activity: CopyAddressActivity, addressList: List<IMultipleBean>) =
+            activity.onAddressListChanged(addressList)
+
+        @JvmStatic
+        fun onEditorAction(activity: CopyAddressActivity, view: TextView, actionId: Int, event: KeyEvent?): Boolean =
+            activity.onEditorAction()
+
+        @JvmStatic
+        fun onItemClick(activity: CopyAddressActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            activity.onItemClick(position)
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,11 +25,14 @@ public final class CopyAddressFunctionAdapter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return CopyAddressActivity.onBackClick(this.receiver, (View) obj);
+                CopyAddressActivity.onBackClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 1:
-                return CopyAddressActivity.onCopyAllClick(this.receiver, (View) obj);
+                CopyAddressActivity.onCopyAllClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             default:
-                return CopyAddressActivity.onAddressListChanged(this.receiver, (List) obj);
+                CopyAddressActivity.onAddressListChanged(this.receiver, (List) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -37,11 +37,11 @@ class GasSettingActivity : BaseBindActivity<GasSettingViewModel, ActivityGasSett
     }
 
     private fun initListener() {
-        viewBind.ivBack.setOnClickListener { finish() }
+        viewBind.ivBack.setOnClickListener { onBackClick(this, it) }
 
-        viewBind.ivClear.setOnClickListener { viewBind.etGwei.setText("") }
-        viewBind.ivGasClear.setOnClickListener { viewBind.etGasCount.setText("") }
-        viewBind.ivNonceClear.setOnClickListener { viewBind.etNonce.setText("") }
+        viewBind.ivClear.setOnClickListener { onGweiClearClick(viewBind, it) }
+        viewBind.ivGasClear.setOnClickListener { onGasLimitClearClick(viewBind, it) }
+        viewBind.ivNonceClear.setOnClickListener { onCustomToggleClick(viewBind, it) }
 
         viewBind.tvConfirm.setOnSafeClickListener {
             // When the price text is null or not a float, it falls back to 0.1f. Limit and nonce
@@ -61,31 +61,13 @@ class GasSettingActivity : BaseBindActivity<GasSettingViewModel, ActivityGasSett
         // first picks the normal or red border; second is the error text, hidden when null or
         // empty. Each field observer calls checkConfirm, so the confirm state is recomputed after
         // every field check.
-        viewModel.gweiCheckLiveData.observe(this) {
-            viewBind.vGweiBg.setBackgroundResource(if (it.first) R.drawable.shape_cd4_stroke_cd3_radius_8 else R.drawable.shape_cd4_stroke_red_radius_8)
-            viewBind.tvGweiError.visibility = if (it.second.isNullOrEmpty()) View.GONE else View.VISIBLE
-            viewBind.tvGweiError.text = it.second ?: ""
-            viewModel.checkConfirm()
-        }
+        viewModel.gweiCheckLiveData.observe(this) { onGweiResult(this, it) }
 
-        viewModel.gasCountCheckLiveData.observe(this) {
-            viewBind.vGasCountBg.setBackgroundResource(if (it.first) R.drawable.shape_cd4_stroke_cd3_radius_8 else R.drawable.shape_cd4_stroke_red_radius_8)
-            viewBind.tvGasCountError.visibility = if (it.second.isNullOrEmpty()) View.GONE else View.VISIBLE
-            viewBind.tvGasCountError.text = it.second ?: ""
-            viewModel.checkConfirm()
-        }
+        viewModel.gasCountCheckLiveData.observe(this) { onGasLimitResult(this, it) }
 
-        viewModel.nonceCheckLiveData.observe(this) {
-            viewBind.vNonceBg.setBackgroundResource(if (it.first) R.drawable.shape_cd4_stroke_cd3_radius_8 else R.drawable.shape_cd4_stroke_red_radius_8)
-            viewBind.tvNonceError.visibility = if (it.second.isNullOrEmpty()) View.GONE else View.VISIBLE
-            viewBind.tvNonceError.text = it.second ?: ""
-            viewModel.checkConfirm()
-        }
+        viewModel.nonceCheckLiveData.observe(this) { onFeeResult(this, it) }
 
-        viewModel.confirmCheckLiveData.observe(this) {
-            viewBind.tvConfirm.isEnabled = it
-            viewBind.tvConfirm.setTextColor(ContextCompat.getColor(this,if (it) R.color.text_1 else R.color.text_4))
-        }
+        viewModel.confirmCheckLiveData.observe(this) { onCustomModeChanged(this, it) }
     }
 
     private fun setupGweiInput() {
@@ -161,6 +143,51 @@ class GasSettingActivity : BaseBindActivity<GasSettingViewModel, ActivityGasSett
         fun startGasSettingForResult(context: Context, launcher: ActivityResultLauncher<Intent>){
             val intent = Intent(context, GasSettingActivity::class.java)
             launcher.launch(intent)
+        }
+
+        @JvmStatic
+        fun onBackClick(activity: GasSettingActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onGweiClearClick(binding: ActivityGasSettingBinding, view: View) = binding.etGwei.setText("")
+
+        @JvmStatic
+        fun onGasLimitClearClick(binding: ActivityGasSettingBinding, view: View) = binding.etGasCount.setText("")
+
+        /** Clears the nonce field. */
+        @JvmStatic
+        fun onCustomToggleClick(binding: ActivityGasSettingBinding, view: View) = binding.etNonce.setText("")
+
+        @JvmStatic
+        fun onGweiResult(activity: GasSettingActivity, it: Pair<Boolean, String?>): Unit = with(activity) {
+            viewBind.vGweiBg.setBackgroundResource(if (it.first) R.drawable.shape_cd4_stroke_cd3_radius_8 else R.drawable.shape_cd4_stroke_red_radius_8)
+            viewBind.tvGweiError.visibility = if (it.second.isNullOrEmpty()) View.GONE else View.VISIBLE
+            viewBind.tvGweiError.text = it.second ?: ""
+            viewModel.checkConfirm()
+        }
+
+        @JvmStatic
+        fun onGasLimitResult(activity: GasSettingActivity, it: Pair<Boolean, String?>): Unit = with(activity) {
+            viewBind.vGasCountBg.setBackgroundResource(if (it.first) R.drawable.shape_cd4_stroke_cd3_radius_8 else R.drawable.shape_cd4_stroke_red_radius_8)
+            viewBind.tvGasCountError.visibility = if (it.second.isNullOrEmpty()) View.GONE else View.VISIBLE
+            viewBind.tvGasCountError.text = it.second ?: ""
+            viewModel.checkConfirm()
+        }
+
+        /** Nonce check result. */
+        @JvmStatic
+        fun onFeeResult(activity: GasSettingActivity, it: Pair<Boolean, String?>): Unit = with(activity) {
+            viewBind.vNonceBg.setBackgroundResource(if (it.first) R.drawable.shape_cd4_stroke_cd3_radius_8 else R.drawable.shape_cd4_stroke_red_radius_8)
+            viewBind.tvNonceError.visibility = if (it.second.isNullOrEmpty()) View.GONE else View.VISIBLE
+            viewBind.tvNonceError.text = it.second ?: ""
+            viewModel.checkConfirm()
+        }
+
+        /** Confirm-enabled state. */
+        @JvmStatic
+        fun onCustomModeChanged(activity: GasSettingActivity, it: Boolean): Unit = with(activity) {
+            viewBind.tvConfirm.isEnabled = it
+            viewBind.tvConfirm.setTextColor(ContextCompat.getColor(this, if (it) R.color.text_1 else R.color.text_4))
         }
     }
 }

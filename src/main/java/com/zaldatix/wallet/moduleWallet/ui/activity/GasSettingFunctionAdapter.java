@@ -1,6 +1,7 @@
 package com.zaldatix.wallet.moduleWallet.ui.activity;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,14 +22,18 @@ public final class GasSettingFunctionAdapter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return GasSettingActivity.onGweiResult(this.receiver, (Pair) obj);
+                GasSettingActivity.onGweiResult(this.receiver, (Pair) obj);
+                return Unit.INSTANCE;
             case 1:
-                return GasSettingActivity.onGasLimitResult(this.receiver, (Pair) obj);
+                GasSettingActivity.onGasLimitResult(this.receiver, (Pair) obj);
+                return Unit.INSTANCE;
             case 2:
-                return GasSettingActivity.onFeeResult(this.receiver, (Pair) obj);
+                GasSettingActivity.onFeeResult(this.receiver, (Pair) obj);
+                return Unit.INSTANCE;
             // Unlisted indexes also arrive here and are cast to Boolean.
             default:
-                return GasSettingActivity.onCustomModeChanged(this.receiver, (Boolean) obj);
+                GasSettingActivity.onCustomModeChanged(this.receiver, (Boolean) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,6 +12,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.animation.LinearInterpolator
 
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 
 import com.blankj.utilcode.util.ClipboardUtils
@@ -20,6 +21,7 @@ import com.zaldatix.chain.exception.WalletErrorCode
 import com.zaldatix.chain.exception.WalletException
 import com.zaldatix.wallet.moduleWallet.adapter.MnemonicWordProvider
 import com.zaldatix.wallet.moduleWallet.databinding.ActivityImportWalletBinding
+import com.zaldatix.wallet.moduleWallet.model.ImportResult
 import com.zaldatix.wallet.moduleWallet.model.MnemonicItem
 import com.zaldatix.wallet.moduleWallet.viewmodel.ImportWalletViewModel
 import com.dz.widget.toaster.showToastError
@@ -43,6 +45,132 @@ class ImportWalletActivity : BaseBindActivity<ImportWalletViewModel, ActivityImp
     companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, ImportWalletActivity::class.java))
+        }
+
+        @JvmStatic
+        fun onBackClick(activity: ImportWalletActivity, view: View) = activity.finishActivity()
+
+        @JvmStatic
+        fun onScanClick(activity: ImportWalletActivity, view: View) = activity.launchScan()
+
+        @JvmStatic
+        fun onPasteClick(activity: ImportWalletActivity, view: View) = activity.handlePasteClear()
+
+        @JvmStatic
+        fun onImportClick(activity: ImportWalletActivity, view: View) = activity.doImport()
+
+        @JvmStatic
+        fun createAdapterLazy(activity: ImportWalletActivity): DzMultiAdapter<MnemonicItem> = activity.createAdapter()
+
+        @JvmStatic
+        fun onSelectNetResult(activity: ImportWalletActivity, result: ActivityResult): Unit = with(activity) {
+            if (result.resultCode == RESULT_OK) {
+                // Import starts only when a network came back and a private key was already checked by
+                // the view model; otherwise the result is ignored.
+                val result_net = result.data?.getStringExtra("result_net")
+                // The key is read from the field set by the privateKey observer, not from the text
+                // field.
+                if (result_net != null && privateKey != null) {
+                    showLoading3()
+                    viewModel.importPrivateKey(privateKey!!, result_net)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onScanResultBridge(activity: ImportWalletActivity, result: ActivityResult): Unit = with(activity) {
+            if (result.resultCode == RESULT_OK) {
+                val scannedData = result.data?.getStringExtra(CameraScan.SCAN_RESULT) ?: ""
+                // 扫描内容可能是私钥或助记词，只记录长度
+                logD("scannedData: length = ${scannedData.length}")
+                // A blank scan leaves the current input as it is.
+                if (scannedData.isBlank()) return@with
+                viewBind.etInput.setText(scannedData)
+            }
+        }
+
+        @JvmStatic
+        fun onImportButtonEnabled(activity: ImportWalletActivity, invalid: Boolean): Unit = with(activity) {
+            logD("observerData: invalid = $invalid", TAG)
+            showInvalidError(invalid)
+        }
+
+        @JvmStatic
+        fun onPrivateKeyChange(activity: ImportWalletActivity, privateKey: String?): Unit = with(activity) {
+            logD("observerData: privateKey received", TAG)
+            activity.privateKey = privateKey
+            // 当私钥不为空且输入框可见时，启用导入按钮
+            viewBind.btnImport.isEnabled = !privateKey.isNullOrEmpty() && viewBind.etInput.visibility == View.VISIBLE
+        }
+
+        @JvmStatic
+        fun onMnemonicWordsChanged(activity: ImportWalletActivity, mnemonic: List<MnemonicItem>?): Unit = with(activity) {
+            if (mnemonic.isNullOrEmpty()) {
+                viewBind.rec.visibility = View.GONE
+                viewBind.etInput.visibility = View.VISIBLE
+                viewBind.etInput.requestFocus()
+                updatePasteButton(true)
+                return@with
+        }
+        viewBind.tvError.visibility = View.GONE
+        viewBind.etInput.visibility = View.GONE
+        // Clearing the text here makes afterTextChanged see an empty string and return early,
+        // so no new input check is sent while in word mode.
+        viewBind.etInput.text = null
+        viewBind.rec.visibility = View.VISIBLE
+        updatePasteButton(false)
+        adapter.setNewInstance(mnemonic.toMutableList())
+        // 根据助记词完整性及验证状态控制导入按钮启用状态
+        val valid = mnemonic.filter { it.word.isNotEmpty() }
+        if (valid.size != 12 && valid.size != 24) {
+            viewBind.btnImport.isEnabled = false
+        } else {
+            // Every item must be correct, including items whose word is still empty.
+            val isValid = mnemonic.all { it.isCorrect }
+            if (!isValid) {
+                showInvalidError(true)
+            }
+            viewBind.btnImport.isEnabled = isValid
+            // With 24 words no more input is expected, so the keyboard is closed.
+            if (valid.size == 24) {
+                hideSoftKeyboard()
+            }
+        }
+        }
+
+        /** kotlin.Result comes boxed from the LiveData, so it is taken as nullable to keep this callable from Java. */
+        @JvmStatic
+        @JvmName("onImportResult")
+        fun onImportResult(activity: ImportWalletActivity, result: Result<ImportResult>?): Unit = with(activity) {
+            result ?: return
+            hideLoading()
+            if (result.isSuccess) {
+                showToastSuccess(R.string.import_wallet_success)
+                // Main is opened before this screen finishes.
+                ModulesProviderManager.mainProvider.gotoMainActivity(activity)
+                finish()
+            } else if (result.isFailure) {
+                val exception = result.exceptionOrNull()
+                if (exception is WalletException) {
+                    val errorCode = exception.errorCode
+                    when (errorCode) {
+                        // An existing wallet is shown as a warning instead of an error.
+                        WalletErrorCode.MNEMONIC_EXISTS, WalletErrorCode.PRIVATE_KEY_EXISTS -> {
+                            showToastWarning(resources.getString(R.string.wallet_already_exists))
+                        }
+
+                        else -> {
+                            val errorMessage = exception.message ?: resources.getString(R.string.import_wallet_failed)
+                            showToastError(errorMessage)
+                        }
+                    }
+                } else {
+                    val errorMessage = exception?.message ?: resources.getString(R.string.import_wallet_failed)
+                    showToastError(errorMessage)
+                }
+                // The screen closes after a failure as well, not only after a success.
+                finish()
+        }
         }
     }
 
@@ -82,33 +210,12 @@ class ImportWalletActivity : BaseBindActivity<ImportWalletViewModel, ActivityImp
     // 定义网络选择 ActivityResultLauncher
     private val netSelectLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == RESULT_OK) {
-            // Import starts only when a network came back and a private key was already checked by
-            // the view model; otherwise the result is ignored.
-            val result_net = result.data?.getStringExtra("result_net")
-            // The key is read from the field set by the privateKey observer, not from the text
-            // field.
-            if (result_net != null && privateKey != null) {
-                showLoading3()
-                viewModel.importPrivateKey(privateKey!!, result_net)
-            }
-        }
-    }
+    ) { result -> onSelectNetResult(this, result) }
 
     // 定义扫码 ActivityResultLauncher
     private val scanLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == RESULT_OK) {
-            val scannedData = result.data?.getStringExtra(CameraScan.SCAN_RESULT) ?: ""
-            // 扫描内容可能是私钥或助记词，只记录长度
-            logD("scannedData: length = ${scannedData.length}")
-            // A blank scan leaves the current input as it is.
-            if (scannedData.isBlank()) return@registerForActivityResult
-            viewBind.etInput.setText(scannedData)
-        }
-    }
+    ) { result -> onScanResultBridge(this, result) }
 
     override fun init(savedInstanceState: Bundle?) {
         // The layout manager is set before the observers run, because the first mnemonic update
@@ -209,82 +316,13 @@ class ImportWalletActivity : BaseBindActivity<ImportWalletViewModel, ActivityImp
      */
     private fun observeViewModel() {
         // 观察 invalidData 用于控制错误提示的显示与输入结果有效性
-        viewModel.invalidData.observe(this) { invalid ->
-            logD("observerData: invalid = $invalid", TAG)
-            showInvalidError(invalid)
-        }
+        viewModel.invalidData.observe(this) { invalid -> onImportButtonEnabled(this, invalid) }
         // 观察 privateKey 数据变化
-        viewModel.privateKey.observe(this) { privateKey ->
-            logD("observerData: privateKey received", TAG)
-            this.privateKey = privateKey
-            // 当私钥不为空且输入框可见时，启用导入按钮
-            viewBind.btnImport.isEnabled = !privateKey.isNullOrEmpty() && viewBind.etInput.visibility == View.VISIBLE
-        }
+        viewModel.privateKey.observe(this) { privateKey -> onPrivateKeyChange(this, privateKey) }
         // 观察助记词数据变化
-        viewModel.mnemonic.observe(this) { mnemonic ->
-            if (mnemonic.isNullOrEmpty()) {
-                viewBind.rec.visibility = View.GONE
-                viewBind.etInput.visibility = View.VISIBLE
-                viewBind.etInput.requestFocus()
-                updatePasteButton(true)
-                return@observe
-            }
-            viewBind.tvError.visibility = View.GONE
-            viewBind.etInput.visibility = View.GONE
-            // Clearing the text here makes afterTextChanged see an empty string and return early,
-            // so no new input check is sent while in word mode.
-            viewBind.etInput.text = null
-            viewBind.rec.visibility = View.VISIBLE
-            updatePasteButton(false)
-            adapter.setNewInstance(mnemonic.toMutableList())
-            // 根据助记词完整性及验证状态控制导入按钮启用状态
-            val valid = mnemonic.filter { it.word.isNotEmpty() }
-            if (valid.size != 12 && valid.size != 24) {
-                viewBind.btnImport.isEnabled = false
-            } else {
-                // Every item must be correct, including items whose word is still empty.
-                val isValid = mnemonic.all { it.isCorrect }
-                if (!isValid) {
-                    showInvalidError(true)
-                }
-                viewBind.btnImport.isEnabled = isValid
-                // With 24 words no more input is expected, so the keyboard is closed.
-                if (valid.size == 24) {
-                    hideSoftKeyboard()
-                }
-            }
-        }
+        viewModel.mnemonic.observe(this) { mnemonic -> onMnemonicWordsChanged(this, mnemonic) }
         // 观察导入结果数据变化
-        viewModel.importResult.observe(this) { result ->
-            hideLoading()
-            if (result.isSuccess) {
-                showToastSuccess(R.string.import_wallet_success)
-                // Main is opened before this screen finishes.
-                ModulesProviderManager.mainProvider.gotoMainActivity(this)
-                finish()
-            } else if (result.isFailure) {
-                val exception = result.exceptionOrNull()
-                if (exception is WalletException) {
-                    val errorCode = exception.errorCode
-                    when (errorCode) {
-                        // An existing wallet is shown as a warning instead of an error.
-                        WalletErrorCode.MNEMONIC_EXISTS, WalletErrorCode.PRIVATE_KEY_EXISTS -> {
-                            showToastWarning(resources.getString(R.string.wallet_already_exists))
-                        }
-
-                        else -> {
-                            val errorMessage = exception.message ?: resources.getString(R.string.import_wallet_failed)
-                            showToastError(errorMessage)
-                        }
-                    }
-                } else {
-                    val errorMessage = exception?.message ?: resources.getString(R.string.import_wallet_failed)
-                    showToastError(errorMessage)
-                }
-                // The screen closes after a failure as well, not only after a success.
-                finish()
-            }
-        }
+        viewModel.importResult.observe(this) { result -> onImportResult(this, result) }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import kotlin.Result;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,21 +26,28 @@ public final class ImportWalletFunctionAdapter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return ImportWalletActivity.onImportResult(this.receiver, (Result) obj);
+                ImportWalletActivity.onImportResult(this.receiver, (Result) obj);
+                return Unit.INSTANCE;
             case 1:
-                return ImportWalletActivity.onBackClick(this.receiver, (View) obj);
+                ImportWalletActivity.onBackClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 2:
-                return ImportWalletActivity.onScanClick(this.receiver, (View) obj);
+                ImportWalletActivity.onScanClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 3:
-                return ImportWalletActivity.onImportClick(this.receiver, (View) obj);
+                ImportWalletActivity.onImportClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 4:
                 // Index 4 expects a Boolean enable flag, and index 5 a String key.
-                return ImportWalletActivity.onImportButtonEnabled(this.receiver, (Boolean) obj);
+                ImportWalletActivity.onImportButtonEnabled(this.receiver, (Boolean) obj);
+                return Unit.INSTANCE;
             case 5:
-                return ImportWalletActivity.onPrivateKeyChange(this.receiver, (String) obj);
+                ImportWalletActivity.onPrivateKeyChange(this.receiver, (String) obj);
+                return Unit.INSTANCE;
             // Index 6 and anything higher expect the List of mnemonic words.
             default:
-                return ImportWalletActivity.onMnemonicWordsChanged(this.receiver, (List) obj);
+                ImportWalletActivity.onMnemonicWordsChanged(this.receiver, (List) obj);
+                return Unit.INSTANCE;
         }
     }
 }

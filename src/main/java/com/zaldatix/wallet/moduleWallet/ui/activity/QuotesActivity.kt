@@ -9,8 +9,10 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 
 import androidx.activity.viewModels
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import androidx.core.content.res.ResourcesCompat
 
 import com.blankj.utilcode.util.ClipboardUtils
@@ -409,5 +411,38 @@ class QuotesActivity :
             intent.putExtra(EXTRA_TOKEN, token)
             activity.startActivity(intent)
         }
+
+        @JvmStatic
+        fun clickBack(activity: QuotesActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun refreshBridge(activity: QuotesActivity, refreshLayout: RefreshLayout) = activity.onRefresh()
+
+        @JvmStatic
+        fun openExplorerBridge(activity: QuotesActivity, binding: ActivityQuotesBinding, view: View) = activity.openExplorer(binding)
+
+        @JvmStatic
+        fun copyContractBridge(activity: QuotesActivity, binding: ActivityQuotesBinding, view: View) = activity.copyContractAddress(binding)
+
+        @JvmStatic
+        fun selectInterval1dBridge(activity: QuotesActivity, view: View) = activity.selectInterval1d()
+
+        @JvmStatic
+        fun selectInterval7dBridge(activity: QuotesActivity, view: View) = activity.selectInterval7d()
+
+        @JvmStatic
+        fun selectInterval1mBridge(activity: QuotesActivity, view: View) = activity.selectInterval1m()
+
+        @JvmStatic
+        fun selectInterval1yBridge(activity: QuotesActivity, view: View) = activity.selectInterval1y()
+
+        @JvmStatic
+        fun selectInterval3yBridge(activity: QuotesActivity, view: View) = activity.selectInterval3y()
+
+        @JvmStatic
+        fun quotesResultBridge(activity: QuotesActivity, result: Result<Quotes>) = activity.onQuotesResult(result)
+
+        @JvmStatic
+        fun kLineResultBridge(activity: QuotesActivity, result: Result<List<Entry>>) = activity.onKLineResult(result)
     }
 }

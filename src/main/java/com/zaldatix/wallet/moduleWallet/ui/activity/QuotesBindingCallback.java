@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zaldatix.wallet.moduleWallet.databinding.ActivityQuotesBinding;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,9 +26,11 @@ public final class QuotesBindingCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return QuotesActivity.openExplorerBridge(this.activity, this.binding, (View) obj);
+                QuotesActivity.openExplorerBridge(this.activity, this.binding, (View) obj);
+                return Unit.INSTANCE;
             default:
-                return QuotesActivity.copyContractBridge(this.activity, this.binding, (View) obj);
+                QuotesActivity.copyContractBridge(this.activity, this.binding, (View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.braravel.http.livedata.wrapper.Result;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,21 +26,29 @@ public final class QuotesCallback implements Function1 {
         // the cast fails.
         switch (this.index) {
             case 0:
-                return QuotesActivity.clickBack(this.activity, (View) obj);
+                QuotesActivity.clickBack(this.activity, (View) obj);
+                return Unit.INSTANCE;
             case 1:
-                return QuotesActivity.quotesResultBridge(this.activity, (Result) obj);
+                QuotesActivity.quotesResultBridge(this.activity, (Result) obj);
+                return Unit.INSTANCE;
             case 2:
-                return QuotesActivity.selectInterval1dBridge(this.activity, (View) obj);
+                QuotesActivity.selectInterval1dBridge(this.activity, (View) obj);
+                return Unit.INSTANCE;
             case 3:
-                return QuotesActivity.selectInterval7dBridge(this.activity, (View) obj);
+                QuotesActivity.selectInterval7dBridge(this.activity, (View) obj);
+                return Unit.INSTANCE;
             case 4:
-                return QuotesActivity.selectInterval1mBridge(this.activity, (View) obj);
+                QuotesActivity.selectInterval1mBridge(this.activity, (View) obj);
+                return Unit.INSTANCE;
             case 5:
-                return QuotesActivity.selectInterval1yBridge(this.activity, (View) obj);
+                QuotesActivity.selectInterval1yBridge(this.activity, (View) obj);
+                return Unit.INSTANCE;
             case 6:
-                return QuotesActivity.selectInterval3yBridge(this.activity, (View) obj);
+                QuotesActivity.selectInterval3yBridge(this.activity, (View) obj);
+                return Unit.INSTANCE;
             default:
-                return QuotesActivity.kLineResultBridge(this.activity, (Result) obj);
+                QuotesActivity.kLineResultBridge(this.activity, (Result) obj);
+                return Unit.INSTANCE;
         }
     }
 }

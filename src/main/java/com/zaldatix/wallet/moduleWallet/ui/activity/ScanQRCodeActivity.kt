@@ -34,15 +34,16 @@ import android.graphics.Bitmap
  */
 class ScanQRCodeActivity : BarcodeCameraScanActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * Lazy, because layoutInflater is only usable once the activity is attached, not while the
      * property initialiser runs.
      */
     private val bindingLazy = lazy { ActivityScanQrCodeBinding.inflate(layoutInflater) }
-    private val binding by bindingLazy
-    private var scanLineAnimator: ObjectAnimator? = null
+    val binding by bindingLazy
+    @JvmField
+    internal var scanLineAnimator: ObjectAnimator? = null
 
 
     override fun getPreviewViewId(): Int {
@@ -172,7 +173,7 @@ class ScanQRCodeActivity : BarcodeCameraScanActivity() {
         }
     }
 
-    private fun parsePhoto(bitmap: Bitmap) {
+    internal fun parsePhoto(bitmap: Bitmap) {
         // Finishes with RESULT_OK whatever parseQRCode returns.
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {

@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.Spanned
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -113,7 +114,7 @@ class SelectChainActivity : BaseBindActivity<SelectChainViewModel, ActivitySelec
         viewBind.etSearch.filters =
             arrayOf(
                 InputFilter { source, start, end, dest, dstart, dend ->
-                    filterAlphanumeric(source, start, end, dest, dstart, dend)
+                    filterInput(source, start, end, dest, dstart, dend)
                 },
                 InputFilter.LengthFilter(128)
             )
@@ -155,21 +156,6 @@ class SelectChainActivity : BaseBindActivity<SelectChainViewModel, ActivitySelec
         }
     }
 
-    /**
-     * 从字符序列中过滤出字母和数字
-     */
-    private fun filterAlphanumeric(sequence: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
-        val alphanumericChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
-        val filteredStringBuilder = StringBuilder()
-        for (i in start until end) {
-            val currentChar = sequence[i]
-            if (alphanumericChars.contains(currentChar)) filteredStringBuilder.append(currentChar)
-        }
-        // Returning null keeps the typed text unchanged. Otherwise only the letters and digits are
-        // kept, so pasting "ab-1" inserts "ab1".
-        return if (filteredStringBuilder.length == end - start) null else filteredStringBuilder.toString()
-    }
-
     companion object {
         const val SELECT_CHAIN_TITLE: String = "SELECT_CHAIN_TITLE"
         const val FILTER_CHAIN_KEY: String = "FILTER_CHAIN_KEY"
@@ -193,6 +179,41 @@ class SelectChainActivity : BaseBindActivity<SelectChainViewModel, ActivitySelec
                 }
             }
             launcher.launch(intent)
+        }
+
+        @JvmStatic
+        fun onBackClicked(activity: SelectChainActivity, view: View) = activity.closeActivity()
+
+        @JvmStatic
+        fun onClearSelectionClicked(activity: SelectChainActivity, view: View) = activity.clearSelection()
+
+        @JvmStatic
+        fun onClearClicked(activity: SelectChainActivity, view: View) = activity.clearSearchText()
+
+        @JvmStatic
+        fun onChainClick(activity: SelectChainActivity, item: Chain) = activity.onChainSelected(item)
+
+        @JvmStatic
+        fun onChainListChanged(activity: SelectChainActivity, list: List<Chain>) = activity.onChainListChanged(list)
+
+        @JvmStatic
+        fun onEditorAction(activity: SelectChainActivity, textView: TextView, actionId: Int, event: KeyEvent?): Boolean =
+            activity.handleSearchAction(textView, actionId)
+
+        /**
+         * 从字符序列中过滤出字母和数字
+         */
+        @JvmStatic
+        fun filterInput(sequence: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
+            val alphanumericChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
+            val filteredStringBuilder = StringBuilder()
+            for (i in start until end) {
+                val currentChar = sequence[i]
+                if (alphanumericChars.contains(currentChar)) filteredStringBuilder.append(currentChar)
+            }
+            // Returning null keeps the typed text unchanged. Otherwise only the letters and digits are
+            // kept, so pasting "ab-1" inserts "ab1".
+            return if (filteredStringBuilder.length == end - start) null else filteredStringBuilder.toString()
         }
     }
 }

@@ -4,6 +4,7 @@ import com.zaldatix.chain.model.Chain;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,9 +23,11 @@ public final class SelectChainCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return SelectChainActivity.onChainClick(this.activity, (Chain) obj);
+                SelectChainActivity.onChainClick(this.activity, (Chain) obj);
+                return Unit.INSTANCE;
             default:
-                return SelectChainActivity.onChainListChanged(this.activity, (List) obj);
+                SelectChainActivity.onChainListChanged(this.activity, (List) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.zaldatix.wallet.moduleWallet.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import com.zaldatix.chain.model.Chain
 import com.zaldatix.wallet.moduleWallet.R
@@ -10,6 +11,7 @@ import com.zaldatix.wallet.moduleWallet.databinding.ActivitySelectNetBinding
 import com.zaldatix.wallet.moduleWallet.viewmodel.SelectNetViewModel
 import com.braravel.base.BaseBindActivity
 import com.braravel.base.ext.setOnSafeClickListener
+import com.elronor.library.adapter.BaseQuickAdapter
 import com.elronor.wgadapter.DzAdapter
 import com.elronor.wgadapter.adapter.DzMultiAdapter
 
@@ -21,17 +23,36 @@ class SelectNetActivity : BaseBindActivity<SelectNetViewModel, ActivitySelectNet
          */
         const val RESULT_NET = "result_net"
         const val SELECTED_NET = "selected_net"
+
+        @JvmStatic
+        fun onCloseClick(activity: SelectNetActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun buildNetAdapter(activity: SelectNetActivity): DzMultiAdapter<Chain> =
+            DzAdapter.with(activity.viewBind.rvNet).addProvider(NetProvider()).build()
+
+        @JvmStatic
+        fun onNetItemClick(activity: SelectNetActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item: Chain? = activity.netAdapter.getItem(position)
+            if (item != null) {
+                activity.returnResult(item)
+            }
+        }
+
+        @JvmStatic
+        fun onNetChildClick(activity: SelectNetActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            onNetItemClick(activity, adapter, view, position)
     }
 
     private val netViewModel: SelectNetViewModel by viewModels()
 
     private val netAdapter: DzMultiAdapter<Chain> by lazy {
-        DzAdapter.with(viewBind.rvNet).addProvider(NetProvider()).build()
+        buildNetAdapter(this)
     }
 
     override fun init(savedInstanceState: Bundle?) {
         viewBind.ivBack.setOnSafeClickListener {
-            finish()
+            onCloseClick(this, it)
         }
 
         // 设置网络列表
@@ -42,18 +63,12 @@ class SelectNetActivity : BaseBindActivity<SelectNetViewModel, ActivitySelectNet
             addChildClickViewIds(R.id.cb_select)// 选择网络
             // The checkbox and the whole row both finish with the same result, so either tap
             // selects the net.
-            setOnItemChildClickListener { _, _, position ->
-                val item: Chain? = netAdapter.getItem(position)
-                if (item != null) {
-                    returnResult(item)
-                }
+            setOnItemChildClickListener { adapter, view, position ->
+                onNetChildClick(this@SelectNetActivity, adapter, view, position)
             }
 
-            setOnItemClickListener { _, _, position ->
-                val item: Chain? = netAdapter.getItem(position)
-                if (item != null) {
-                    returnResult(item)
-                }
+            setOnItemClickListener { adapter, view, position ->
+                onNetItemClick(this@SelectNetActivity, adapter, view, position)
             }
         }
     }

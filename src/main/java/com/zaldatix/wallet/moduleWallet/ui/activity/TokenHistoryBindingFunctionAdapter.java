@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zaldatix.wallet.moduleWallet.databinding.ActivityTokenHistoryBinding;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,12 +27,15 @@ public final class TokenHistoryBindingFunctionAdapter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return TokenHistoryActivity.onTxHashCopyClick(this.receiver, this.binding, (View) obj);
+                TokenHistoryActivity.onTxHashCopyClick(this.receiver, this.binding, (View) obj);
+                return Unit.INSTANCE;
             case 1:
-                return TokenHistoryActivity.onFromAddressCopyClick(this.receiver, this.binding, (View) obj);
+                TokenHistoryActivity.onFromAddressCopyClick(this.receiver, this.binding, (View) obj);
+                return Unit.INSTANCE;
             // Index 2 and any other value copy the to-address.
             default:
-                return TokenHistoryActivity.onToAddressCopyClick(this.receiver, this.binding, (View) obj);
+                TokenHistoryActivity.onToAddressCopyClick(this.receiver, this.binding, (View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

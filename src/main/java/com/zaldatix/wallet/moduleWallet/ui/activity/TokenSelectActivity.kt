@@ -318,6 +318,37 @@ class TokenSelectActivity : BaseBindActivity<TokenSelectViewModel, ActivityToken
             fragment.startActivity(Intent(fragment.requireContext(), TokenSelectActivity::class.java))
         }
 
+        @JvmStatic
+        fun createAdapter(activity: TokenSelectActivity): DzMultiAdapter<Token> = activity.buildAdapter()
+
+        @JvmStatic
+        fun onBackClick(activity: TokenSelectActivity, view: View) = activity.handleBackClick()
+
+        @JvmStatic
+        fun onClearClick(activity: TokenSelectActivity, view: View) = activity.clearSearchText()
+
+        @JvmStatic
+        fun onSearchClearClick(activity: TokenSelectActivity, view: View) = activity.clearSearchText()
+
+        @JvmStatic
+        fun onEditorAction(activity: TokenSelectActivity, v: TextView, actionId: Int, event: KeyEvent?): Boolean =
+            activity.handleEditorAction(v, actionId, event)
+
+        @JvmStatic
+        fun onTokenSelected(activity: TokenSelectActivity, balance: WalletBalance) = activity.handleBalanceChanged(balance)
+
+        @JvmStatic
+        fun onBalanceResult(activity: TokenSelectActivity, result: Result<*>) = activity.handleTokensResult(result)
+
+        @JvmStatic
+        fun onChainResult(activity: TokenSelectActivity, result: ActivityResult) = activity.handleChainResult(result)
+
+        @JvmStatic
+        fun filterText(
+            source: CharSequence, start: Int, end: Int,
+            dest: Spanned?, dstart: Int, dend: Int
+        ): CharSequence? = filterAlphanumeric(source, start, end, dest, dstart, dend)
+
         // only support A-Z,a-z,0-9
         private fun filterAlphanumeric(
             source: CharSequence, start: Int, end: Int,

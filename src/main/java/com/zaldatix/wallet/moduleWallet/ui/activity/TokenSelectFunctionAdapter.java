@@ -5,6 +5,7 @@ import android.view.View;
 import com.zaldatix.chain.model.api.WalletBalance;
 import com.braravel.http.livedata.wrapper.Result;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,14 +26,18 @@ public final class TokenSelectFunctionAdapter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return TokenSelectActivity.onBackClick(this.receiver, (View) obj);
+                TokenSelectActivity.onBackClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 1:
-                return TokenSelectActivity.onSearchClearClick(this.receiver, (View) obj);
+                TokenSelectActivity.onSearchClearClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 2:
-                return TokenSelectActivity.onTokenSelected(this.receiver, (WalletBalance) obj);
+                TokenSelectActivity.onTokenSelected(this.receiver, (WalletBalance) obj);
+                return Unit.INSTANCE;
             // An out-of-range index is treated as a balance result.
             default:
-                return TokenSelectActivity.onBalanceResult(this.receiver, (Result) obj);
+                TokenSelectActivity.onBalanceResult(this.receiver, (Result) obj);
+                return Unit.INSTANCE;
         }
     }
 }

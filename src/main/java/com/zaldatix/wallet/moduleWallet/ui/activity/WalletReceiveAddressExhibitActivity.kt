@@ -45,6 +45,15 @@ class WalletReceiveAddressExhibitActivity :
             }
             fragment.startActivity(intent)
         }
+
+        @JvmStatic
+        fun onBackClick(activity: WalletReceiveAddressExhibitActivity, view: View) = activity.closeActivity(view)
+
+        @JvmStatic
+        fun onCopyClick(activity: WalletReceiveAddressExhibitActivity, view: View) = activity.copyAddress(view)
+
+        @JvmStatic
+        fun onShareClick(activity: WalletReceiveAddressExhibitActivity, view: View) = activity.showShareDialog(view)
     }
 
     private var token: Token? = null

@@ -50,6 +50,18 @@ class WalletSetupActivity : BaseBindActivity<WalletSetupViewModel, ActivityWalle
         fun start(context: Context) {
             context.startActivity(Intent(context, WalletSetupActivity::class.java))
         }
+
+        @JvmStatic
+        fun onBackClick(activity: WalletSetupActivity, view: View) = activity.handleBackClick(view)
+
+        @JvmStatic
+        fun onCreateWalletClick(activity: WalletSetupActivity, view: View) = activity.handleCreateClick(view)
+
+        @JvmStatic
+        fun onImportWalletClick(activity: WalletSetupActivity, view: View) = activity.handleImportClick(view)
+
+        @JvmStatic
+        fun onSetupResult(activity: WalletSetupActivity, result: Result<Pair<String, String>>) = activity.handleWalletResult(result)
     }
 
 

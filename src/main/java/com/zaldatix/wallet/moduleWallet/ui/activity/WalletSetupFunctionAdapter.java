@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.braravel.http.livedata.wrapper.Result;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,13 +25,17 @@ public final class WalletSetupFunctionAdapter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return WalletSetupActivity.onBackClick(this.receiver, (View) obj);
+                WalletSetupActivity.onBackClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 1:
-                return WalletSetupActivity.onCreateWalletClick(this.receiver, (View) obj);
+                WalletSetupActivity.onCreateWalletClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 2:
-                return WalletSetupActivity.onImportWalletClick(this.receiver, (View) obj);
+                WalletSetupActivity.onImportWalletClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             default:
-                return WalletSetupActivity.onSetupResult(this.receiver, (Result) obj);
+                WalletSetupActivity.onSetupResult(this.receiver, (Result) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -153,4 +153,18 @@ class TokenPagerFragment : BaseFragment<BaseViewModel>() {
 
     override fun destroy() {
     }
+
+    companion object {
+        @JvmStatic
+        fun onAddTokenClick(fragment: TokenPagerFragment, view: View) = fragment.openAddToken(view)
+
+        @JvmStatic
+        fun onEmptyViewClick(fragment: TokenPagerFragment, view: View) = fragment.openAddTokenFromEmpty(view)
+
+        @JvmStatic
+        fun onBalanceChanged(fragment: TokenPagerFragment, info: WalletBalance) = fragment.updateTokensBalance(info)
+
+        @JvmStatic
+        fun onTokensResult(fragment: TokenPagerFragment, tokens: Result<List<Token>>) = fragment.handleTokensResult(tokens)
+    }
 }

@@ -3,6 +3,7 @@ package com.zaldatix.wallet.moduleWallet.ui.fragment;
 import com.zaldatix.chain.model.api.WalletBalance;
 import com.braravel.http.livedata.wrapper.Result;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,9 +23,11 @@ public final class TokenPagerFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return TokenPagerFragment.onBalanceChanged(this.fragment, (WalletBalance) obj);
+                TokenPagerFragment.onBalanceChanged(this.fragment, (WalletBalance) obj);
+                return Unit.INSTANCE;
             default:
-                return TokenPagerFragment.onTokensResult(this.fragment, (Result) obj);
+                TokenPagerFragment.onTokensResult(this.fragment, (Result) obj);
+                return Unit.INSTANCE;
         }
     }
 }

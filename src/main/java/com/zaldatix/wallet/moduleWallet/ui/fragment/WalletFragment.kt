@@ -611,4 +611,70 @@ class WalletFragment : BaseBindFragment<BaseViewModel, FragmentWalletBinding>() 
         } ?: return
         SendActionActivity.start(this, token)
     }
+
+    companion object {
+        @JvmStatic
+        fun onMyWalletClick(fragment: WalletFragment, view: View) = fragment.onMyWalletClick(view)
+
+        @JvmStatic
+        fun onSettingsClick(fragment: WalletFragment, view: View) = fragment.openSettings(view)
+
+        @JvmStatic
+        fun onSendClick(fragment: WalletFragment, view: View) = fragment.openTokenSelectForSend(view)
+
+        @JvmStatic
+        fun onReceiveClick(fragment: WalletFragment, view: View) = fragment.openTokenSelectForReceive(view)
+
+        @JvmStatic
+        fun onBalanceChanged(fragment: WalletFragment, balance: WalletBalance) = fragment.updateBalance(balance)
+
+        @JvmStatic
+        fun onBannersChanged(fragment: WalletFragment, ads: List<AdvertiseItemBean>) = fragment.updateBanners(ads)
+
+        @JvmStatic
+        fun onBuyClick(fragment: WalletFragment, view: View) = fragment.openPurchaseToken(view)
+
+        @JvmStatic
+        fun onWalletNameChanged(fragment: WalletFragment, name: String?) = fragment.applyWalletName(name)
+
+        @JvmStatic
+        fun onCurrencyChanged(fragment: WalletFragment, newCurrency: String) = fragment.applyCurrency(newCurrency)
+
+        @JvmStatic
+        fun onTabsChanged(fragment: WalletFragment, list: List<WalletTab>) = fragment.applyTabs(list)
+
+        @JvmStatic
+        fun onHistoryClick(fragment: WalletFragment, view: View) = fragment.openTransactionHistory(view)
+
+        @JvmStatic
+        fun onGiftClick(fragment: WalletFragment, view: View) = fragment.openPoints(view)
+
+        @JvmStatic
+        fun onScanClick(fragment: WalletFragment, view: View) = fragment.openScanQrCode(view)
+
+        @JvmStatic
+        fun onCopyClick(fragment: WalletFragment, view: View) = fragment.openCopyAddress(view)
+
+        @JvmStatic
+        fun onAddTokenClick(fragment: WalletFragment, view: View) = fragment.openAddToken(view)
+
+        @JvmStatic
+        fun onScanResult(fragment: WalletFragment, result: ActivityResult) = fragment.handleScanResult(result)
+
+        @JvmStatic
+        fun onReceiveResult(fragment: WalletFragment, result: ActivityResult) = fragment.handleReceiveResult(result)
+
+        @JvmStatic
+        fun onSendResult(fragment: WalletFragment, result: ActivityResult) = fragment.handleSendResult(result)
+
+        @JvmStatic
+        fun onTabConfigured(fragment: WalletFragment, tab: TabLayout.Tab, position: Int) = fragment.setTabTitle(tab, position)
+
+        /** Click forwarded by View.onClick to the handler it was given. */
+        @JvmStatic
+        fun onClickWithFunction(function: (View) -> Unit, view: View) = function(view)
+
+        @JvmStatic
+        fun onClickWithFunctionVariant(function: (View) -> Unit, view: View) = function(view)
+    }
 }

@@ -6,6 +6,7 @@ import com.zaldatix.chain.model.api.WalletBalance;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,37 +26,52 @@ public final class WalletFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return WalletFragment.onMyWalletClick(this.fragment, (View) obj);
+                WalletFragment.onMyWalletClick(this.fragment, (View) obj);
+                return Unit.INSTANCE;
             case 1:
-                return WalletFragment.onSettingsClick(this.fragment, (View) obj);
+                WalletFragment.onSettingsClick(this.fragment, (View) obj);
+                return Unit.INSTANCE;
             case 2:
-                return WalletFragment.onSendClick(this.fragment, (View) obj);
+                WalletFragment.onSendClick(this.fragment, (View) obj);
+                return Unit.INSTANCE;
             case 3:
-                return WalletFragment.onReceiveClick(this.fragment, (View) obj);
+                WalletFragment.onReceiveClick(this.fragment, (View) obj);
+                return Unit.INSTANCE;
             case 4:
-                return WalletFragment.onBalanceChanged(this.fragment, (WalletBalance) obj);
+                WalletFragment.onBalanceChanged(this.fragment, (WalletBalance) obj);
+                return Unit.INSTANCE;
             case 5:
-                return WalletFragment.onBannersChanged(this.fragment, (List) obj);
+                WalletFragment.onBannersChanged(this.fragment, (List) obj);
+                return Unit.INSTANCE;
             case 6:
-                return WalletFragment.onBuyClick(this.fragment, (View) obj);
+                WalletFragment.onBuyClick(this.fragment, (View) obj);
+                return Unit.INSTANCE;
             case 7:
-                return WalletFragment.onWalletNameChanged(this.fragment, (String) obj);
+                WalletFragment.onWalletNameChanged(this.fragment, (String) obj);
+                return Unit.INSTANCE;
             case 8:
-                return WalletFragment.onCurrencyChanged(this.fragment, (String) obj);
+                WalletFragment.onCurrencyChanged(this.fragment, (String) obj);
+                return Unit.INSTANCE;
             case 9:
-                return WalletFragment.onTabsChanged(this.fragment, (List) obj);
+                WalletFragment.onTabsChanged(this.fragment, (List) obj);
+                return Unit.INSTANCE;
             case 10:
-                return WalletFragment.onHistoryClick(this.fragment, (View) obj);
+                WalletFragment.onHistoryClick(this.fragment, (View) obj);
+                return Unit.INSTANCE;
             case 11:
-                return WalletFragment.onGiftClick(this.fragment, (View) obj);
+                WalletFragment.onGiftClick(this.fragment, (View) obj);
+                return Unit.INSTANCE;
             case 12:
-                return WalletFragment.onScanClick(this.fragment, (View) obj);
+                WalletFragment.onScanClick(this.fragment, (View) obj);
+                return Unit.INSTANCE;
             case 13:
-                return WalletFragment.onCopyClick(this.fragment, (View) obj);
+                WalletFragment.onCopyClick(this.fragment, (View) obj);
+                return Unit.INSTANCE;
             // Index 14 and any unlisted value reach the add-token handler, so a new callback needs
             // its own case before this default.
             default:
-                return WalletFragment.onAddTokenClick(this.fragment, (View) obj);
+                WalletFragment.onAddTokenClick(this.fragment, (View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -113,4 +113,20 @@ class SettingActivityTest {
         waitUntil("Home's balance in CNY") { home.balance() == "¥193.86" }
         assertEquals("CNY", Robolectric.buildActivity(SettingActivity::class.java).setup().get().viewBind.tvCurrencyValue.shown)
     }
+
+    @Test
+    fun chosenThemeIsKeptAndApplied() {
+        val settings = openSettingsFromHome().second
+        settings.viewBind.tvTheme.performClick()
+        val themes = settings.openNext(ThemeModeActivity::class.java)
+        themes.viewBind.tvDark.performClick()
+
+        assertEquals(ThemeModeActivity.MODE_DARK, MMKVUtil.getInt("key_theme_mode", -1))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(View.VISIBLE, themes.viewBind.ivDarkCheck.visibility)
+        assertEquals(View.GONE, themes.viewBind.ivFollowCheck.visibility)
+        val again = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals("Dark", again.viewBind.tvThemeValue.shown)
+        assertTrue(again.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_YES != 0)
+    }
 }

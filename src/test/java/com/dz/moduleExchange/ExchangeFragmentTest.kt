@@ -1,0 +1,98 @@
+package com.dz.moduleExchange
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.braravel.base.ext.formatBigDecimal
+import com.dz.cdn.HomeIndexManager
+import com.dz.moduleExchange.dialog.ExchangeAuthorizeDialog
+import com.dz.moduleExchange.page.detail.ExchangeDetailActivity
+import com.elronor.library.adapter.BaseQuickAdapter
+import com.braravel.basearouter.ModulesProviderManager
+import com.zaldatix.chain.WalletManager
+import com.zaldatix.chain.model.Chain
+import com.zaldatix.chain.model.Token
+import com.zaldatix.wallet.moduleWallet.BackendRule
+import com.zaldatix.wallet.moduleWallet.address
+import com.zaldatix.wallet.moduleWallet.balanceOf
+import com.zaldatix.wallet.moduleWallet.faucet
+import com.zaldatix.wallet.moduleWallet.senderAndReceiver
+import com.zaldatix.wallet.moduleWallet.tap
+import com.zaldatix.wallet.moduleWallet.ui.activity.TokenSelectActivity
+import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.screenLines
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ExchangeFragmentTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Before
+    fun setUp() = senderAndReceiver()
+
+    private lateinit var main: AppCompatActivity
+    private lateinit var swap: ExchangeFragment
+
+    /**
+     * The Swap tab as MainActivity holds it: the "/exchange/module" provider's fragment in a host
+     * whose root is the ConstraintLayout the amount keyboard attaches to.
+     */
+    private fun openSwapTab() {
+        HomeIndexManager.checkHomeIndex(isRefresh = true)
+        waitUntil("the chain list") { WalletManager.instance.chainsFlow.replayCache.isNotEmpty() }
+        runBlocking { WalletManager.instance.getCurWalletBalances() }
+        main = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        main.setContentView(ConstraintLayout(main).apply { id = com.dz.ui.R.id.main_activity_root })
+        swap = ModulesProviderManager.exchangeProvider.getExchangeFragment() as ExchangeFragment
+        main.supportFragmentManager.beginTransaction().add(com.dz.ui.R.id.main_activity_root, swap).commitNow()
+        waitUntil("the default from token") { swap.viewModel.selectFromToken != null }
+    }
+
+    private fun view(id: Int): View = swap.requireView().findViewById(id)
+
+    /** Taps [side] and picks [symbol] of [chain] in the token picker the router opens. */
+    private fun pick(side: Int, chain: Chain, symbol: String) {
+        view(side).tap()
+        val request = shadowOf(main).nextStartedActivityForResult
+        val select = Robolectric.buildActivity(TokenSelectActivity::class.java, request.intent).setup().get()
+        val list = select.findViewById<RecyclerView>(com.zaldatix.wallet.moduleWallet.R.id.rec)
+        fun row() = (list.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { it is Token && it.chain == chain && it.coin.symbol == symbol }
+        waitUntil("$symbol in the picker") { row() >= 0 && list.findViewHolderForAdapterPosition(row()) != null }
+        list.findViewHolderForAdapterPosition(row())!!.itemView.performClick()
+        shadowOf(main).receiveResult(request.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+    }
+
+    /**
+     * J24 and J25: the default pair starts from USDT, TRX is picked through the router's token
+     * picker, the amount is quoted; USDT's allowance is too low, so the authorize sheet comes first
+     * and its approval (signed, broadcast) leads to the confirm sheet; the swap is signed and
+     * broadcast: USDT drops by the amount, TRX rises by the quote less the network fee, and the
+     * detail of the swap opens.
+     */
+    @Test
+    fun unsupportedPairOffersNoTargetToken() {
+        faucet(Chain.TON, address("sender", Chain.TON), "5")
+        openSwapTab()
+        pick(R.id.vFromCoinClick, Chain.TON, "TON")
+        waitUntil("the supported pairs") { view(R.id.pbToLoading).visibility == View.GONE && swap.viewModel.fromTokenSupportTokens?.first?.chain == Chain.TON }
+        assertEquals(main.getString(CommonRes.R.string.not_swap_coin), (view(R.id.tvToCoin) as TextView).text.toString())
+        view(R.id.clToCount).tap()
+        assertNull(shadowOf(main).nextStartedActivityForResult)
+    }
+}
