@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import app.listener.KeyboardFocusListener
 import com.dz.ui.databinding.LayoutCustomNumberKeyboardBinding
 
 /**
@@ -34,7 +35,7 @@ class CustomNumberKeyboardView @JvmOverloads constructor(
      * Set only when a bound field gains focus; key handlers check it, so taps before any field has
      * focused do nothing.
      */
-    private lateinit var focusedEditText: EditText
+    lateinit var focusedEditText: EditText
 
     init {
         orientation = VERTICAL
@@ -96,16 +97,9 @@ class CustomNumberKeyboardView @JvmOverloads constructor(
             editText.isFocusable = true
             editText.isFocusableInTouchMode = true
             // 设置焦点变化监听
-            editText.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) {
-                    focusedEditText = editText
-                    showKeyboard()
-                } else if (editTexts.none { it.hasFocus() }) {
-                    // Hides only once no bound field has focus, so moving between fields keeps the
-                    // keyboard open.
-                    hideKeyboard()
-                }
-            }
+            // Hides only once no bound field has focus, so moving between fields keeps the
+            // keyboard open.
+            editText.onFocusChangeListener = KeyboardFocusListener(this, editText, editTexts)
 
             // 点击时强制获取焦点
             editText.setOnTouchListener { _, event ->

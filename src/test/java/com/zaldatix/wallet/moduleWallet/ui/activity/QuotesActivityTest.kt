@@ -34,8 +34,10 @@ class QuotesActivityTest {
         val chart = quotes.findViewById<LineChart>(R.id.chart)
         val marketCap = quotes.findViewById<TextView>(R.id.tv_market_cap_value)
         waitUntil("the market figures") { marketCap.text.firstOrNull()?.isDigit() == true }
-        // the daily series drops its oldest candle
-        for ((button, candles) in listOf(R.id.tv_1d to 24, R.id.tv_1w to 42, R.id.tv_1m to 30, R.id.tv_1y to 52, R.id.tv_3y to 36)) {
+        // the screen opens on the daily series, which drops its oldest candle; each interval's
+        // answer is awaited before the next tap, so no earlier answer lands after it
+        waitUntil("24 candles") { chart.data?.entryCount == 24 }
+        for ((button, candles) in listOf(R.id.tv_1w to 42, R.id.tv_1m to 30, R.id.tv_1y to 52, R.id.tv_3y to 36, R.id.tv_1d to 24)) {
             quotes.findViewById<View>(button).performClick()
             waitUntil("$candles candles") { chart.data?.entryCount == candles }
         }
