@@ -22,7 +22,7 @@ import com.zaldatix.wallet.moduleWallet.faucet
 import com.zaldatix.wallet.moduleWallet.senderAndReceiver
 import com.zaldatix.wallet.moduleWallet.tap
 import com.zaldatix.wallet.moduleWallet.ui.activity.TokenSelectActivity
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import com.zaldatix.wallet.screenLines
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
@@ -85,6 +85,45 @@ class ExchangeFragmentTest {
      * broadcast: USDT drops by the amount, TRX rises by the quote less the network fee, and the
      * detail of the swap opens.
      */
+    @Test
+    fun swapApprovesFirstThenChangesBothBalancesByTheQuote() {
+        val tron = address("sender", Chain.TRON)
+        faucet(Chain.TRON, tron, "100")
+        faucet(Chain.TRON, tron, "50", "USDT")
+        openSwapTab()
+        assertEquals("USDT", (view(R.id.tvFromCoin) as TextView).text.toString())
+        waitUntil("the supported pairs") { view(R.id.ivToArrow).visibility == View.VISIBLE }
+        pick(R.id.clToCount, Chain.TRON, "TRX")
+        waitUntil("the pair") { swap.viewModel.selectToToken != null }
+
+        (view(R.id.etFromCount) as EditText).setText("10")
+        val exchange = view(R.id.tvExchange)
+        waitUntil("the quote") { exchange.isEnabled }
+        val quote = swap.viewModel.swapQuoteData!!
+        assertEquals(quote.destinationTokenAmount.formatBigDecimal(), (view(R.id.tvToCount) as TextView).text.toString())
+
+        exchange.tap()
+        waitUntil("the authorize sheet") { (main.supportFragmentManager.findFragmentByTag("ExchangeAuthorizeDialog") as? ExchangeAuthorizeDialog)?.view != null }
+        assertNull(main.supportFragmentManager.findFragmentByTag("ExchangeConfirmDialog"))
+        val authorize = main.supportFragmentManager.findFragmentByTag("ExchangeAuthorizeDialog") as ExchangeAuthorizeDialog
+        authorize.binding.etAuthorizeCount.setText("10")
+        authorize.binding.confirmAction.tap()
+        waitUntil("the confirm sheet") { main.supportFragmentManager.findFragmentByTag("ExchangeConfirmDialog")?.view != null }
+        val trxBefore = balanceOf("sender", "TRON-TRX")
+
+        main.supportFragmentManager.findFragmentByTag("ExchangeConfirmDialog")!!.requireView().findViewById<View>(R.id.confirmAction).tap()
+        waitUntil("the swap") { shadowOf(main).peekNextStartedActivity() != null && BigDecimal("40").compareTo(balanceOf("sender", "TRON-USDT")) == 0 }
+        val trxAfter = balanceOf("sender", "TRON-TRX")
+        assertEquals("$trxBefore + $quote -> $trxAfter", 0, (trxBefore + quote.destinationTokenAmount - quote.gasEstimate).compareTo(trxAfter))
+
+        val detail = shadowOf(main).nextStartedActivity
+        assertEquals(ExchangeDetailActivity::class.java.name, detail.component!!.className)
+        val shown = Robolectric.buildActivity(ExchangeDetailActivity::class.java, detail).setup().get().screenLines()
+        assertTrue(shown.toString(), shown.any { it.endsWith(detail.getStringExtra(ExchangeDetailActivity.EXTRA_ORDER_ID)!!) })
+        assertTrue(shown.toString(), shown.any { it.endsWith(" ${Chain.TRON.simpleName}") })
+    }
+
+    /** A TON token has no swap pair: the to side says so and its picker stays shut. */
     @Test
     fun unsupportedPairOffersNoTargetToken() {
         faucet(Chain.TON, address("sender", Chain.TON), "5")

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.Utils
 import com.dz.data.mmkv.MMKVUtil
 import com.dz.moduleExchange.ExchangeFragment
 import com.dz.widget.CustomNumberKeyboardView
@@ -12,15 +11,8 @@ import com.google.android.material.tabs.TabLayout
 import androidx.core.view.children
 import com.zaldatix.business.defi.ui.DeFiHomeFragment
 import com.zaldatix.business.discover.ui.DiscoverFragment
-import com.zaldatix.chain.WalletManager
 import com.zaldatix.wallet.moduleWallet.ui.fragment.WalletFragment
 import java.time.Duration
-import java.util.UUID
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import network.ServerRedirect
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -38,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
 
-@OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -53,29 +44,6 @@ class MainActivityTest {
         @JvmStatic @AfterClass fun stopServer() {
             System.clearProperty(ServerRedirect.PROPERTY)
             server.stop()
-        }
-
-        /** Runs the main looper (advancing its clock) until [done] holds. */
-        fun waitFor(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + timeoutMs
-            while (!done()) {
-                check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-        }
-
-        /**
-         * A saved HD wallet made the current one, as after the setup flow. Saving emits the wallet
-         * names to collectors on the main thread, so the looper runs while it is saved.
-         */
-        fun newWallet(): String {
-            val name = "w" + UUID.randomUUID().toString().take(8)
-            val saving = GlobalScope.async(Dispatchers.IO) { WalletManager.instance.createWallet(Utils.getApp(), name, autoSave = true) }
-            waitFor("the wallet to be saved") { saving.isCompleted }
-            runBlocking { saving.await() }
-            WalletManager.instance.setCurrentWallet(name)
-            return name
         }
 
         /** The page the tab adapter shows at [position] (FragmentStateAdapter tags pages "f" + id). */
@@ -96,7 +64,7 @@ class MainActivityTest {
     fun returningUserGoesFromSplashStraightToMain() {
         newWallet()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitFor("MainActivity to start") { shadowOf(splash).peekNextStartedActivity() != null }
+        waitUntil("MainActivity to start") { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
@@ -113,7 +81,7 @@ class MainActivityTest {
             DeFiHomeFragment::class, DiscoverFragment::class)
         expected.forEachIndexed { position, fragmentClass ->
             tabs.getTabAt(position)!!.select()
-            waitFor("tab $position") { main.page(position)?.view != null }
+            waitUntil("tab $position") { main.page(position)?.view != null }
             assertTrue("tab $position", fragmentClass.isInstance(main.page(position)))
         }
         assertTrue(main.page(0) !== main.page(1))
@@ -142,7 +110,7 @@ class MainActivityTest {
         upgradeServer(latest = "1.1.0", min = "1.0.0")
         fun dialogAtStart(): Boolean {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            waitFor("the upgrade check") { main.viewModel.upgradeVersionLiveData.value != null }
+            waitUntil("the upgrade check") { main.viewModel.upgradeVersionLiveData.value != null }
             shadowOf(Looper.getMainLooper()).idle()
             return main.supportFragmentManager.findFragmentByTag("UpgradeDialog") != null
         }

@@ -5,16 +5,14 @@ import com.dz.user.UserManager
 import com.zaldatix.chain.WalletManager
 import com.zaldatix.wallet.moduleWallet.ui.activity.BackupActivity
 import network.ServerRedirect
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.server.StubServer
 import wallet.core.jni.CoinType
 import wallet.core.jni.HDWallet
 
@@ -22,21 +20,9 @@ import wallet.core.jni.HDWallet
 @RunWith(RobolectricTestRunner::class)
 class SplashCreateWalletTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val backend = FreshBackendRule()
 
-    @Before
-    fun startServer() {
-        server = StubServer.start("127.0.0.1", 0, 0)
-        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:${server.port()}")
-        resetWallets()
-    }
-
-    @After
-    fun stopServer() {
-        resetWallets()
-        System.clearProperty(ServerRedirect.PROPERTY)
-        server.stop()
-    }
 
     @Test
     fun newWalletAfterPinIsDerivedSavedPostedAndOpensBackup() {

@@ -3,22 +3,31 @@ package com.zaldatix.wallet
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonParser
 import com.zaldatix.business.security.SecurityManager
 import com.zaldatix.business.security.ui.PinCodeActivity
 import com.zaldatix.chain.WalletManager
+import com.zaldatix.chain.model.Chain
 import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import network.ServerRedirect
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stub.server.StubServer
 
 /**
  * Splash with no PIN yet: taps New wallet and hands Splash the PIN screen's "created" result (the
@@ -44,6 +53,38 @@ fun <T> idleUntil(seconds: Int = 30, probe: () -> T?): T {
     throw AssertionError("condition not met in $seconds s")
 }
 
+/** Runs the main looper (advancing its clock, for delays) until [done] holds or [timeoutMs] pass. */
+fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * A new saved HD wallet made the current one, with [trx] TRX from the server's faucet. The save
+ * runs off the main thread (saving emits to collectors on it), which keeps serving the app.
+ */
+fun newWallet(trx: String? = null): String {
+    val name = "w" + UUID.randomUUID().toString().take(8)
+    val saving = CoroutineScope(Dispatchers.IO).async {
+        WalletManager.instance.createWallet(Utils.getApp(), name, autoSave = true)
+        WalletManager.instance.setCurrentWallet(name)
+        if (trx != null) {
+            val address = WalletManager.instance.getAddress(Utils.getApp(), name, Chain.TRON)
+            OkHttpClient().newCall(Request.Builder().url(System.getProperty(ServerRedirect.PROPERTY) + "/stub/faucet")
+                .post("""{"chain":"TRON","address":"$address","amount":"$trx"}""".toRequestBody("application/json".toMediaType())).build())
+                .execute().close()
+        }
+    }
+    waitUntil("wallet $name saved") { saving.isCompleted }
+    runBlocking { saving.await() }
+    return name
+}
+
 /** POSTs to the stand-in backend the app is pointed at and returns the envelope's data. */
 fun post(path: String, json: String) = OkHttpClient().newCall(
     Request.Builder().url(System.getProperty(ServerRedirect.PROPERTY) + "/business/" + path)
@@ -58,6 +99,23 @@ fun <T> onMain(block: suspend () -> T): T {
     var result: Result<T>? = null
     MainScope().launch { result = runCatching { block() } }
     return idleUntil { result }.getOrThrow()
+}
+
+/** The stand-in backend for each test, with the app pointed at it and no wallet or PIN before or after. */
+class FreshBackendRule : ExternalResource() {
+    lateinit var server: StubServer
+
+    override fun before() {
+        server = StubServer.start("127.0.0.1", 0, 0)
+        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:${server.port()}")
+        resetWallets()
+    }
+
+    override fun after() {
+        resetWallets()
+        System.clearProperty(ServerRedirect.PROPERTY)
+        server.stop()
+    }
 }
 
 /** Wallets and the PIN left in singletons by earlier tests of this JVM are removed. */

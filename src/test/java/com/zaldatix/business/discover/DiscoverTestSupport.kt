@@ -7,13 +7,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.braravel.basearouter.ModulesProviderManager
-import com.blankj.utilcode.util.Utils
 import com.google.android.material.tabs.TabLayout
 import com.zaldatix.business.discover.ui.DiscoverFragment
-import com.zaldatix.chain.WalletManager
 import java.time.Duration
-import java.util.UUID
-import com.zaldatix.wallet.onMain
 import network.ServerRedirect
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -46,14 +42,6 @@ fun waitFor(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
         if (done()) return
         check(System.nanoTime() / 1_000_000 < end) { "timed out waiting for $what" }
     }
-}
-
-/** A new saved HD wallet made the current one. */
-fun newWallet(): String = onMain {
-    val name = "d" + UUID.randomUUID().toString().take(8)
-    WalletManager.instance.createWallet(Utils.getApp(), name, autoSave = true)
-    WalletManager.instance.setCurrentWallet(name)
-    name
 }
 
 /** The texts of the shown list rows under this view. */

@@ -1,5 +1,6 @@
 package com.zaldatix.business.setting
 
+import com.zaldatix.wallet.waitUntil
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -7,19 +8,11 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.Utils
 import com.braravel.basearouter.ModulesProviderManager
 import com.zaldatix.business.setting.ui.SettingFragment
 import com.zaldatix.business.setting.ui.activity.SettingActivity
-import com.zaldatix.chain.WalletManager
-import com.zaldatix.chain.model.Chain
 import java.net.ServerSocket
 import java.time.Duration
-import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import network.ServerRedirect
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -63,17 +56,6 @@ object Backend {
     }
 }
 
-/** Runs the main looper (advancing its clock, for delays) until [done] holds. */
-fun waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        if (done()) return
-        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-        Thread.sleep(20)
-    }
-}
-
 /** Lets [ms] of the main looper's time pass, running what falls due. */
 fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -93,25 +75,6 @@ fun androidx.fragment.app.Fragment.shownDialog(tag: String): DialogFragment? = c
 
 private fun androidx.fragment.app.FragmentManager.shownDialog(tag: String) =
     (findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.dialog?.isShowing == true }
-
-/**
- * A new saved HD wallet made the current one, with [trx] TRX from the server's faucet. The save
- * runs off the main thread, which keeps serving the app while the test waits.
- */
-fun newWallet(trx: String? = null): String {
-    val name = "w" + UUID.randomUUID().toString().take(8)
-    val saving = CoroutineScope(Dispatchers.IO).async {
-        WalletManager.instance.createWallet(Utils.getApp(), name, autoSave = true)
-        WalletManager.instance.setCurrentWallet(name)
-        if (trx != null) {
-            val address = WalletManager.instance.getAddress(Utils.getApp(), name, Chain.TRON)
-            Backend.post("/stub/faucet", """{"chain":"TRON","address":"$address","amount":"$trx"}""")
-        }
-    }
-    waitUntil("wallet $name saved") { saving.isCompleted }
-    runBlocking { saving.await() }
-    return name
-}
 
 /** A screen reached from the settings hub (J45) by its row. */
 fun <T : Activity> openFromSettings(row: (SettingActivity) -> View, type: Class<T>): T {

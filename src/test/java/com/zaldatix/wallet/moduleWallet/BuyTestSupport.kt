@@ -1,5 +1,6 @@
 package com.zaldatix.wallet.moduleWallet
 
+import com.zaldatix.wallet.waitUntil
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package com.zaldatix.wallet.moduleWallet
 
+import com.zaldatix.wallet.waitUntil
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.Utils
 import com.dz.cdn.HomeIndexManager

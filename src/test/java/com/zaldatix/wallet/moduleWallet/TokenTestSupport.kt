@@ -1,5 +1,6 @@
 package com.zaldatix.wallet.moduleWallet
 
+import com.zaldatix.wallet.waitUntil
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity

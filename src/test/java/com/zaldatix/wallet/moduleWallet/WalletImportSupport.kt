@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.zaldatix.chain.WalletManager
-import java.time.Duration
 import com.zaldatix.wallet.onMain
 import network.ServerRedirect
 import org.junit.Assert.assertTrue
@@ -35,17 +34,6 @@ class BackendRule : ExternalResource() {
     override fun after() {
         System.clearProperty(ServerRedirect.PROPERTY)
         server.stop()
-    }
-}
-
-/** Runs the main looper (its clock moving on, for delays) until [done] holds or 30 s pass. */
-fun waitUntil(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        if (done()) return
-        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-        Thread.sleep(20)
     }
 }
 

@@ -9,6 +9,8 @@ import com.zaldatix.wallet.MainActivity
 import com.zaldatix.wallet.MainActivityTest
 import com.zaldatix.wallet.MainActivityTest.Companion.mainTabs
 import com.zaldatix.wallet.MainActivityTest.Companion.page
+import com.zaldatix.wallet.newWallet
+import com.zaldatix.wallet.waitUntil
 import com.zaldatix.wallet.screenLines
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,13 +31,13 @@ class DeFiHomeFragmentTest {
 
     @Test
     fun defiTabListsThePoolsUnderStablecoinAndNonStablecoinHeaders() {
-        MainActivityTest.newWallet()
+        newWallet()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mainTabs().getTabAt(3)!!.select()
-        MainActivityTest.waitFor("the DeFi tab") { main.page(3)?.view != null }
+        waitUntil("the DeFi tab") { main.page(3)?.view != null }
         val rec = main.page(3)!!.requireView().findViewById<RecyclerView>(R.id.rec)
         @Suppress("UNCHECKED_CAST") fun adapterItems() = (rec.adapter as DzMultiAdapter<Any>).data
-        MainActivityTest.waitFor("the pools in place of the placeholders") { adapterItems().firstOrNull() is DeFiTag }
+        waitUntil("the pools in place of the placeholders") { adapterItems().firstOrNull() is DeFiTag }
         val items = adapterItems()
 
         // Header, the 5 stablecoin pools, header, the 15 others; each section in declaration order.

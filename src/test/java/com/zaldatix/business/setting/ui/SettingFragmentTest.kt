@@ -12,7 +12,7 @@ import com.zaldatix.business.setting.settingFragment
 import com.zaldatix.business.setting.shown
 import com.zaldatix.business.setting.shownDialog
 import com.zaldatix.business.setting.ui.activity.NotificationActivity
-import com.zaldatix.business.setting.waitUntil
+import com.zaldatix.wallet.waitUntil
 import com.zaldatix.chain.CurrencyUtils
 import com.zaldatix.wallet.SplashActivity
 import org.junit.AfterClass

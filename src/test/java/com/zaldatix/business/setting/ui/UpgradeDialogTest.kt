@@ -15,7 +15,7 @@ import com.zaldatix.business.setting.openFromSettings
 import com.zaldatix.business.setting.openNext
 import com.zaldatix.business.setting.shown
 import com.zaldatix.business.setting.shownDialog
-import com.zaldatix.business.setting.waitUntil
+import com.zaldatix.wallet.waitUntil
 import com.zaldatix.wallet.SplashActivity
 import org.junit.After
 import org.junit.AfterClass

@@ -15,7 +15,7 @@ import com.zaldatix.wallet.moduleWallet.tap
 import com.zaldatix.wallet.moduleWallet.ui.activity.BuyCryptoWebActivity
 import com.zaldatix.wallet.moduleWallet.ui.activity.PurchaseTokenActivity
 import com.zaldatix.wallet.moduleWallet.ui.fragment.BaseTransactionFragment
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Before

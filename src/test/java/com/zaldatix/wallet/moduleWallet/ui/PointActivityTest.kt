@@ -13,7 +13,7 @@ import com.zaldatix.wallet.moduleWallet.homeScreen
 import com.zaldatix.wallet.moduleWallet.offMain
 import com.zaldatix.wallet.moduleWallet.savedWallet
 import com.zaldatix.wallet.moduleWallet.tap
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import com.zaldatix.wallet.screenLines
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -2,8 +2,6 @@ package com.zaldatix.wallet.moduleWallet.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import com.braravel.base.CommonWebViewActivity
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.zaldatix.chain.WalletManager
 import com.zaldatix.chain.model.Chain
 import com.zaldatix.wallet.moduleWallet.HomeBackendRule
@@ -17,9 +15,8 @@ import com.zaldatix.wallet.moduleWallet.savedWallet
 import com.zaldatix.wallet.moduleWallet.tap
 import com.zaldatix.wallet.moduleWallet.ui.activity.TokenHistoryActivity
 import com.zaldatix.wallet.moduleWallet.ui.fragment.BaseTransactionFragment
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -87,11 +84,4 @@ class TransactionHistoryActivityTest {
         chains.getChildAt(1).tap()
         assertEquals("SOL", history.viewBind.stvChainFilter.text.toString())
     }
-
-    /** A pull up as SmartRefreshLayout reports it to its load-more listener (no footer is drawn here). */
-    private fun SmartRefreshLayout.pullUp() = (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
-        .apply { isAccessible = true }.get(this) as OnLoadMoreListener).onLoadMore(this)
-
-    /** 21 credits make two pages: a pull up appends the last one, and a further pull asks for nothing. */
-
 }

@@ -23,7 +23,7 @@ import com.zaldatix.wallet.moduleWallet.tap
 import com.zaldatix.wallet.moduleWallet.ui.activity.BackupActivity
 import com.zaldatix.wallet.moduleWallet.ui.activity.PrivateKeyExportActivity
 import com.zaldatix.wallet.moduleWallet.ui.dialog.WalletDeleteAttentionDialog
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -14,7 +14,7 @@ import com.valtatix.sign.engine.SignEngine
 import com.valtatix.walletkit.client.Wallet
 import com.zaldatix.business.discover.DiscoverBackend
 import com.zaldatix.business.discover.R
-import com.zaldatix.business.discover.newWallet
+import com.zaldatix.wallet.newWallet
 import com.zaldatix.business.discover.ui.DappContainerActivity
 import com.zaldatix.business.discover.waitFor
 import com.zaldatix.chain.WalletManager

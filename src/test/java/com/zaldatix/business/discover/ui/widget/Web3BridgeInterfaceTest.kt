@@ -7,7 +7,7 @@ import com.braravel.http.livedata.wrapper.Result
 import com.iwebpp.crypto.TweetNaclFast
 import com.zaldatix.business.discover.DiscoverBackend
 import com.zaldatix.business.discover.R
-import com.zaldatix.business.discover.newWallet
+import com.zaldatix.wallet.newWallet
 import com.zaldatix.business.discover.ui.DappContainerActivity
 import com.zaldatix.business.discover.waitFor
 import com.zaldatix.chain.WalletManager

@@ -12,7 +12,7 @@ import com.zaldatix.business.setting.openNext
 import com.zaldatix.business.setting.shown
 import com.zaldatix.business.setting.shownDialog
 import com.zaldatix.business.setting.ui.ForgotPinCodeDialog
-import com.zaldatix.business.setting.waitUntil
+import com.zaldatix.wallet.waitUntil
 import com.dz.base.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals

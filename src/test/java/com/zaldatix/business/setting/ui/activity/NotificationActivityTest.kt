@@ -12,7 +12,7 @@ import com.zaldatix.business.setting.openNext
 import com.zaldatix.business.setting.settingFragment
 import com.zaldatix.business.setting.shownDialog
 import com.zaldatix.business.setting.ui.AllReadAttentionDialog
-import com.zaldatix.business.setting.waitUntil
+import com.zaldatix.wallet.waitUntil
 import com.zaldatix.wallet.moduleSetting.databinding.ItemNotificationBinding
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals

@@ -12,11 +12,11 @@ import com.zaldatix.business.security.ui.AboutActivity
 import com.zaldatix.business.security.ui.SecurityActivity
 import com.zaldatix.business.security.ui.ThemeModeActivity
 import com.zaldatix.business.setting.Backend
-import com.zaldatix.business.setting.newWallet
+import com.zaldatix.wallet.newWallet
 import com.zaldatix.business.setting.nextStartedClass
 import com.zaldatix.business.setting.openNext
 import com.zaldatix.business.setting.shown
-import com.zaldatix.business.setting.waitUntil
+import com.zaldatix.wallet.waitUntil
 import com.zaldatix.chain.CurrencyUtils
 import com.zaldatix.wallet.SplashActivity
 import com.zaldatix.wallet.moduleWallet.R

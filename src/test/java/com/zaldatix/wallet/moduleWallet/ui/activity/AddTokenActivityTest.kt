@@ -13,7 +13,7 @@ import com.zaldatix.wallet.moduleWallet.homeScreen
 import com.zaldatix.wallet.moduleWallet.latestToast
 import com.zaldatix.wallet.moduleWallet.savedWallet
 import com.zaldatix.wallet.moduleWallet.tap
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test

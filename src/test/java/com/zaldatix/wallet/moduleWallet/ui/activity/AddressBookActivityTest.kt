@@ -13,7 +13,7 @@ import com.zaldatix.wallet.moduleWallet.nativeToken
 import com.zaldatix.wallet.moduleWallet.senderAndReceiver
 import com.zaldatix.wallet.moduleWallet.startedFrom
 import com.zaldatix.wallet.moduleWallet.tap
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before

@@ -8,20 +8,18 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldatix.business.security.SecurityManager
 import com.zaldatix.chain.WalletManager
+import com.zaldatix.wallet.FreshBackendRule
 import com.zaldatix.wallet.MainActivity
 import com.zaldatix.wallet.idleUntil
+import com.zaldatix.wallet.moduleWallet.R
 import com.zaldatix.wallet.newWalletThroughPin
 import com.zaldatix.wallet.onMain
-import com.zaldatix.wallet.moduleWallet.R
 import com.zaldatix.wallet.post
-import com.zaldatix.wallet.resetWallets
-import network.ServerRedirect
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,31 +27,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.server.StubServer
 
 /** J6 and J42: back up a wallet's phrase through BackupActivity's four screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp") // the three word groups fit on screen
 class BackupActivityTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val backend = FreshBackendRule()
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var name: String
     private lateinit var words: List<String>
 
-    @Before
-    fun setUp() {
-        server = StubServer.start("127.0.0.1", 0, 0)
-        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:${server.port()}")
-        resetWallets()
-    }
-
-    @After
-    fun tearDown() {
-        resetWallets()
-        System.clearProperty(ServerRedirect.PROPERTY)
-        server.stop()
-    }
 
     @Test
     fun newWalletIsBackedUpAndVerifiedThenMainOpens() {
@@ -68,9 +53,10 @@ class BackupActivityTest {
 
         pickWords(activity)
         activity.findViewById<View>(R.id.tv_confirm).performClick()
-        val main = idleUntil { shadowOf(activity).nextStartedActivity }
+        // Splash, left resumed here (a device pauses it), may open Main too once the wallet exists:
+        // the start wanted is the one that comes with this screen finishing
+        val main = idleUntil { shadowOf(activity).nextStartedActivity?.takeIf { activity.isFinishing } }
         assertEquals(MainActivity::class.java.name, main.component!!.className)
-        assertTrue(activity.isFinishing)
         assertTrue(WalletManager.getInstance().isBackedUp(name))
         val walletNo = WalletManager.getInstance().loadWalletByName(app, name).walletNo
         assertEquals(1, post("wallet/edit", """{"walletNo":"$walletNo"}""")["signBack"].asInt)

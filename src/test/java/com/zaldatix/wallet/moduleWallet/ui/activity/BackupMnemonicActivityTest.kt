@@ -6,15 +6,13 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldatix.chain.WalletManager
+import com.zaldatix.wallet.FreshBackendRule
 import com.zaldatix.wallet.moduleWallet.R
 import com.zaldatix.wallet.onMain
-import com.zaldatix.wallet.resetWallets
 import com.zaldatix.wallet.screenLines
-import network.ServerRedirect
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,28 +20,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.server.StubServer
 
 /** J44: the recovery phrase screen shows a saved wallet's words in order and copies them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp") // all 24 words fit on screen
 class BackupMnemonicActivityTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val backend = FreshBackendRule()
 
-    @Before
-    fun startServer() {
-        server = StubServer.start("127.0.0.1", 0, 0)
-        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:${server.port()}")
-        resetWallets()
-    }
-
-    @After
-    fun stopServer() {
-        resetWallets()
-        System.clearProperty(ServerRedirect.PROPERTY)
-        server.stop()
-    }
 
     @Test
     fun showsAndCopiesThePhrase() {

@@ -11,7 +11,7 @@ import com.zaldatix.wallet.moduleWallet.senderAndReceiver
 import com.zaldatix.wallet.moduleWallet.startedFrom
 import com.zaldatix.wallet.moduleWallet.tap
 import com.zaldatix.wallet.moduleWallet.ui.dialog.BuySelectChainDialog
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

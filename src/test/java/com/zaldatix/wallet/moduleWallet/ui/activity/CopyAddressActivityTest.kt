@@ -9,7 +9,7 @@ import com.zaldatix.wallet.moduleWallet.addressOf
 import com.zaldatix.wallet.moduleWallet.homeScreen
 import com.zaldatix.wallet.moduleWallet.savedWallet
 import com.zaldatix.wallet.moduleWallet.tap
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import com.zaldatix.wallet.screenLines
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

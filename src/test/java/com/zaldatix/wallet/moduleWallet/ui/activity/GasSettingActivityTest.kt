@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.dz.data.common_model.GasFeeData
 import com.zaldatix.wallet.moduleWallet.R
 import com.zaldatix.wallet.moduleWallet.tap
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test

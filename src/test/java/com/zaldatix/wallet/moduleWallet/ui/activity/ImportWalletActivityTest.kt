@@ -21,7 +21,7 @@ import com.zaldatix.wallet.moduleWallet.PHRASE_TRON
 import com.zaldatix.wallet.moduleWallet.R
 import com.zaldatix.wallet.moduleWallet.latestToast
 import com.zaldatix.wallet.moduleWallet.tap
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import com.zaldatix.wallet.onMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

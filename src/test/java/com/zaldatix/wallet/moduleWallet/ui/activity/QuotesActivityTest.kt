@@ -10,7 +10,7 @@ import com.zaldatix.chart.charts.LineChart
 import com.zaldatix.wallet.moduleWallet.BackendRule
 import com.zaldatix.wallet.moduleWallet.R
 import com.zaldatix.wallet.moduleWallet.startedFrom
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -28,7 +28,7 @@ import com.zaldatix.wallet.moduleWallet.senderAndReceiver
 import com.zaldatix.wallet.moduleWallet.startedFrom
 import com.zaldatix.wallet.moduleWallet.tap
 import com.zaldatix.wallet.moduleWallet.ui.dialog.SendConfirmDialog
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

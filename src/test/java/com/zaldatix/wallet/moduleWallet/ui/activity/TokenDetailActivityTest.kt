@@ -15,7 +15,7 @@ import com.zaldatix.wallet.moduleWallet.faucet
 import com.zaldatix.wallet.moduleWallet.nativeToken
 import com.zaldatix.wallet.moduleWallet.senderAndReceiver
 import com.zaldatix.wallet.moduleWallet.startedFrom
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -12,7 +12,7 @@ import com.zaldatix.wallet.moduleWallet.BackendRule
 import com.zaldatix.wallet.moduleWallet.PHRASE
 import com.zaldatix.wallet.moduleWallet.R
 import com.zaldatix.wallet.moduleWallet.tap
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import com.zaldatix.wallet.onMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

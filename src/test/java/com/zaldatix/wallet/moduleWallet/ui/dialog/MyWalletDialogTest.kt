@@ -17,7 +17,7 @@ import com.zaldatix.wallet.moduleWallet.tap
 import com.zaldatix.wallet.moduleWallet.ui.activity.BackupActivity
 import com.zaldatix.wallet.moduleWallet.ui.activity.WalletSetupActivity
 import com.zaldatix.wallet.moduleWallet.ui.fragment.WalletFragment
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -23,7 +23,7 @@ import com.zaldatix.wallet.moduleWallet.latestToast
 import com.zaldatix.wallet.moduleWallet.savedWallet
 import com.zaldatix.wallet.moduleWallet.tap
 import com.zaldatix.wallet.moduleWallet.ui.activity.ScanQRCodeActivity
-import com.zaldatix.wallet.moduleWallet.waitUntil
+import com.zaldatix.wallet.waitUntil
 import com.zaldatix.wallet.screenLines
 import java.time.Duration
 import network.ServerRedirect
