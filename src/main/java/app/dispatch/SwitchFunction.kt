@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalTime::class)
+
 package app.dispatch
 
 import android.content.res.Configuration
@@ -27,6 +29,7 @@ import kotlinx.serialization.builtins.InstantComponentSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonBuilder
+import kotlin.time.ExperimentalTime
 
 // Single-argument callback whose behaviour is selected by kind.
 class SwitchFunction(kind: Int) : (Any?) -> Any? {

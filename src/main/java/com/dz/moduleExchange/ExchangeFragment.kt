@@ -170,6 +170,7 @@ class ExchangeFragment :
             }
             ivHistory.setOnSafeClickListener{
                 //交易记录
+                onViewClick(it)
             }
             etFromCount.addTextChangedListener(
                 object : TextWatcher {
@@ -687,6 +688,10 @@ class ExchangeFragment :
     companion object {
         const val RESULT_FROM_TAG = "RESULT_FROM_TAG"
         const val RESULT_TO_TAG = "RESULT_TO_TAG"
+
+        /** The history button; it does nothing yet. */
+        @JvmStatic
+        fun onViewClick(view: View) {}
     }
 
 }

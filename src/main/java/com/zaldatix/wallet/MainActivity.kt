@@ -48,9 +48,7 @@ class MainActivity : BaseWalletActivity<MainViewModel, ActivityMainBinding>() {
 
 
     override fun initData() {
-        DataCenter.database().testDao().allObserver().observer("TEST", this) {
-
-        }
+        DataCenter.database().testDao().allObserver().observer("TEST", this) { handleList(it) }
 
         viewModel.checkUpgrade()
 
@@ -239,6 +237,12 @@ class MainActivity : BaseWalletActivity<MainViewModel, ActivityMainBinding>() {
         val tabIndex = intent.getIntExtra("tab_index", 0)
         // 设置 ViewPager 的当前项
         viewBind.vp.currentItem = tabIndex
+    }
+
+    companion object {
+        /** The test table's rows; Main only keeps the table observed and does nothing with them. */
+        @JvmStatic
+        fun handleList(list: List<*>) {}
     }
 
 }

@@ -35,6 +35,7 @@ import com.braravel.base.ext.setOnSafeClickListener
 import com.braravel.http.livedata.wrapper.Result
 import com.braravel.utils.logD
 import com.braravel.utils.logE
+import com.valtatix.android.Core
 import com.valtatix.walletkit.client.Wallet
 
 import java.io.IOException
@@ -50,6 +51,10 @@ class DappContainerActivity : BaseActivity<BaseViewModel>() {
         private const val EXTRA_DAPP_URL = "extra_dapp_url"
         private const val EXTRA_DAPP_NAME = "extra_dapp_name"
         private const val EXTRA_DAPP_CONTENT = "extra_dapp_content"
+
+        /** Core events reach the page but none is acted on yet. */
+        @JvmStatic
+        fun handleCoreModel(event: Core.Model) {}
 
 
         fun start(context: Context, url: String, name: String? = null, content: String? = null) {
@@ -277,9 +282,7 @@ class DappContainerActivity : BaseActivity<BaseViewModel>() {
 
         mViewModel.walletEvent.observe(this) { walletEvent -> handleWalletEventStatic(this, walletEvent) }
 
-        mViewModel.coreEvent.observe(this) { event ->
-
-        }
+        mViewModel.coreEvent.observe(this) { event -> handleCoreModel(event) }
 
     }
 

@@ -270,10 +270,14 @@ class DappContainerViewModel  : BaseViewModel() {
 
     companion object {
         private const val TAG = "DappContainerViewModel"
+
+        /** One byte as two lower-case hex digits. */
+        @JvmStatic
+        fun toHexString(byte: Byte): CharSequence = "%02x".format(byte)
     }
 
     fun ByteArray.toHex(): String {
-        return joinToString("") { "%02x".format(it) }
+        return joinToString("") { toHexString(it) }
     }
 
     private fun sha256(input: ByteArray): ByteArray {

@@ -11,6 +11,7 @@ import com.zaldatix.push.MessageListener
 import com.braravel.base.BaseViewModel
 import com.braravel.basearouter.ModulesProviderManager
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Settings page state: the chosen language index, the display currency (read and stored through
@@ -76,5 +77,16 @@ class SettingViewModel : BaseViewModel() {
     override fun onCleared() {
         JPushManager.getInstance().removeMessageListener(pushListener)
         super.onCleared()
+    }
+
+    companion object {
+        /**
+         * Settings for the kotlinx Json that reads push payloads: fields the app does not know
+         * are skipped.
+         */
+        @JvmStatic
+        fun configureJson(builder: JsonBuilder) {
+            builder.ignoreUnknownKeys = true
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ClipboardUtils
 import com.zaldatix.chain.model.api.BuyTransaction
@@ -41,26 +42,11 @@ class OrderDetailActivity : BaseWalletActivity<OrderDetailViewModel, ActivityOrd
             finish()
             return
         }
-        viewBind.ivCopy.setOnSafeClickListener { copyOrderNumber() }
+        viewBind.ivCopy.setOnSafeClickListener { onCopyClick(this, it) }
     }
 
     override fun subscribeUI() {
-        viewModel.detailLiveData.observe(this) { result ->
-            when (result) {
-                is Result.Success -> {
-                    // Kept so copyOrderNumber can read the order number after binding.
-                    transaction = result.data
-                    bindDetail(result.data)
-                }
-
-                is Result.Failure -> showToastError(result.msg)
-                is Result.Exception -> {
-                    // Exception messages can be null, so the generic network error string is shown
-                    // instead.
-                    showToastError(result.exception.message ?: getString(com.dz.http.R.string.net_error))
-                }
-            }
-        }
+        viewModel.detailLiveData.observe(this) { result -> onDetailChanged(this, result) }
     }
 
     @SuppressLint("SetTextI18n")
@@ -123,5 +109,26 @@ class OrderDetailActivity : BaseWalletActivity<OrderDetailViewModel, ActivityOrd
                 putExtra(EXTRA_TX_HASH, txHash)
             })
         }
+
+        @JvmStatic
+        fun onDetailChanged(activity: OrderDetailActivity, result: Result<BuyTransaction>): Unit = with(activity) {
+            when (result) {
+                is Result.Success -> {
+                    // Kept so copyOrderNumber can read the order number after binding.
+                    transaction = result.data
+                    bindDetail(result.data)
+                }
+
+                is Result.Failure -> showToastError(result.msg)
+                is Result.Exception -> {
+                    // Exception messages can be null, so the generic network error string is shown
+                    // instead.
+                    showToastError(result.exception.message ?: getString(com.dz.http.R.string.net_error))
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCopyClick(activity: OrderDetailActivity, view: View) = with(activity) { copyOrderNumber() }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.braravel.http.livedata.wrapper.Result;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,9 +26,11 @@ public final class OrderDetailCallback implements Function1 {
         // ClassCastException.
         switch (this.index) {
             case 0:
-                return OrderDetailActivity.onDetailChanged(this.activity, (Result) obj);
+                OrderDetailActivity.onDetailChanged(this.activity, (Result) obj);
+                return Unit.INSTANCE;
             default:
-                return OrderDetailActivity.onCopyClick(this.activity, (View) obj);
+                OrderDetailActivity.onCopyClick(this.activity, (View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -91,14 +91,14 @@ class ImportWalletViewModel : BaseViewModel() {
         if (currentList != null) {
             val isContain = dictionary.contains(word)
             // Drops the blank input slot so that position counts real words only.
-            val validCurrentList = currentList.filter { it.word.isNotEmpty() }.toMutableList()
+            val validCurrentList = currentList.filter { filterMnemonicItem(it) }.toMutableList()
 
             // An out-of-range position is ignored.
             if (validCurrentList.size > position && position >= 0) {
                 validCurrentList[position] = MnemonicItem(word, isContain)
 
                 if (validCurrentList.size == 12 || validCurrentList.size == 24) {
-                    checkImportInput(validCurrentList.joinToString(" ") { it.word }, isEdit = true)
+                    checkImportInput(validCurrentList.joinToString(" ") { mapMnemonicItem(it) }, isEdit = true)
                 } else {
                     validCurrentList.add(MnemonicItem("", true))
                     _mnemonic.postValue(validCurrentList)
@@ -112,7 +112,7 @@ class ImportWalletViewModel : BaseViewModel() {
         logD("addWordToMnemonic() called with: position = $position")
 
         val currentList = _mnemonic.value?.toList() ?: emptyList()
-        val validList = currentList.filter { it.word.isNotEmpty() }.toMutableList()
+        val validList = currentList.filter { checkMnemonicItem(it) }.toMutableList()
 
         val isValid = dictionary.contains(word)
 
@@ -125,7 +125,7 @@ class ImportWalletViewModel : BaseViewModel() {
         }
 
         if (validList.size == 12 || validList.size == 24) {
-            checkImportInput(validList.joinToString(" ") { it.word }, isEdit = true)
+            checkImportInput(validList.joinToString(" ") { mapMnemonicItem(it) }, isEdit = true)
         } else {
             // Below 12 or 24 words, a blank slot is kept at the end for the next word.
             validList.add(MnemonicItem("", true))
@@ -152,7 +152,7 @@ class ImportWalletViewModel : BaseViewModel() {
                 return
             }
             // With isEdit false, invalidData is posted and no blank slot is added.
-            checkImportInput(currentList.joinToString(" ") { it.word }, isEdit = false)
+            checkImportInput(currentList.joinToString(" ") { mapMnemonicItem(it) }, isEdit = false)
         }
     }
 
@@ -214,6 +214,17 @@ class ImportWalletViewModel : BaseViewModel() {
     }
 
     companion object {
+        @JvmStatic
+        fun mapMnemonicItem(item: MnemonicItem): CharSequence = item.word
+
+        /** Keeps the filled slots of the word list (drops the blank one). */
+        @JvmStatic
+        fun filterMnemonicItem(item: MnemonicItem): Boolean = item.word.isNotEmpty()
+
+        /** Same test as [filterMnemonicItem], used when a word is added. */
+        @JvmStatic
+        fun checkMnemonicItem(item: MnemonicItem): Boolean = item.word.isNotEmpty()
+
         // Separators between mnemonic words, including full-width punctuation and ideographic space
         val PATTERN = Regex("[\\s,\uff0c\u3001;\uff1b\\u3000]+")
     }

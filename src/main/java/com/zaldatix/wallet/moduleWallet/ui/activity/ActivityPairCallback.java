@@ -29,11 +29,14 @@ public final class ActivityPairCallback implements Function2 {
                 AddTokenActivity.forwardPutTag((AddTokenActivity) this.activity, (String) obj, (Integer) obj2);
                 return Unit.INSTANCE;
             case 1:
-                return BuySelectCryptoActivity.onCryptoSelected((BuySelectCryptoActivity) this.activity, (ChainNetTabVO) obj, (String) obj2);
+                BuySelectCryptoActivity.onCryptoSelected((BuySelectCryptoActivity) this.activity, (ChainNetTabVO) obj, (String) obj2);
+                return Unit.INSTANCE;
             case 2:
-                return SwapActionActivity.dispatchSlippageChanged((SwapActionActivity) this.activity, (String) obj, (String) obj2);
+                SwapActionActivity.dispatchSlippageChanged((SwapActionActivity) this.activity, (String) obj, (String) obj2);
+                return Unit.INSTANCE;
             default:
-                return SwapSelectTokenActivity.onTokenResult((SwapSelectTokenActivity) this.activity, (TokenBalanceVO) obj, (String) obj2);
+                SwapSelectTokenActivity.onTokenResult((SwapSelectTokenActivity) this.activity, (TokenBalanceVO) obj, (String) obj2);
+                return Unit.INSTANCE;
         }
     }
 }

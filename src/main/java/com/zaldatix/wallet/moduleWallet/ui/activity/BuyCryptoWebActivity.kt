@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -46,33 +47,13 @@ class BuyCryptoWebActivity : BaseBindActivity<BuyCryptoWebViewModel, ActivityBuy
                 }
             }
         })
-        viewBind.ivBack.setOnSafeClickListener {
-            onBackPressedDispatcher.onBackPressed()
-        }
+        viewBind.ivBack.setOnSafeClickListener { onBackClick(this, it) }
 
-        viewBind.ivMore.setOnSafeClickListener {
-            // Copy the signed URL to the clipboard once it is available
-            if (!signerUrl.isNullOrEmpty()) {
-                ClipboardUtils.copyText(signerUrl)
-                showToastSuccess(R.string.link_copy_to_clipboard)
-            }
-        }
+        viewBind.ivMore.setOnSafeClickListener { onCloseClick(this, it) }
     }
 
     private fun observeEffect() {
-        viewModel.effect.observe(this) {
-            when (it) {
-                is BuyCryptoWebEffect.ReplySignerUrl -> {
-                    // A null URL is ignored, so signerUrl keeps its last value and nothing new
-                    // loads.
-                    it.url?.let { url ->
-                        signerUrl = url
-                        logE(url)
-                        viewBind.webView.loadUrl(url)
-                    }
-                }
-            }
-        }
+        viewModel.effect.observe(this) { handleEffect(this, it) }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -213,6 +194,33 @@ class BuyCryptoWebActivity : BaseBindActivity<BuyCryptoWebViewModel, ActivityBuy
                     putExtra(EXTRA_CRYPTO_CODE, cryptoCode)
                 }
             context.startActivity(starter)
+        }
+
+        @JvmStatic
+        fun onBackClick(activity: BuyCryptoWebActivity, view: View) = activity.onBackPressedDispatcher.onBackPressed()
+
+        /** The top-right button: copies the signed URL to the clipboard once it is available. */
+        @JvmStatic
+        fun onCloseClick(activity: BuyCryptoWebActivity, view: View): Unit = with(activity) {
+            if (!signerUrl.isNullOrEmpty()) {
+                ClipboardUtils.copyText(signerUrl)
+                showToastSuccess(R.string.link_copy_to_clipboard)
+            }
+        }
+
+        @JvmStatic
+        fun handleEffect(activity: BuyCryptoWebActivity, effect: BuyCryptoWebEffect): Unit = with(activity) {
+            when (effect) {
+                is BuyCryptoWebEffect.ReplySignerUrl -> {
+                    // A null URL is ignored, so signerUrl keeps its last value and nothing new
+                    // loads.
+                    effect.url?.let { url ->
+                        signerUrl = url
+                        logE(url)
+                        viewBind.webView.loadUrl(url)
+                    }
+                }
+            }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zaldatix.wallet.moduleWallet.viewmodel.BuyCryptoWebEffect;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,12 +25,15 @@ public final class BuyCryptoWebFunctionAdapter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return BuyCryptoWebActivity.onBackClick(this.receiver, (View) obj);
+                BuyCryptoWebActivity.onBackClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 1:
-                return BuyCryptoWebActivity.onCloseClick(this.receiver, (View) obj);
+                BuyCryptoWebActivity.onCloseClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             // Any index besides 0 and 1 casts the argument to BuyCryptoWebEffect.
             default:
-                return BuyCryptoWebActivity.handleEffect(this.receiver, (BuyCryptoWebEffect) obj);
+                BuyCryptoWebActivity.handleEffect(this.receiver, (BuyCryptoWebEffect) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,6 +12,7 @@ import com.zaldatix.chain.model.Chain
 import com.zaldatix.wallet.moduleWallet.adapter.BuySelectCryptoProvider
 import com.zaldatix.wallet.moduleWallet.databinding.ActivityBuySelectCryptoBinding
 import com.zaldatix.wallet.moduleWallet.model.BuyCryptoVO
+import com.zaldatix.wallet.moduleWallet.model.ChainNetTabVO
 import com.zaldatix.wallet.moduleWallet.ui.dialog.BuySelectChainDialog
 import com.zaldatix.wallet.moduleWallet.viewmodel.BuySelectCryptoViewModel
 import com.braravel.base.BaseBindActivity
@@ -48,17 +49,14 @@ class BuySelectCryptoActivity : BaseBindActivity<BuySelectCryptoViewModel, Activ
 
     private fun initClicks() {
         // Method references need the (View) signature, so the handlers take a view they never use.
-        viewBind.ivBack.setOnClickListener(this::finishActivity)
-        viewBind.llSelectNetwork.setOnClickListener(this::showChainDialog)
+        viewBind.ivBack.setOnClickListener { onBackClick(this, it) }
+        viewBind.llSelectNetwork.setOnClickListener { onSelectClick(this, it) }
     }
 
     /**
      * This is lazy and bound to viewBind.rv on first use, which is inside initList.
      */
-    private val adapter: DzMultiAdapter<BuyCryptoVO> by lazy {
-        DzAdapter.with(viewBind.rv)
-            .addProvider(BuySelectCryptoProvider()).build()
-    }
+    private val adapter: DzMultiAdapter<BuyCryptoVO> by lazy { createAdapter(this) }
 
     private fun initList() {
         viewBind.rv.layoutManager = LinearLayoutManager(this)
@@ -81,9 +79,7 @@ class BuySelectCryptoActivity : BaseBindActivity<BuySelectCryptoViewModel, Activ
         BuySelectChainDialog.show(
             fragmentManager = supportFragmentManager,
             chains = viewModel.getChainListData(selectedChain),
-            onResult = { result, _ ->
-                this.showChain(result.chain)
-            }
+            onResult = { result, tag -> onCryptoSelected(this, result, tag) }
         )
     }
 
@@ -96,5 +92,21 @@ class BuySelectCryptoActivity : BaseBindActivity<BuySelectCryptoViewModel, Activ
                     .putExtra(EXTRA_CHAIN, chain)
             )
         }
+
+        @JvmStatic
+        fun createAdapter(activity: BuySelectCryptoActivity): DzMultiAdapter<BuyCryptoVO> =
+            DzAdapter.with(activity.viewBind.rv)
+                .addProvider(BuySelectCryptoProvider()).build()
+
+        @JvmStatic
+        fun onBackClick(activity: BuySelectCryptoActivity, view: View) = activity.finishActivity(view)
+
+        @JvmStatic
+        fun onSelectClick(activity: BuySelectCryptoActivity, view: View) = activity.showChainDialog(view)
+
+        /** A chain picked in the dialog redraws the header and the crypto list. */
+        @JvmStatic
+        fun onCryptoSelected(activity: BuySelectCryptoActivity, result: ChainNetTabVO, tag: String) =
+            activity.showChain(result.chain)
     }
 }

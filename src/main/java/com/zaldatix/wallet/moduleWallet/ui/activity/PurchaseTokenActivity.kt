@@ -1,6 +1,7 @@
 package com.zaldatix.wallet.moduleWallet.ui.activity
 
 import CommonRes.R
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -8,6 +9,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatTextView
@@ -50,6 +52,115 @@ class PurchaseTokenActivity : BaseWalletActivity<PurchaseTokenViewModel, Activit
 
         @JvmStatic
         fun onProviderClick(view: View) {}
+
+        /** The receive amount is shown only; a tap on it does nothing. */
+        @JvmStatic
+        fun onViewClick(view: View) {}
+
+        /** A keypad key: [keyView] is the key that was tapped. */
+        @JvmStatic
+        fun onViewClick(activity: PurchaseTokenActivity, keyView: Any?, view: View) =
+            activity.clickKeyPadByMultiClickListener(keyView as View)
+
+        @JvmStatic
+        fun forwardOpenOrderHistory(activity: PurchaseTokenActivity, view: View) = OrderHistoryActivity.start(activity)
+
+        @JvmStatic
+        fun forwardOpenCurrencySelect(activity: PurchaseTokenActivity, view: View) =
+            SelectCurrencyToPurchaseActivity.startSelectCurrencyForResult(
+                activity,
+                activity.viewModel.curCurrency,
+                activity.currencySelectLauncher
+            )
+
+        @JvmStatic
+        fun forwardOpenTokenSelect(activity: PurchaseTokenActivity, view: View) =
+            TokenSelectActivity.startForResult(activity, activity.tokenSelectLauncher)
+
+        @JvmStatic
+        fun forwardBuyClick(activity: PurchaseTokenActivity, view: View): Unit = with(activity) {
+            viewModel.selectedTokenLiveData.value?.let { token ->
+                val paymentAmount = viewBind.etPayAmount.text.toString()
+                // Both amounts are passed exactly as displayed. The receive amount is the last
+                // converted value, or the default set in initData.
+                val receiveAmount = viewBind.tvReceiveAmount.text.toString()
+                val walletAddress = viewBind.tvAddressValue.text.toString()
+                val currency = token.coin.name
+
+                // MoonPay 下单页（WebView）
+            BuyCryptoWebActivity.startWithAmounts(
+                    view.context,
+                    walletAddress,
+                    viewModel.curCurrency,
+                BuyChannel.MOON_PAY.channelName,
+                    paymentAmount,
+                    receiveAmount,
+                    currency
+                )
+            }
+        }
+
+        @JvmStatic
+        fun forwardTokenChanged(activity: PurchaseTokenActivity, token: Token): Unit = with(activity) {
+            // Update token display
+            viewBind.tvReceiveCurrency.text = token.coin.name
+            viewBind.ivCoinIcon.loadImage(
+                token.coin.icon,
+                R.drawable.tron,
+                R.drawable.tron
+            )
+            
+            // Update chain display
+            viewBind.ivChainIcon.setImageResource(token.chain.drawableRes)
+            
+            // Update receive address based on selected chain
+            val receiverAddress = WalletManager.getInstance().getAddress(
+                this,
+                viewModel.curWalletName,
+                token.chain
+            )
+            viewBind.tvAddressValue.text = receiverAddress
+
+            // Update purchase channel display when token changes
+            viewModel.getPurchaseChannel(token)?.let { channel ->
+                viewBind.tvProviderName.text = channel.channelName
+                viewBind.ivProviderIcon.setImageResource(channel.channelIcon)
+            }
+        }
+
+        @JvmStatic
+        fun forwardAmountChanged(activity: PurchaseTokenActivity, coinAmount: BigDecimal) {
+            activity.viewBind.tvReceiveAmount.text = coinAmount.toPlainString()
+        }
+
+        @JvmStatic
+        fun forwardCurrencyResult(activity: PurchaseTokenActivity, result: ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                // A result without the extra falls back to CurrencyUtils.currency instead of leaving
+                // the pay currency unchanged.
+                val selectedCurrency = result.data?.getStringExtra("SELECT_CURRENCY_RESULT") ?: CurrencyUtils.currency
+                activity.setPayCurrency(selectedCurrency)
+            }
+        }
+
+        @JvmStatic
+        fun forwardTokenResult(activity: PurchaseTokenActivity, result: ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                // From API 33 the typed getParcelableExtra is used. Older releases only have the
+                // deprecated untyped form.
+                val selectedToken = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    result.data?.getParcelableExtra("SELECT_TOKEN_RESULT", Token::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    result.data?.getParcelableExtra<Token>("SELECT_TOKEN_RESULT")
+                }
+                // A missing token is ignored. Posting a non-null one runs the observer, which
+                // refreshes the coin, chain, address and provider.
+                selectedToken?.let { token ->
+                    activity.viewModel.selectedTokenLiveData.value = token
+                }
+            }
+        }
     }
     
     /**
@@ -85,18 +196,10 @@ class PurchaseTokenActivity : BaseWalletActivity<PurchaseTokenViewModel, Activit
     }
     
     override fun initView(savedInstanceState: Bundle?) {
-        viewBind.svPayBg.setOnSafeClickListener {
-            // Open currency selector
-            SelectCurrencyToPurchaseActivity.startSelectCurrencyForResult(
-                this@PurchaseTokenActivity,
-                viewModel.curCurrency,
-                currencySelectLauncher
-            )
-        }
+        // Open currency selector
+        viewBind.svPayBg.setOnSafeClickListener { forwardOpenCurrencySelect(this, it) }
         
-        viewBind.ivOrderHistory.setOnClickListener {
-            OrderHistoryActivity.start(this)
-        }
+        viewBind.ivOrderHistory.setOnClickListener { forwardOpenOrderHistory(this, it) }
 
         // Amount is entered through the keypad only
         viewBind.etPayAmount.showSoftInputOnFocus = false
@@ -125,12 +228,10 @@ class PurchaseTokenActivity : BaseWalletActivity<PurchaseTokenViewModel, Activit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        viewBind.tvReceiveAmount.setOnSafeClickListener { }
+        viewBind.tvReceiveAmount.setOnSafeClickListener { onViewClick(it) }
 
-        viewBind.svReceiveBg.setOnSafeClickListener {
-            // Open token selection page
-            TokenSelectActivity.startForResult(this, tokenSelectLauncher)
-        }
+        // Open token selection page
+        viewBind.svReceiveBg.setOnSafeClickListener { forwardOpenTokenSelect(this, it) }
 
         // Setup key pad
         setupKeyPad()
@@ -149,62 +250,15 @@ class PurchaseTokenActivity : BaseWalletActivity<PurchaseTokenViewModel, Activit
         viewBind.ivProviderIcon.setOnClickListener(::onProviderClick)
         
         // Next step button
-        viewBind.btnNextStep.setOnClickListener { view ->
-            viewModel.selectedTokenLiveData.value?.let { token ->
-                val paymentAmount = viewBind.etPayAmount.text.toString()
-                // Both amounts are passed exactly as displayed. The receive amount is the last
-                // converted value, or the default set in initData.
-                val receiveAmount = viewBind.tvReceiveAmount.text.toString()
-                val walletAddress = viewBind.tvAddressValue.text.toString()
-                val currency = token.coin.name
-
-                // MoonPay 下单页（WebView）
-            BuyCryptoWebActivity.startWithAmounts(
-                    view.context,
-                    walletAddress,
-                    viewModel.curCurrency,
-                BuyChannel.MOON_PAY.channelName,
-                    paymentAmount,
-                    receiveAmount,
-                    currency
-                )
-            }
-        }
+        viewBind.btnNextStep.setOnClickListener { forwardBuyClick(this, it) }
     }
     
     override fun subscribeUI() {
         // Observe selected token
-        viewModel.selectedTokenLiveData.observe(this) { token ->
-            // Update token display
-            viewBind.tvReceiveCurrency.text = token.coin.name
-            viewBind.ivCoinIcon.loadImage(
-                token.coin.icon,
-                R.drawable.tron,
-                R.drawable.tron
-            )
-            
-            // Update chain display
-            viewBind.ivChainIcon.setImageResource(token.chain.drawableRes)
-            
-            // Update receive address based on selected chain
-            val receiverAddress = WalletManager.getInstance().getAddress(
-                this@PurchaseTokenActivity,
-                viewModel.curWalletName,
-                token.chain
-            )
-            viewBind.tvAddressValue.text = receiverAddress
-
-            // Update purchase channel display when token changes
-            viewModel.getPurchaseChannel(token)?.let { channel ->
-                viewBind.tvProviderName.text = channel.channelName
-                viewBind.ivProviderIcon.setImageResource(channel.channelIcon)
-            }
-        }
+        viewModel.selectedTokenLiveData.observe(this) { token -> forwardTokenChanged(this, token) }
         
         // Observe coin amount calculation
-        viewModel.coinAmountLiveData.observe(this) { coinAmount ->
-            viewBind.tvReceiveAmount.text = coinAmount.toPlainString()
-        }
+        viewModel.coinAmountLiveData.observe(this) { coinAmount -> forwardAmountChanged(this, coinAmount) }
     }
     
     /**
@@ -232,9 +286,7 @@ class PurchaseTokenActivity : BaseWalletActivity<PurchaseTokenViewModel, Activit
         )
         // All twelve keys share one handler, which tells them apart by view id.
         views.forEach { keyView ->
-            keyView.setOnClickListener {
-                clickKeyPadByMultiClickListener(keyView)
-            }
+            keyView.setOnClickListener { onViewClick(this, keyView, it) }
         }
     }
     
@@ -287,35 +339,12 @@ class PurchaseTokenActivity : BaseWalletActivity<PurchaseTokenViewModel, Activit
      */
     private val currencySelectLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == RESULT_OK) {
-            // A result without the extra falls back to CurrencyUtils.currency instead of leaving
-            // the pay currency unchanged.
-            val selectedCurrency = result.data?.getStringExtra("SELECT_CURRENCY_RESULT") ?: CurrencyUtils.currency
-            setPayCurrency(selectedCurrency)
-        }
-    }
+    ) { result -> forwardCurrencyResult(this, result) }
     
     /**
      * ActivityResult API for token selection
      */
     private val tokenSelectLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == RESULT_OK) {
-            // From API 33 the typed getParcelableExtra is used. Older releases only have the
-            // deprecated untyped form.
-            val selectedToken = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                result.data?.getParcelableExtra("SELECT_TOKEN_RESULT", Token::class.java)
-            } else {
-                @Suppress("DEPRECATION")
-                result.data?.getParcelableExtra<Token>("SELECT_TOKEN_RESULT")
-            }
-            // A missing token is ignored. Posting a non-null one runs the observer, which
-            // refreshes the coin, chain, address and provider.
-            selectedToken?.let { token ->
-                viewModel.selectedTokenLiveData.value = token
-            }
-        }
-    }
+    ) { result -> forwardTokenResult(this, result) }
 }

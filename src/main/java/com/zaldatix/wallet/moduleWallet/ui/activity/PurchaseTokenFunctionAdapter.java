@@ -6,6 +6,7 @@ import com.zaldatix.chain.model.Token;
 
 import java.math.BigDecimal;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,13 +27,17 @@ public final class PurchaseTokenFunctionAdapter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return PurchaseTokenActivity.forwardOpenCurrencySelect(this.receiver, (View) obj);
+                PurchaseTokenActivity.forwardOpenCurrencySelect(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 1:
-                return PurchaseTokenActivity.forwardTokenChanged(this.receiver, (Token) obj);
+                PurchaseTokenActivity.forwardTokenChanged(this.receiver, (Token) obj);
+                return Unit.INSTANCE;
             case 2:
-                return PurchaseTokenActivity.forwardAmountChanged(this.receiver, (BigDecimal) obj);
+                PurchaseTokenActivity.forwardAmountChanged(this.receiver, (BigDecimal) obj);
+                return Unit.INSTANCE;
             default:
-                return PurchaseTokenActivity.forwardOpenTokenSelect(this.receiver, (View) obj);
+                PurchaseTokenActivity.forwardOpenTokenSelect(this.receiver, (View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -42,7 +42,7 @@ class SelectCurrencyToPurchaseActivity : BaseWalletActivity<BaseViewModel, Activ
             .adapter(currencyItems)
 
         currencyAdapter?.setOnItemClickListener { adapter, view, position ->
-            onCurrencyClicked(adapter, view, position)
+            onCurrencyItemClick(this, adapter, view, position)
         }
     }
 
@@ -108,6 +108,14 @@ class SelectCurrencyToPurchaseActivity : BaseWalletActivity<BaseViewModel, Activ
             }
             launcher.launch(intent)
         }
+
+        @JvmStatic
+        fun onCurrencyItemClick(
+            activity: SelectCurrencyToPurchaseActivity,
+            adapter: BaseQuickAdapter<*, *>,
+            view: View,
+            position: Int
+        ) = activity.onCurrencyClicked(adapter, view, position)
     }
 
 }

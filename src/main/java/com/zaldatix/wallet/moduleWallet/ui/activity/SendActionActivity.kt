@@ -5,15 +5,20 @@ import CommonRes.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
+import android.text.Spanned
+import android.view.KeyEvent
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -82,9 +87,173 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
             // fragment's host.
             fragment.startActivity(intent)
         }
+
+        /** The blacklist notice's confirm gets the dialog's text; the notice only informs, so nothing follows. */
+        @JvmStatic
+        fun onTextChanged(text: String?) {}
+
+        @JvmStatic
+        fun inflateBinding(activity: SendActionActivity): ActivitySendActionBinding =
+            ActivitySendActionBinding.inflate(activity.layoutInflater)
+
+        @JvmStatic
+        fun createHistoryAdapter(activity: SendActionActivity): DzMultiAdapter<String> =
+            DzAdapter.with(activity.binding.recAddressHistory)
+                .addProvider(AddressHistoryProvider())
+                .toMultiAdapter()
+                .apply {
+                    setOnItemClickListener { _, _, position ->
+                        val address = data[position] as String
+                        activity.binding.etAddress.setText(address)
+                        activity.binding.etAddress.setSelection(address.length)
+                    }
+                }
+
+        @JvmStatic
+        fun onScanResult(activity: SendActionActivity, result: ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                val scanResult = result.data?.getStringExtra(CameraScan.SCAN_RESULT)
+                if (scanResult != null) {
+                    // 处理扫描结果
+                    println("Scanned QR Code: $scanResult")
+                    activity.binding.etAddress.setText(scanResult)
+                    activity.binding.etAddress.setSelection(scanResult.length)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onTokenSelectResult(activity: SendActionActivity, result: ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                val selectedToken =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        result.data?.getParcelableExtra(
+                            "SELECT_TOKEN_RESULT",
+                            Token::class.java
+                        ) ?: return
+                    } else {
+                        result.data?.getParcelableExtra<Token>("SELECT_TOKEN_RESULT")
+                            ?: return
+                    }
+                // The token is routed through the ViewModel, so updateTokenDisplay also clears
+                // both inputs for the new token.
+                activity.vm.setToken(selectedToken)
+            }
+        }
+
+        @JvmStatic
+        fun onAddressSelectResult(activity: SendActionActivity, result: ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                val selectedAddress = result.data?.getStringExtra("SELECT_ADDRESS_RESULT")
+                if (selectedAddress != null) {
+                    activity.binding.etAddress.setText(selectedAddress)
+                    activity.binding.etAddress.setSelection(selectedAddress.length)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onBackPressedClick(activity: SendActionActivity, view: View) =
+            activity.onBackPressedDispatcher.onBackPressed()
+
+        @JvmStatic
+        fun onPasteClick(activity: SendActionActivity, view: View) {
+            val clipboardManager =
+                activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipData = clipboardManager.primaryClip
+            // Only the first clip item is used.
+            if (clipData != null && clipData.itemCount > 0) {
+                // Clips with no text, such as a URI-only clip, are ignored.
+                val pasteText = clipData.getItemAt(0).text?.toString() ?: return
+                activity.binding.etAddress.setText(pasteText)
+                activity.binding.etAddress.setSelection(pasteText.length) // 设置光标到文本末尾
+            }
+        }
+
+        @JvmStatic
+        fun onQrScanClick(activity: SendActionActivity, view: View) {
+            val scanIntent = Intent(activity, ScanQRCodeActivity::class.java)
+            activity.scanQrLauncher.launch(scanIntent)
+        }
+
+        @JvmStatic
+        fun onEditorAction(activity: SendActionActivity, v: TextView, actionId: Int, event: KeyEvent?): Boolean =
+            when (actionId) {
+                EditorInfo.IME_ACTION_DONE -> {
+                    v.clearFocus() // 清除焦点并收起键盘
+                    KeyboardUtils.hideSoftInput(activity)
+                    true
+                }
+
+                else -> false
+            }
+
+        @JvmStatic
+        fun onInputFilter(source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
+            for (i in 0 until source.length) {
+                // If any inserted character is whitespace, the whole insertion is rejected, not
+                // just the spaces. For example, pasting "ab cd" inserts nothing. This also applies
+                // to setText from paste, scan and the address book.
+                if (source[i].isWhitespace()) return "" // 返回空表示拦截空格
+            }
+            return null // 返回null表示接受原输入
+        }
+
+        @JvmStatic
+        fun onClearAddressClick(binding: ActivitySendActionBinding, view: View) = binding.etAddress.setText("")
+
+        @JvmStatic
+        fun onClearPriceClick(binding: ActivitySendActionBinding, view: View) = binding.etPrice.setText("")
+
+        @JvmStatic
+        fun onAddressBookClick(activity: SendActionActivity, view: View) =
+            AddressBookActivity.startAddressBookForResult(
+                activity,
+                activity.requiredToken.chain.chain,
+                activity.addressBookLauncher
+            )
+
+        @JvmStatic
+        fun onTokenSelectClick(activity: SendActionActivity, view: View) =
+            TokenSelectActivity.startForResult(activity, activity.tokenSelectLauncher)
+
+        @JvmStatic
+        fun onHideHistoryClick(activity: SendActionActivity, view: View) {
+            activity.binding.llSengAddressHistory.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun onTransactionResult(activity: SendActionActivity, result: Result<*>) = activity.initTransactionResult(result)
+
+        @JvmStatic
+        fun onTokenChanged(activity: SendActionActivity, token: Token) = activity.updateTokenDisplay(token)
+
+        @JvmStatic
+        fun onConvertedValueChanged(activity: SendActionActivity, amount: Result<BigDecimal>) = activity.showConvertedValue(amount)
+
+        @JvmStatic
+        fun onAddressHistoryChanged(activity: SendActionActivity, history: List<String>) = activity.showAddressHistory(history)
+
+        @JvmStatic
+        fun onConfirmStateChanged(activity: SendActionActivity, result: Result<Boolean>) = activity.applyConfirmState(result)
+
+        @JvmStatic
+        fun onBlacklistChecked(activity: SendActionActivity, isBlacklisted: Boolean) = activity.handleBlacklistResult(isBlacklisted)
+
+        @JvmStatic
+        fun onFeeInfoChanged(activity: SendActionActivity, feeInfo: Result<FeeInfo>?) = activity.showFeeInfo(feeInfo)
+
+        @JvmStatic
+        fun onAddressErrorChanged(activity: SendActionActivity, result: Pair<Boolean, CharSequence>) = activity.showAddressError(result)
+
+        @JvmStatic
+        fun onCountErrorChanged(activity: SendActionActivity, result: Pair<Boolean, CharSequence>) = activity.showCountError(result)
+
+        @JvmStatic
+        fun onAddressBookNameChanged(activity: SendActionActivity, result: String) = activity.showAddressBookName(result)
     }
 
-    private val binding: ActivitySendActionBinding by lazy { ActivitySendActionBinding.inflate(layoutInflater) }
+    private val binding: ActivitySendActionBinding by lazy { inflateBinding(this) }
 
     private val vm: SendActionViewModel by viewModels()
 
@@ -100,64 +269,19 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
     private val requiredToken: Token
         get() = currentToken ?: throw IllegalStateException("Token cannot be null")
 
-    private val historyAdapter: DzMultiAdapter<String> by lazy {
-        DzAdapter.with(binding.recAddressHistory)
-            .addProvider(AddressHistoryProvider())
-            .toMultiAdapter()
-            .apply {
-                setOnItemClickListener { _, _, position ->
-                    val address = data[position] as String
-                    binding.etAddress.setText(address)
-                    binding.etAddress.setSelection(address.length)
-                }
-            }
-    }
+    private val historyAdapter: DzMultiAdapter<String> by lazy { createHistoryAdapter(this) }
 
     // 注册扫描结果回调
     private val scanQrLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                val scanResult = result.data?.getStringExtra(CameraScan.SCAN_RESULT)
-                if (scanResult != null) {
-                    // 处理扫描结果
-                    println("Scanned QR Code: $scanResult")
-                    binding.etAddress.setText(scanResult)
-                    binding.etAddress.setSelection(scanResult.length)
-                }
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onScanResult(this, it) }
 
     // 注册代币选择结果回调
     private val tokenSelectLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                val selectedToken =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        result.data?.getParcelableExtra(
-                            "SELECT_TOKEN_RESULT",
-                            Token::class.java
-                        ) ?: return@registerForActivityResult
-                    } else {
-                        result.data?.getParcelableExtra<Token>("SELECT_TOKEN_RESULT")
-                            ?: return@registerForActivityResult
-                    }
-                // The token is routed through the ViewModel, so updateTokenDisplay also clears
-                // both inputs for the new token.
-                vm.setToken(selectedToken)
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onTokenSelectResult(this, it) }
 
     // 注册地址本选择结果回调
     private val addressBookLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                val selectedAddress = result.data?.getStringExtra("SELECT_ADDRESS_RESULT")
-                if (selectedAddress != null) {
-                    binding.etAddress.setText(selectedAddress)
-                    binding.etAddress.setSelection(selectedAddress.length)
-                }
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onAddressSelectResult(this, it) }
 
     /**
      * The base class gets the same instance the viewModels() delegate creates, so base and
@@ -204,27 +328,13 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
 
     @SuppressLint("SetTextI18n")
     private fun initListeners() {
-        binding.ivBack.setOnSafeClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.ivBack.setOnSafeClickListener { onBackPressedClick(this, it) }
 
         // 点击粘贴按钮，将粘贴板中的内容粘贴到地址输入框
-        binding.tvPaste.setOnClickListener {
-            val clipboardManager =
-                getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            val clipData = clipboardManager.primaryClip
-            // Only the first clip item is used.
-            if (clipData != null && clipData.itemCount > 0) {
-                // Clips with no text, such as a URI-only clip, are ignored.
-                val pasteText = clipData.getItemAt(0).text?.toString() ?: return@setOnClickListener
-                binding.etAddress.setText(pasteText)
-                binding.etAddress.setSelection(pasteText.length) // 设置光标到文本末尾
-            }
-        }
+        binding.tvPaste.setOnClickListener { onPasteClick(this, it) }
 
         // 扫码
-        binding.ivQrCode.setOnSafeClickListener {
-            val scanIntent = Intent(this@SendActionActivity, ScanQRCodeActivity::class.java)
-            scanQrLauncher.launch(scanIntent)
-        }
+        binding.ivQrCode.setOnSafeClickListener { onQrScanClick(this, it) }
 
         // 监听转账金额输入
         binding.etPrice.addTextChangedListener(object : TextWatcher {
@@ -297,28 +407,10 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
             }
         })
         binding.etAddress.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.etAddress.setOnEditorActionListener { v, actionId, _ ->
-            when (actionId) {
-                EditorInfo.IME_ACTION_DONE -> {
-                    v.clearFocus() // 清除焦点并收起键盘
-                    KeyboardUtils.hideSoftInput(this)
-                    return@setOnEditorActionListener true
-                }
-
-                else -> return@setOnEditorActionListener false
-            }
-        }
+        binding.etAddress.setOnEditorActionListener { v, actionId, event -> onEditorAction(this, v, actionId, event) }
 
         // 自动过滤掉空格
-        binding.etAddress.setFilters(arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
-            for (i in 0 until source.length) {
-                // If any inserted character is whitespace, the whole insertion is rejected, not
-                // just the spaces. For example, pasting "ab cd" inserts nothing. This also applies
-                // to setText from paste, scan and the address book.
-                if (source[i].isWhitespace()) return@InputFilter "" // 返回空表示拦截空格
-            }
-            null // 返回null表示接受原输入
-        }))
+        binding.etAddress.setFilters(arrayOf(InputFilter { source, start, end, dest, dstart, dend -> onInputFilter(source, start, end, dest, dstart, dend) }))
 
         binding.tvMax.setOnClickListener {
             // setText fires the amount watcher, so validation and the converted value update as if
@@ -327,25 +419,17 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
             binding.etPrice.setSelection(requiredToken.coin.balance.formatNumber().length) // 设置光标到文本末尾
         }
 
-        binding.ivClear.setOnClickListener { binding.etAddress.setText("") }
-        binding.ivCountClear.setOnClickListener { binding.etPrice.setText("") }
+        binding.ivClear.setOnClickListener { onClearAddressClick(binding, it) }
+        binding.ivCountClear.setOnClickListener { onClearPriceClick(binding, it) }
 
-        binding.ivAddressBook.setOnClickListener {
-            AddressBookActivity.startAddressBookForResult(
-                this,
-                requiredToken.chain.chain,
-                addressBookLauncher
-            )
-        }
+        binding.ivAddressBook.setOnClickListener { onAddressBookClick(this, it) }
         // All three views open the same token picker, so the whole token area acts as one target.
         listOf(
             binding.ivCoin,
             binding.tvTokenName,
             binding.vSelectBg
         ).forEach { v ->
-            v.setOnSafeClickListener {
-                TokenSelectActivity.startForResult(this@SendActionActivity, tokenSelectLauncher)
-            }
+            v.setOnSafeClickListener { onTokenSelectClick(this@SendActionActivity, it) }
         }
         // Confirming is a chain. The blacklist check leads to handleBlacklistResult, then
         // estimateFee, then showFeeInfo, which opens the confirm dialog. Each step runs only when
@@ -356,9 +440,7 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
         }
 
         // 点击页面空白处隐藏地址历史记录
-        binding.root.setOnClickListener {
-            binding.llSengAddressHistory.visibility = View.GONE
-        }
+        binding.root.setOnClickListener { onHideHistoryClick(this, it) }
     }
 
     /**
@@ -536,7 +618,7 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
             showCustomDialog(
                 getString(R.string.blacklist_hint),
                 hideCancelBtn = true,
-                onConfirm = { }
+                onConfirm = { onTextChanged(it) }
             )
         } else {
             // The raw amount text is passed, not the BigDecimal parsed by the watcher.

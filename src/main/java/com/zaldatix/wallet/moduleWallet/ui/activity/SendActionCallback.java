@@ -8,6 +8,7 @@ import com.braravel.http.livedata.wrapper.Result;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -30,31 +31,44 @@ public final class SendActionCallback implements Function1 {
         // type makes the cast throw.
         switch (this.index) {
             case 0:
-                return SendActionActivity.onCountErrorChanged(this.activity, (Pair) obj);
+                SendActionActivity.onCountErrorChanged(this.activity, (Pair) obj);
+                return Unit.INSTANCE;
             case 1:
-                return SendActionActivity.onAddressBookNameChanged(this.activity, (String) obj);
+                SendActionActivity.onAddressBookNameChanged(this.activity, (String) obj);
+                return Unit.INSTANCE;
             case 2:
-                return SendActionActivity.onTokenSelectClick(this.activity, (View) obj);
+                SendActionActivity.onTokenSelectClick(this.activity, (View) obj);
+                return Unit.INSTANCE;
             case 3:
-                return SendActionActivity.onBackPressedClick(this.activity, (View) obj);
+                SendActionActivity.onBackPressedClick(this.activity, (View) obj);
+                return Unit.INSTANCE;
             case 4:
-                return SendActionActivity.onQrScanClick(this.activity, (View) obj);
+                SendActionActivity.onQrScanClick(this.activity, (View) obj);
+                return Unit.INSTANCE;
             case 5:
-                return SendActionActivity.onTransactionResult(this.activity, (Result) obj);
+                SendActionActivity.onTransactionResult(this.activity, (Result) obj);
+                return Unit.INSTANCE;
             case 6:
-                return SendActionActivity.onTokenChanged(this.activity, (Token) obj);
+                SendActionActivity.onTokenChanged(this.activity, (Token) obj);
+                return Unit.INSTANCE;
             case 7:
-                return SendActionActivity.onConvertedValueChanged(this.activity, (Result) obj);
+                SendActionActivity.onConvertedValueChanged(this.activity, (Result) obj);
+                return Unit.INSTANCE;
             case 8:
-                return SendActionActivity.onAddressHistoryChanged(this.activity, (List) obj);
+                SendActionActivity.onAddressHistoryChanged(this.activity, (List) obj);
+                return Unit.INSTANCE;
             case 9:
-                return SendActionActivity.onConfirmStateChanged(this.activity, (Result) obj);
+                SendActionActivity.onConfirmStateChanged(this.activity, (Result) obj);
+                return Unit.INSTANCE;
             case 10:
-                return SendActionActivity.onBlacklistChecked(this.activity, (Boolean) obj);
+                SendActionActivity.onBlacklistChecked(this.activity, (Boolean) obj);
+                return Unit.INSTANCE;
             case 11:
-                return SendActionActivity.onFeeInfoChanged(this.activity, (Result) obj);
+                SendActionActivity.onFeeInfoChanged(this.activity, (Result) obj);
+                return Unit.INSTANCE;
             default:
-                return SendActionActivity.onAddressErrorChanged(this.activity, (Pair) obj);
+                SendActionActivity.onAddressErrorChanged(this.activity, (Pair) obj);
+                return Unit.INSTANCE;
         }
     }
 }

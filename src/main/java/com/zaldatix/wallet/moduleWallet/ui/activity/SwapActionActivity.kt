@@ -5,6 +5,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,6 +13,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.blankj.utilcode.util.GsonUtils
 import com.zaldatix.chain.model.Chain
@@ -36,8 +38,7 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
 
     private val selectLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode != RESULT_OK) return@registerForActivityResult
-            handleSelectIntent(result.data)
+            dispatchSelectResult(this, result)
         }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -80,24 +81,15 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
     }
 
     private fun setupListeners() = with(viewBind) {
-        ivBack.setOnClickListener { finish() }
-        llSlippageSetting.setOnClickListener {
-            SwapSlippageSettingDialog.show(supportFragmentManager) { value, _ ->
-                viewBind.tvSlippage.text = "$value%"
-            }
-        }
-        ivExchange.setOnClickListener {
-            // The swap only runs once both tokens are chosen.
-            if (fromToken != null && toToken != null) animateSwapViews(llFromContainer, llToContainer)
-        }
+        ivBack.setOnClickListener { dispatchBackClick(this@SwapActionActivity, it) }
+        llSlippageSetting.setOnClickListener { dispatchSlippageSettingClick(this@SwapActionActivity, it) }
+        ivExchange.setOnClickListener { dispatchSwitchTokenClick(this@SwapActionActivity, it) }
 
-        // toPlainString keeps large or small balances out of exponent notation, so the input
-        // parses back as a number.
-        tvMax.setOnSafeClickListener { fromToken?.let { viewBind.etFromInput.setText(it.amount?.toPlainString()) } }
-        llFromTokenContainer.setOnSafeClickListener { openFromTokenSelect() }
-        llFromSelect.setOnSafeClickListener { openFromTokenSelect() }
-        llToTokenContainer.setOnSafeClickListener { openToTokenSelect() }
-        llToSelect.setOnSafeClickListener { openToTokenSelect() }
+        tvMax.setOnSafeClickListener { dispatchMaxAmountClick(this@SwapActionActivity, it) }
+        llFromTokenContainer.setOnSafeClickListener { dispatchFromTokenClick(this@SwapActionActivity, it) }
+        llFromSelect.setOnSafeClickListener { dispatchFromTokenClick(this@SwapActionActivity, it) }
+        llToTokenContainer.setOnSafeClickListener { dispatchToTokenClick(this@SwapActionActivity, it) }
+        llToSelect.setOnSafeClickListener { dispatchToTokenClick(this@SwapActionActivity, it) }
         var lastInputTime = 0L
         etFromInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -126,12 +118,8 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
                 toToken?.inputAmount = s.toString().toBigDecimalOrNull()
             }
         })
-        tvConfirm.setOnSafeClickListener {
-            viewModel.doChainPrepareTransaction(fromToken?.address)
-        }
-        ivUnitConversion.setOnSafeClickListener {
-            refreshExchangeRate()
-        }
+        tvConfirm.setOnSafeClickListener { dispatchConfirmClick(this@SwapActionActivity, it) }
+        ivUnitConversion.setOnSafeClickListener { dispatchUnitConversionClick(this@SwapActionActivity, it) }
     }
     private var reversed = false
 
@@ -164,12 +152,7 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
 
     private fun observeQuoteResult() {
         // A raw payload that fails to parse leaves the previous quote on screen.
-        viewModel.requestQuoteResult.observe(this) { result ->
-            val parsed = runCatching { GsonUtils.fromJson(result.raw, SwapChainRequestRawData::class.java) }
-            if (parsed.isSuccess) {
-                showQuoteResult(result, parsed.getOrNull())
-            }
-        }
+        viewModel.requestQuoteResult.observe(this) { result -> onQuoteResult(this, result) }
     }
 
     private fun initData() {
@@ -363,6 +346,69 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
     companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, SwapActionActivity::class.java))
+        }
+
+        @JvmStatic
+        fun dispatchSelectResult(activity: SwapActionActivity, result: ActivityResult) {
+            if (result.resultCode != Activity.RESULT_OK) return
+            activity.handleSelectIntent(result.data)
+        }
+
+        @JvmStatic
+        fun dispatchSlippageSettingClick(activity: SwapActionActivity, view: View) =
+            SwapSlippageSettingDialog.show(activity.supportFragmentManager) { value, tag ->
+                dispatchSlippageChanged(activity, value, tag)
+            }
+
+        @JvmStatic
+        fun dispatchSlippageChanged(activity: SwapActionActivity, value: String, tag: String) {
+            activity.viewBind.tvSlippage.text = "$value%"
+        }
+
+        /** The swap only runs once both tokens are chosen. */
+        @JvmStatic
+        fun dispatchSwitchTokenClick(activity: SwapActionActivity, view: View): Unit = with(activity) {
+            if (fromToken != null && toToken != null) animateSwapViews(viewBind.llFromContainer, viewBind.llToContainer)
+        }
+
+        // toPlainString keeps large or small balances out of exponent notation, so the input
+        // parses back as a number.
+        @JvmStatic
+        fun dispatchMaxAmountClick(activity: SwapActionActivity, view: View) {
+            activity.fromToken?.let { activity.viewBind.etFromInput.setText(it.amount?.toPlainString()) }
+        }
+
+        @JvmStatic
+        fun onQuoteResult(activity: SwapActionActivity, result: SwapChainRequestQuoteResult) {
+            val parsed = runCatching { GsonUtils.fromJson(result.raw, SwapChainRequestRawData::class.java) }
+            if (parsed.isSuccess) {
+                activity.showQuoteResult(result, parsed.getOrNull())
+            }
+        }
+
+        @JvmStatic
+        fun dispatchUnitConversionClick(activity: SwapActionActivity, view: View) = activity.refreshExchangeRate()
+
+        @JvmStatic
+        fun dispatchBackClick(activity: SwapActionActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun dispatchFromTokenClick(activity: SwapActionActivity, view: View) = activity.openFromTokenSelect()
+
+        @JvmStatic
+        fun dispatchToTokenClick(activity: SwapActionActivity, view: View) = activity.openToTokenSelect()
+
+        @JvmStatic
+        fun dispatchConfirmClick(activity: SwapActionActivity, view: View) =
+            activity.viewModel.doChainPrepareTransaction(activity.fromToken?.address)
+
+        @JvmStatic
+        fun dispatchRefreshQuoteClick(activity: SwapActionActivity, view: View) = activity.requestQuote()
+
+        /** Shows the route (provider, price impact, fees) of the last quote again. */
+        @JvmStatic
+        fun dispatchRouteInfoClick(activity: SwapActionActivity, view: View) {
+            activity.viewModel.requestQuoteResult.value?.let { onQuoteResult(activity, it) }
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zaldatix.chain.model.api.SwapChainRequestQuoteResult;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,22 +26,30 @@ public final class SwapActionFunctionAdapter implements Function1 {
         switch (this.index) {
             // Each handler's return value goes back to the invoker.
             case 0:
-                return SwapActionActivity.onQuoteResult(this.receiver, (SwapChainRequestQuoteResult) obj);
+                SwapActionActivity.onQuoteResult(this.receiver, (SwapChainRequestQuoteResult) obj);
+                return Unit.INSTANCE;
             case 1:
-                return SwapActionActivity.dispatchUnitConversionClick(this.receiver, (View) obj);
+                SwapActionActivity.dispatchUnitConversionClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 2:
-                return SwapActionActivity.dispatchBackClick(this.receiver, (View) obj);
+                SwapActionActivity.dispatchBackClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 3:
-                return SwapActionActivity.dispatchFromTokenClick(this.receiver, (View) obj);
+                SwapActionActivity.dispatchFromTokenClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 4:
-                return SwapActionActivity.dispatchToTokenClick(this.receiver, (View) obj);
+                SwapActionActivity.dispatchToTokenClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 5:
-                return SwapActionActivity.dispatchConfirmClick(this.receiver, (View) obj);
+                SwapActionActivity.dispatchConfirmClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 6:
-                return SwapActionActivity.dispatchRefreshQuoteClick(this.receiver, (View) obj);
+                SwapActionActivity.dispatchRefreshQuoteClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             // Indexes above 6 all map to the route-info click.
             default:
-                return SwapActionActivity.dispatchRouteInfoClick(this.receiver, (View) obj);
+                SwapActionActivity.dispatchRouteInfoClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

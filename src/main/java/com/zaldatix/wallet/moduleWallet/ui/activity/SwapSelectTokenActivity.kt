@@ -84,6 +84,31 @@ class SwapSelectTokenActivity : BaseBindActivity<SwapSelectTokenViewModel, Activ
                 })
         }
 
+        @JvmStatic
+        fun handleEffect(activity: SwapSelectTokenActivity, effect: SwapSelectTokenEffect) = activity.handleEffect(effect)
+
+        @JvmStatic
+        fun onTokenSelected(activity: SwapSelectTokenActivity, token: TokenBalanceVO) = activity.returnToken(token)
+
+        @JvmStatic
+        fun onBackClickStatic(activity: SwapSelectTokenActivity, view: View) = activity.finish()
+
+        /**
+         * Opens the search sheet, closing any one already open. The sheet gets the same filters as
+         * the list, and its pick ends the activity through the same result path.
+         */
+        @JvmStatic
+        fun onSearchClearClick(activity: SwapSelectTokenActivity, view: View): Unit = with(activity) {
+            SwapSelectSearchFragment.show(
+                supportFragmentManager,
+                selectType,
+                selectChain,
+                selectContractAddress
+            ) { result, tag -> onTokenResult(this, result, tag) }
+        }
+
+        @JvmStatic
+        fun onTokenResult(activity: SwapSelectTokenActivity, token: TokenBalanceVO, tag: String) = activity.returnToken(token)
     }
 
     private fun initData() {
@@ -125,21 +150,8 @@ class SwapSelectTokenActivity : BaseBindActivity<SwapSelectTokenViewModel, Activ
     }
 
     private fun setupClickListeners() {
-        viewBind.ivBack.setOnSafeClickListener {
-            finish()
-        }
-        viewBind.llSearchContainer.setOnSafeClickListener {
-            // The search dialog gets the same filters as the list, and its pick ends the activity
-            // through the same result path.
-            SwapSelectSearchFragment.show(
-                supportFragmentManager,
-                selectType,
-                selectChain,
-                selectContractAddress
-            ) { result, _ ->
-                returnToken(result)
-            }
-        }
+        viewBind.ivBack.setOnSafeClickListener { onBackClickStatic(this, it) }
+        viewBind.llSearchContainer.setOnSafeClickListener { onSearchClearClick(this, it) }
     }
 
     private fun setupViews() {
@@ -184,9 +196,7 @@ class SwapSelectTokenActivity : BaseBindActivity<SwapSelectTokenViewModel, Activ
         )
 
 
-        val tokenAdapterProvider = SwapSelectTokenItemProvider {
-            returnToken(it)
-        }
+        val tokenAdapterProvider = SwapSelectTokenItemProvider { onTokenSelected(this, it) }
 
         tokenAdapter = DzAdapter.with(viewBind.rvToken).addProvider(tokenAdapterProvider).build()
         viewBind.rvToken.addItemDecoration(
@@ -196,7 +206,7 @@ class SwapSelectTokenActivity : BaseBindActivity<SwapSelectTokenViewModel, Activ
     }
 
     private fun observeEffects() {
-        viewModel.effect.observe(this) { handleEffect(it) }
+        viewModel.effect.observe(this) { handleEffect(this, it) }
     }
 
     private fun handleEffect(effect: SwapSelectTokenEffect) {

@@ -5,6 +5,7 @@ import android.view.View;
 import com.zaldatix.chain.model.TokenBalanceVO;
 import com.zaldatix.wallet.moduleWallet.viewmodel.SwapSelectTokenEffect;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,14 +26,18 @@ public final class SwapSelectTokenFunctionAdapter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return SwapSelectTokenActivity.handleEffect(this.receiver, (SwapSelectTokenEffect) obj);
+                SwapSelectTokenActivity.handleEffect(this.receiver, (SwapSelectTokenEffect) obj);
+                return Unit.INSTANCE;
             case 1:
-                return SwapSelectTokenActivity.onTokenSelected(this.receiver, (TokenBalanceVO) obj);
+                SwapSelectTokenActivity.onTokenSelected(this.receiver, (TokenBalanceVO) obj);
+                return Unit.INSTANCE;
             case 2:
-                return SwapSelectTokenActivity.onBackClickStatic(this.receiver, (View) obj);
+                SwapSelectTokenActivity.onBackClickStatic(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             // Index 3 and anything beyond it clear the search.
             default:
-                return SwapSelectTokenActivity.onSearchClearClick(this.receiver, (View) obj);
+                SwapSelectTokenActivity.onSearchClearClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

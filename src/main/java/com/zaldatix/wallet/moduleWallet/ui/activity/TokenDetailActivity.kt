@@ -22,6 +22,7 @@ import com.zaldatix.wallet.moduleWallet.databinding.ItemTokenHistoryBinding
 import com.zaldatix.wallet.moduleWallet.model.TransactionModel
 import com.zaldatix.wallet.moduleWallet.model.TransactionType
 import com.zaldatix.wallet.moduleWallet.ui.ItemDecoration
+import com.zaldatix.wallet.moduleWallet.ui.TransactionHistoryActivity
 import com.zaldatix.wallet.moduleWallet.viewmodel.TokenViewMode
 import com.dz.widget.toaster.showToastError
 import com.dz.widget.toaster.showToastSuccess
@@ -61,6 +62,10 @@ class TokenDetailActivity : BaseActivity<TokenViewMode>() {
     private val walletName: String by lazy { readWalletName() }
     private lateinit var historyAdapter: DzMultiAdapter<IMultipleBean>
 
+    /** The last loaded history, which the send/receive filters narrow without reloading. */
+    private var histories: List<IMultipleBean> = emptyList()
+    private var balanceHidden = false
+
     companion object {
         private const val TAG = "TokenDetailActivity"
         private const val EXTRA_TOKEN_KEY = "EXTRA_TOKEN"
@@ -97,6 +102,78 @@ class TokenDetailActivity : BaseActivity<TokenViewMode>() {
             )
             context.startActivity(createIntent(context, token, walletName))
         }
+
+        @JvmStatic
+        fun onBackupMnemonic(activity: TokenDetailActivity, text: String?) = activity.openBackup(text)
+
+        @JvmStatic
+        fun onBackClick(activity: TokenDetailActivity, view: View) = activity.finishActivity(view)
+
+        @JvmStatic
+        fun onSendClick(activity: TokenDetailActivity, view: View) = activity.openSendAction(view)
+
+        @JvmStatic
+        fun onReceiveClick(activity: TokenDetailActivity, view: View) = activity.onReceiveWithBackupCheck(view)
+
+        @JvmStatic
+        fun onSwapClick(activity: TokenDetailActivity, view: View) = activity.onSwapActionClick(view)
+
+        @JvmStatic
+        fun onBuyClick(activity: TokenDetailActivity, view: View) = activity.onBuyClick(view)
+
+        @JvmStatic
+        fun onCopyAddressClick(activity: TokenDetailActivity, view: View) = activity.copyAddress(view)
+
+        @JvmStatic
+        fun onHistoryResult(activity: TokenDetailActivity, result: Result<*>) = activity.handleHistoryResult(result)
+
+        /** The full, paged history of every token lives in the transaction history screen. */
+        @JvmStatic
+        fun onHistoryMoreClick(activity: TokenDetailActivity, view: View) = TransactionHistoryActivity.start(activity)
+
+        @JvmStatic
+        fun onFilterAllClick(activity: TokenDetailActivity, view: View) = activity.showHistories(null)
+
+        @JvmStatic
+        fun onFilterSendClick(activity: TokenDetailActivity, view: View) = activity.showHistories(TransactionType.SEND)
+
+        @JvmStatic
+        fun onFilterReceiveClick(activity: TokenDetailActivity, view: View) = activity.showHistories(TransactionType.RECEIVE)
+
+        @JvmStatic
+        fun onExplorerClick(activity: TokenDetailActivity, view: View) = activity.openBrowser(view)
+
+        /** Masks the balance, or shows it again; the price and history stay visible. */
+        @JvmStatic
+        fun onHideBalanceClick(activity: TokenDetailActivity, view: View) = with(activity) {
+            balanceHidden = !balanceHidden
+            binding.tvBalance.text = if (balanceHidden) "****" else token.coin.balance.formatNumber()
+        }
+
+        @JvmStatic
+        fun onHistoryChildClick(activity: TokenDetailActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            activity.onHistoryChildClick(adapter, view, position)
+
+        @JvmStatic
+        fun onHistoryItemClick(activity: TokenDetailActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            activity.onHistoryItemClick(adapter, view, position)
+
+        @JvmStatic
+        fun onBackupLaterClick(activity: TokenDetailActivity) = activity.onBackupLater()
+
+        @JvmStatic
+        fun onBackupNowClick(activity: TokenDetailActivity) = activity.openBackup(null)
+
+        @JvmStatic
+        fun onRefresh(activity: TokenDetailActivity) = activity.refreshToken()
+
+        /** Load-more is disabled on this screen (see setupRefresh), so there is nothing to page. */
+        @JvmStatic
+        fun onLoadMore(activity: TokenDetailActivity) = Unit
+
+        /** The backup dialog's buttons already act; closing it leaves the screen as it is. */
+        @JvmStatic
+        fun onDialogDismiss(activity: TokenDetailActivity) = Unit
     }
 
     /**
@@ -363,6 +440,11 @@ class TokenDetailActivity : BaseActivity<TokenViewMode>() {
         SendActionActivity.start(this, token, walletName)
     }
 
+    /** null shows every row; a type keeps only the transactions of that type. */
+    private fun showHistories(type: TransactionType?) {
+        historyAdapter.setList(if (type == null) histories else histories.filter { (it as? TransactionModel)?.type == type })
+    }
+
     private fun refreshToken() {
         vm.loadTokenDetail(token)
     }
@@ -376,7 +458,10 @@ class TokenDetailActivity : BaseActivity<TokenViewMode>() {
         // pull-to-refresh too.
         binding.refresh.finishRefresh()
         when (result) {
-            is Result.Success -> historyAdapter.setList(result.data as Collection<IMultipleBean>)
+            is Result.Success -> {
+                histories = result.data as List<IMultipleBean>
+                historyAdapter.setList(histories)
+            }
             is Result.Failure -> showToastWarning(result.msg)
             is Result.Exception -> showToastError(result.exception.message)
         }

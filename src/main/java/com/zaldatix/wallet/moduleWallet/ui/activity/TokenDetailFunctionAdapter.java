@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.braravel.http.livedata.wrapper.Result;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,36 +25,50 @@ public final class TokenDetailFunctionAdapter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return TokenDetailActivity.onBackupMnemonic(this.receiver, (String) obj);
+                TokenDetailActivity.onBackupMnemonic(this.receiver, (String) obj);
+                return Unit.INSTANCE;
             case 1:
-                return TokenDetailActivity.onBackClick(this.receiver, (View) obj);
+                TokenDetailActivity.onBackClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 2:
-                return TokenDetailActivity.onSendClick(this.receiver, (View) obj);
+                TokenDetailActivity.onSendClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 3:
-                return TokenDetailActivity.onReceiveClick(this.receiver, (View) obj);
+                TokenDetailActivity.onReceiveClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 4:
-                return TokenDetailActivity.onSwapClick(this.receiver, (View) obj);
+                TokenDetailActivity.onSwapClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 5:
-                return TokenDetailActivity.onBuyClick(this.receiver, (View) obj);
+                TokenDetailActivity.onBuyClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 6:
-                return TokenDetailActivity.onCopyAddressClick(this.receiver, (View) obj);
+                TokenDetailActivity.onCopyAddressClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 7:
                 // This Result is the kylin HTTP wrapper, not kotlin.Result.
-                return TokenDetailActivity.onHistoryResult(this.receiver, (Result) obj);
+                TokenDetailActivity.onHistoryResult(this.receiver, (Result) obj);
+                return Unit.INSTANCE;
             case 8:
-                return TokenDetailActivity.onHistoryMoreClick(this.receiver, (View) obj);
+                TokenDetailActivity.onHistoryMoreClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 9:
-                return TokenDetailActivity.onFilterAllClick(this.receiver, (View) obj);
+                TokenDetailActivity.onFilterAllClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 10:
-                return TokenDetailActivity.onFilterSendClick(this.receiver, (View) obj);
+                TokenDetailActivity.onFilterSendClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 11:
-                return TokenDetailActivity.onFilterReceiveClick(this.receiver, (View) obj);
+                TokenDetailActivity.onFilterReceiveClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 12:
-                return TokenDetailActivity.onExplorerClick(this.receiver, (View) obj);
+                TokenDetailActivity.onExplorerClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             // Index 13 and every unlisted value hide the balance, so a new handler needs its own
             // case before this default.
             default:
-                return TokenDetailActivity.onHideBalanceClick(this.receiver, (View) obj);
+                TokenDetailActivity.onHideBalanceClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zaldatix.wallet.moduleWallet.ui.activity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,15 +21,20 @@ public final class TokenDetailSupplierAdapter implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return TokenDetailActivity.onBackupLaterClick(this.receiver);
+                TokenDetailActivity.onBackupLaterClick(this.receiver);
+                return Unit.INSTANCE;
             case 1:
-                return TokenDetailActivity.onBackupNowClick(this.receiver);
+                TokenDetailActivity.onBackupNowClick(this.receiver);
+                return Unit.INSTANCE;
             case 2:
-                return TokenDetailActivity.onRefresh(this.receiver);
+                TokenDetailActivity.onRefresh(this.receiver);
+                return Unit.INSTANCE;
             case 3:
-                return TokenDetailActivity.onLoadMore(this.receiver);
+                TokenDetailActivity.onLoadMore(this.receiver);
+                return Unit.INSTANCE;
             default:
-                return TokenDetailActivity.onDialogDismiss(this.receiver);
+                TokenDetailActivity.onDialogDismiss(this.receiver);
+                return Unit.INSTANCE;
         }
     }
 }

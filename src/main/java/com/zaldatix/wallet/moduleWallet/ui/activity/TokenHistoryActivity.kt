@@ -85,15 +85,7 @@ class TokenHistoryActivity : BaseBindActivity<TokenHistoryViewModel, ActivityTok
             tvTitle.setText(typeRes)
             tvType.setText(typeRes)
             tvAmount.text = "$sign${tx.amount.formatNumber()} ${tx.symbol}"
-
-            val (statusRes, statusIcon, statusColor) = when (tx.status) {
-                "success" -> Triple(R.string.transaction_success, R.drawable.ic_transaction_complete, R.color.secondary_data_green)
-                "pending" -> Triple(R.string.transaction_pending, R.drawable.ic_transaction_complete, R.color.text_2)
-                else -> Triple(R.string.transaction_failed, R.drawable.ic_transaction_failed, R.color.secondary_data_red)
-            }
-            tvStatusValue.setText(statusRes)
-            tvStatusValue.setTextColor(ContextCompat.getColor(this@TokenHistoryActivity, statusColor))
-            ivStatusIcon.setImageResource(statusIcon)
+            onTxStatusChanged(this@TokenHistoryActivity, tx.status)
 
             tvDateTimeValue.text = TimeUtils.getFullFormatTime(Date(tx.transactionTime))
             tvGasFeeValue.text = "${tx.fee.formatNumber()} ${tx.mainSymbol}"
@@ -146,6 +138,37 @@ class TokenHistoryActivity : BaseBindActivity<TokenHistoryViewModel, ActivityTok
             val url = activity.transaction?.data?.scanUrl
             if (url.isNullOrEmpty()) return
             CommonWebViewActivity.start(activity, url, activity.getString(R.string.blockchain_browser))
+        }
+
+        @JvmStatic
+        fun onTxStatusChanged(activity: TokenHistoryActivity, status: String) = with(activity.viewBind) {
+            val (statusRes, statusIcon, statusColor) = when (status) {
+                "success" -> Triple(R.string.transaction_success, R.drawable.ic_transaction_complete, R.color.secondary_data_green)
+                "pending" -> Triple(R.string.transaction_pending, R.drawable.ic_transaction_complete, R.color.text_2)
+                else -> Triple(R.string.transaction_failed, R.drawable.ic_transaction_failed, R.color.secondary_data_red)
+            }
+            tvStatusValue.setText(statusRes)
+            tvStatusValue.setTextColor(ContextCompat.getColor(activity, statusColor))
+            ivStatusIcon.setImageResource(statusIcon)
+        }
+
+        /** Shares the transaction as text: its hash and, when known, its explorer link. */
+        @JvmStatic
+        fun onShareClick(activity: TokenHistoryActivity, view: View) {
+            val tx = activity.transaction?.data ?: return
+            val text = if (tx.scanUrl.isEmpty()) tx.txHash else "${tx.txHash}\n${tx.scanUrl}"
+            val shareIntent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+            activity.startActivity(Intent.createChooser(shareIntent, null))
+        }
+
+        /**
+         * TRON, Solana and TON transfers cannot be re-priced once sent, so speeding up a pending
+         * one asks the backend again for its current state.
+         */
+        @JvmStatic
+        fun onSpeedUpClick(activity: TokenHistoryActivity, view: View) {
+            val tx = activity.transaction?.data ?: return
+            if (tx.status == "pending") activity.viewModel.loadTransaction(tx.txHash, tx.chain)
         }
 
         @JvmStatic

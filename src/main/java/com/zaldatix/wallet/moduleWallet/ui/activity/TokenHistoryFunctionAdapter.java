@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.braravel.http.livedata.wrapper.Result;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,18 +25,24 @@ public final class TokenHistoryFunctionAdapter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return TokenHistoryActivity.onBackClick(this.receiver, (View) obj);
+                TokenHistoryActivity.onBackClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 1:
-                return TokenHistoryActivity.onShareClick(this.receiver, (View) obj);
+                TokenHistoryActivity.onShareClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 2:
-                return TokenHistoryActivity.onExplorerClick(this.receiver, (View) obj);
+                TokenHistoryActivity.onExplorerClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 3:
-                return TokenHistoryActivity.onSpeedUpClick(this.receiver, (View) obj);
+                TokenHistoryActivity.onSpeedUpClick(this.receiver, (View) obj);
+                return Unit.INSTANCE;
             case 4:
-                return TokenHistoryActivity.onTxStatusChanged(this.receiver, (String) obj);
+                TokenHistoryActivity.onTxStatusChanged(this.receiver, (String) obj);
+                return Unit.INSTANCE;
             // This Result is the kylin HTTP wrapper, not kotlin.Result.
             default:
-                return TokenHistoryActivity.onHistoryDetailResult(this.receiver, (Result) obj);
+                TokenHistoryActivity.onHistoryDetailResult(this.receiver, (Result) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.zaldatix.wallet.moduleWallet.ui.fragment
 
 import CommonRes.R
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -103,8 +104,7 @@ class NftPagerFragment : BaseFragment<WalletHomeViewModel>() {
                 LayoutNftEmptyBinding.inflate(layoutInflater).apply {
                     tvEmpty.text = getString(R.string.wallet_no_nft_found)
 
-                    tvBrowse.setOnSafeClickListener {
-                    }
+                    tvBrowse.setOnSafeClickListener { onViewClick(it) }
                 }.root,
             )
             nftAdapter.setOnItemClickListener { _, _, position ->
@@ -127,4 +127,10 @@ class NftPagerFragment : BaseFragment<WalletHomeViewModel>() {
         }
 
         override fun createViewModel(): WalletHomeViewModel = vm
+
+        companion object {
+            /** The browse button of the empty NFT list; it does nothing yet. */
+            @JvmStatic
+            fun onViewClick(view: View) {}
+        }
 }

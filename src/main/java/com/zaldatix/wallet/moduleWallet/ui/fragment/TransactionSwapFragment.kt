@@ -21,13 +21,19 @@ class TransactionSwapFragment : BaseTransactionFragment() {
      */
     override fun createItemProvider(): TransactionSwapItemProvider {
         // Swap items have no click action
-        return TransactionSwapItemProvider { }
+        return TransactionSwapItemProvider { handleTransaction(it) }
     }
     
     override fun createVeiledProvider(): VeiledProvider<ItemTransactionSwapBinding> {
         return object : VeiledProvider<ItemTransactionSwapBinding>() {
            
         }
+    }
+
+    companion object {
+        /** A tapped swap row: swap items have no click action. */
+        @JvmStatic
+        fun handleTransaction(transaction: TransactionModel) {}
     }
     
     override fun getMockData(): List<TransactionModel> {
