@@ -66,6 +66,8 @@ class AddressBookActivityTest {
         waitUntil("the save") { add.isFinishing }
 
         val send = startedFrom<SendActionActivity> { SendActionActivity.start(it, nativeToken(Chain.TRON, "TRX", 6), "sender") }
+        // the screen shows its token (clearing the address field) before a user picks an address
+        waitUntil("the token shown") { send.findViewById<TextView>(R.id.tvTokenName).text.isNotEmpty() }
         send.findViewById<View>(R.id.ivAddressBook).performClick()
         val pick = shadowOf(send).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(AddressBookActivity::class.java, pick.intent).setup().get()
