@@ -9,6 +9,8 @@ import com.zaldatix.business.security.SecurityManager
 import com.zaldatix.business.security.ui.PinCodeActivity
 import com.zaldatix.chain.WalletManager
 import com.zaldatix.chain.model.Chain
+import com.zaldatix.wallet.moduleWallet.BackendRule
+import com.zaldatix.wallet.moduleWallet.faucet
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -23,11 +25,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stub.server.StubServer
 
 /**
  * Splash with no PIN yet: taps New wallet and hands Splash the PIN screen's "created" result (the
@@ -75,9 +75,7 @@ fun newWallet(trx: String? = null): String {
         WalletManager.instance.setCurrentWallet(name)
         if (trx != null) {
             val address = WalletManager.instance.getAddress(Utils.getApp(), name, Chain.TRON)
-            OkHttpClient().newCall(Request.Builder().url(System.getProperty(ServerRedirect.PROPERTY) + "/stub/faucet")
-                .post("""{"chain":"TRON","address":"$address","amount":"$trx"}""".toRequestBody("application/json".toMediaType())).build())
-                .execute().close()
+            faucet(Chain.TRON, address, trx)
         }
     }
     waitUntil("wallet $name saved") { saving.isCompleted }
@@ -101,20 +99,16 @@ fun <T> onMain(block: suspend () -> T): T {
     return idleUntil { result }.getOrThrow()
 }
 
-/** The stand-in backend for each test, with the app pointed at it and no wallet or PIN before or after. */
-class FreshBackendRule : ExternalResource() {
-    lateinit var server: StubServer
-
+/** The stand-in backend for each test (BackendRule) with no wallet or PIN before or after. */
+class FreshBackendRule : BackendRule() {
     override fun before() {
-        server = StubServer.start("127.0.0.1", 0, 0)
-        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:${server.port()}")
+        super.before()
         resetWallets()
     }
 
     override fun after() {
         resetWallets()
-        System.clearProperty(ServerRedirect.PROPERTY)
-        server.stop()
+        super.after()
     }
 }
 

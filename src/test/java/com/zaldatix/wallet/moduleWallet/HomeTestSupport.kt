@@ -67,7 +67,7 @@ fun faucet(chain: Chain, address: String, amount: String = "0", token: String = 
     val json = """{"chain":"${chain.chain}","address":"$address","amount":"$amount","token":"$token","nft":"$nft"}"""
     val url = System.getProperty(ServerRedirect.PROPERTY) + "/stub/faucet"
     OkHttpClient().newCall(Request.Builder().url(url).post(json.toRequestBody("application/json".toMediaType())).build())
-        .execute().use { assertTrue(it.body!!.string(), it.isSuccessful) }
+        .execute().use { response -> response.body!!.string().let { assertTrue(it, response.isSuccessful && it.contains("\"code\":200")) } }
 }
 
 /** A new HD wallet saved (and so registered with the backend) and made the current one. */

@@ -21,24 +21,10 @@ import com.zaldatix.chain.model.api.TokenBalanceBean
 import com.zaldatix.wallet.moduleWallet.ui.activity.TokenSelectActivity
 import java.math.BigDecimal
 import com.zaldatix.wallet.onMain
-import network.ServerRedirect
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 const val PIN = "135790"
-
-/** Credits [address] through the stand-in server's faucet, as a test network's faucet does. */
-fun faucet(chain: Chain, address: String, amount: String, token: String = "") {
-    val body = JSONObject().put("chain", chain.simpleName).put("address", address).put("amount", amount).put("token", token)
-    val request = Request.Builder().url(ServerRedirect.origin()!!.resolve("/stub/faucet")!!)
-        .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-    OkHttpClient().newCall(request).execute().use { check(it.body!!.string().contains("\"code\":200")) }
-}
 
 /**
  * A PIN and two saved wallets: "sender" (the standard phrase, the current wallet) and a new

@@ -21,7 +21,7 @@ const val PHRASE_TRON = "TUEZSdKsoDHQMeZwihtdoBiN46zxhGWYdH"
  * The stand-in backend for each test, with the app pointed at it. WalletManager is one instance per
  * test run, so wallets left by earlier tests are removed through its own removeWallet first.
  */
-class BackendRule : ExternalResource() {
+open class BackendRule : ExternalResource() {
     private lateinit var server: StubServer
 
     override fun before() {
