@@ -27,6 +27,7 @@ import java.util.stream.Collectors;
 import org.web3j.crypto.Hash;
 
 final class Ledger {
+    /** system: the chain's native coin (tokenType NATIVE; the data's own "system" flag is the app's). */
     record Token(String id, String chain, String symbol, String name, String contract, String protocol,
                  String icon, int decimals, boolean system, boolean hot) {}
 
@@ -97,7 +98,7 @@ final class Ledger {
                 tokens.put(t.get("tokenId").getAsString(), new Token(t.get("tokenId").getAsString(), chain,
                         t.get("symbol").getAsString(), t.get("name").getAsString(), t.get("contractAddress").getAsString(),
                         t.get("protocol").getAsString(), t.get("icon").getAsString(), t.get("decimal").getAsInt(),
-                        t.get("system").getAsBoolean(), t.has("hot") && t.get("hot").getAsBoolean()));
+                        "NATIVE".equals(t.get("tokenType").getAsString()), t.has("hot") && t.get("hot").getAsBoolean()));
             }
         }
         for (JsonElement e : blacklistData) {
@@ -1102,7 +1103,7 @@ final class Ledger {
 
     // ---------------------------------------------------------------- buy orders
 
-    /** Signs the widget URL; when it names a known token and an amount, records a pending buy order. */
+    /** Signs the widget URL; when it names a known coin for the wallet address, records a pending buy order. */
     JsonElement signUrl(JsonObject b) {
         String url = str(b, "url");
         if (url.isEmpty()) throw fail("url is required");
@@ -1112,28 +1113,45 @@ final class Ledger {
             int eq = kv.indexOf('=');
             if (eq > 0) q.put(kv.substring(0, eq), java.net.URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
         }
-        String address = q.getOrDefault("walletAddress", ""), symbol = q.getOrDefault("currencyCode", "");
+        String address = q.getOrDefault("walletAddress", ""), code = q.getOrDefault("currencyCode", "");
+        // The widget takes an unknown fiat code (the app sends the coin code there when it has no fiat) as its default, USD.
         String fiat = q.getOrDefault("baseCurrencyCode", "usd").toUpperCase();
-        BigDecimal amount = q.containsKey("baseCurrencyAmount") ? new BigDecimal(q.get("baseCurrencyAmount")) : null;
-        for (Token t : tokens.values()) {
-            if (amount == null || !t.symbol.equalsIgnoreCase(symbol) || !market.has(t.symbol) || Chains.addressError(t.chain, address) != null) continue;
+        if (!market.hasFiat(fiat)) fiat = "USD";
+        Token t = buyToken(code, address);
+        if (t != null) {
             Order o = new Order();
-            o.orderNo = "B" + hash(address, symbol).substring(0, 24);
+            o.orderNo = "B" + hash(address, code).substring(0, 24);
             o.chain = t.chain;
             o.tokenId = t.id;
             o.address = Chains.norm(t.chain, address);
             o.currency = fiat;
-            o.amount = amount;
             o.rate = market.price(t.symbol, fiat);
-            o.coinNum = plain(amount.divide(o.rate, t.decimals, RoundingMode.DOWN));
+            // Without an amount in the URL the user enters it in the widget; the settlement then brings it.
+            if (q.containsKey("baseCurrencyAmount")) price(o, new BigDecimal(q.get("baseCurrencyAmount")), t);
             o.createTime = now();
             orders.put(o.orderNo, o);
             url = url + "&externalTransactionId=" + o.orderNo;
-            break;
         }
         JsonObject o = new JsonObject();
         o.addProperty("url", Market.signUrl(url, str(config, "moonPaySecretKey")));
         return o;
+    }
+
+    /** The coin a widget URL names, on the wallet address's chain: by symbol, by name, or by a symbol_chain code ("usdc_sol"). */
+    Token buyToken(String code, String address) {
+        String[] sc = code.split("_");
+        for (Token t : tokens.values()) {
+            if (!market.has(t.symbol) || Chains.addressError(t.chain, address) != null) continue;
+            if (t.symbol.equalsIgnoreCase(code) || t.name.equalsIgnoreCase(code)
+                    || sc.length == 2 && t.symbol.equalsIgnoreCase(sc[0]) && nativeToken(t.chain).symbol.equalsIgnoreCase(sc[1])) return t;
+        }
+        return null;
+    }
+
+    /** The fiat amount paid and the coins it buys at the order's rate. */
+    void price(Order o, BigDecimal amount, Token t) {
+        o.amount = amount;
+        o.coinNum = plain(amount.divide(o.rate, t.decimals, RoundingMode.DOWN));
     }
 
     /** The provider's settlement of a buy order: success delivers the coins to the wallet address. */
@@ -1145,8 +1163,12 @@ final class Ledger {
             o.status = "failed";
             return orderJson(o);
         }
-        Book book = new Book(o.chain);
         Token t = tokens.get(o.tokenId);
+        if (o.amount == null) {
+            if (!b.has("amount")) throw fail("the order was opened without an amount: the settlement names the fiat paid");
+            price(o, b.get("amount").getAsBigDecimal(), t);
+        }
+        Book book = new Book(o.chain);
         book.credit(o.address, t, o.coinNum);
         if (Chains.SOL.equals(o.chain) && !t.system) book.atas.put(Chains.ata(o.address, t.contract), new String[]{o.address, t.contract});
         Tx tx = book.draft("buy", "MoonPay", o.address, t, o.coinNum, o.orderNo);
@@ -1156,10 +1178,12 @@ final class Ledger {
         return orderJson(o);
     }
 
+    /** An order as the detail shows it: amount is the fiat paid. */
     JsonObject orderJson(Order o) {
         Token t = tokens.get(o.tokenId);
-        return obj("orderNo", o.orderNo, "network", o.chain, "symbol", t.symbol, "tokenId", t.id, "coinNum", o.coinNum,
-                "rate", money(o.rate), "amount", o.amount, "currency", o.currency, "protocol", t.protocol, "status", o.status,
+        BigDecimal coins = o.coinNum == null ? BigDecimal.ZERO : o.coinNum, paid = o.amount == null ? BigDecimal.ZERO : o.amount;
+        return obj("orderNo", o.orderNo, "network", o.chain, "symbol", t.symbol, "tokenId", t.id, "coinNum", coins,
+                "rate", money(o.rate), "amount", paid, "currency", o.currency, "protocol", t.protocol, "status", o.status,
                 "provider", "MoonPay", "txHash", o.txHash, "transactionTime", o.time, "createTime", o.createTime,
                 "scanUrl", o.txHash.isEmpty() ? "" : Chains.txUrl(o.chain, o.txHash),
                 "scanAddressUrl", Chains.addressUrl(o.chain, o.address));
@@ -1171,7 +1195,9 @@ final class Ledger {
         List<Order> list = orders.values().stream().filter(o -> o.address.equals(w.chains.get(o.chain)) && (chain == null || chain.equals(o.chain))
                         && (hash.isEmpty() || hash.equals(o.txHash) || hash.equals(o.orderNo)))
                 .sorted(Comparator.comparingLong((Order o) -> o.createTime).reversed()).collect(Collectors.toList());
-        return page(list, b.has("pageNum") ? b.get("pageNum").getAsInt() : 1, b.has("pageSize") ? b.get("pageSize").getAsInt() : 20, this::orderJson);
+        // A history record's amount is the quantity the row shows beside the coin's symbol.
+        return page(list, b.has("pageNum") ? b.get("pageNum").getAsInt() : 1, b.has("pageSize") ? b.get("pageSize").getAsInt() : 20,
+                o -> { JsonObject j = orderJson(o); j.add("amount", j.get("coinNum")); return j; });
     }
 
     JsonElement buyDetail(JsonObject b) {
@@ -1291,10 +1317,11 @@ final class Ledger {
         return null;
     }
 
-    /** stub/upgrade: sets the latest and the minimum supported version, as a release console does. */
+    /** stub/upgrade: sets the latest and the minimum supported version and the release notes (none when not given), as a release console does. */
     JsonElement setUpgrade(JsonObject b) {
         JsonObject u = config.getAsJsonObject("upgrade");
         for (String k : List.of("latestVersion", "minVersion")) if (b.has(k)) u.add(k, b.get(k));
+        u.add("content", b.has("content") ? b.get("content") : new JsonArray());
         return u;
     }
 
@@ -1303,7 +1330,7 @@ final class Ledger {
         JsonObject u = config.getAsJsonObject("upgrade");
         if (compareVersions(appVersion, str(u, "latestVersion")) >= 0) return null;
         return obj("version", str(u, "latestVersion"), "forced", compareVersions(appVersion, str(u, "minVersion")) < 0,
-                "content", u.get("content"), "downloadUrl", str(u, "downloadUrl"));
+                "content", u.get("content"), "downloadUrl", str(u, "downloadUrl").replace("{version}", str(u, "latestVersion")));
     }
 
     static int compareVersions(String a, String b) {

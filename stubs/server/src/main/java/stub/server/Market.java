@@ -32,6 +32,10 @@ final class Market {
         return fiat.get(c).getAsBigDecimal();
     }
 
+    boolean hasFiat(String currency) {
+        return fiat.has(currency.toUpperCase());
+    }
+
     boolean has(String symbol) {
         return symbol != null && coins.has(symbol.toUpperCase());
     }

@@ -179,6 +179,7 @@ class DappListFragment : BaseFragment<DiscoverViewModel>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString(CHAIN_TYPE_KEY, chainType)
+        outState.putString(MY_ITEM_KEY, itemType)
     }
 
     override fun setView() = binding.root

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * as no version.
  */
 open class AboutViewModel : BaseViewModel() {
-    val upgradeVersionLiveData = SingleLiveEvent<VersionDetail>()
+    val upgradeVersionLiveData = SingleLiveEvent<VersionDetail?>()
 
     fun checkUpgrade(){
         viewModelScope.launch {

@@ -35,6 +35,9 @@ class MyDappFragmentTest {
         tabs.getTabAt(1)!!.select()
         waitFor("TRON DApps") { "Sunswap" in view.rowTexts() }
         view.row("Sunswap").performClick()
+        // browsing to the last chain's tab drops Mine's page; the pager rebuilds it from its saved state
+        tabs.getTabAt(3)!!.select()
+        waitFor("Solana's DApps") { "Raydium" in view.rowTexts() }
 
         tabs.getTabAt(0)!!.select()
         var my: MyDappFragment? = null

@@ -15,6 +15,7 @@ import com.zaldatix.business.setting.openFromSettings
 import com.zaldatix.business.setting.openNext
 import com.zaldatix.business.setting.shown
 import com.zaldatix.business.setting.shownDialog
+import com.zaldatix.wallet.moduleWallet.latestToast
 import com.zaldatix.wallet.waitUntil
 import com.zaldatix.wallet.SplashActivity
 import org.junit.After
@@ -43,7 +44,7 @@ class UpgradeDialogTest {
 
     @After
     fun optionalUpgrade() {
-        Backend.post("/stub/upgrade", """{"latestVersion":"1.1.0","minVersion":"1.0.0"}""")
+        Backend.post("/stub/upgrade", """{"latestVersion":"1.1.0","minVersion":"1.0.0","content":["Faster balance refresh","Swap history shows the network fee"]}""")
     }
 
     private fun Activity.upgradeDialog() = (this as androidx.fragment.app.FragmentActivity).shownDialog("UpgradeDialog") as UpgradeDialog?
@@ -76,15 +77,30 @@ class UpgradeDialogTest {
         assertEquals("Privacy Policy" to AboutActivity.TEMP_PROTOCOL_URL, about.openedPage())
     }
 
+    /** A check that finds no newer version reaches About's observer as null; the check button then says so. */
+    @Test
+    fun aboutWithNoNewerVersionSaysItIsTheLatest() {
+        Backend.post("/stub/upgrade", """{"latestVersion":"1.0.0"}""")
+        val about = openFromSettings({ it.viewBind.tvAbout }, AboutActivity::class.java)
+        about.viewBind.tvLatestVersion.text = "?"
+        about.viewModel.checkUpgrade()
+        waitUntil("the check's answer") { about.viewBind.tvLatestVersion.text.isEmpty() }
+        assertEquals(View.GONE, about.viewBind.vUpdateDot.visibility)
+        about.viewBind.tvCheckUpdate.performClick()
+        assertEquals(about.getString(CommonRes.R.string.setting_about_us_latest_version), latestToast())
+    }
+
+    /** The forced upgrade offers the version the release set, with that release's notes (none here). */
     @Test
     fun forcedUpgradeCannotBeDismissed() {
-        Backend.post("/stub/upgrade", """{"minVersion":"1.0.1"}""")
+        Backend.post("/stub/upgrade", """{"latestVersion":"1.2.0","minVersion":"1.0.1"}""")
         val about = openFromSettings({ it.viewBind.tvAbout }, AboutActivity::class.java)
         waitUntil("update check") { about.viewModel.upgradeVersionLiveData.value != null }
         about.viewBind.tvCheckUpdate.performClick()
         waitUntil("upgrade dialog") { about.upgradeDialog() != null }
         val dialog = about.upgradeDialog()!!
         assertEquals(View.GONE, dialog.binding.tvNotNow.visibility)
+        assertEquals("", dialog.binding.tvUpdateContent.shown)
 
         dialog.dialog!!.onBackPressed()
         assertFalse(shadowOf(dialog.dialog).isCancelable)
@@ -92,7 +108,7 @@ class UpgradeDialogTest {
         dialog.binding.tvUpgrade.performClick()
         val download = shadowOf(about).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, download.action)
-        assertEquals("https://api.backend.example/download/wallet-1.1.0.apk", download.dataString)
+        assertEquals("https://api.backend.example/download/wallet-1.2.0.apk", download.dataString)
         assertTrue(dialog.dialog!!.isShowing)
     }
 

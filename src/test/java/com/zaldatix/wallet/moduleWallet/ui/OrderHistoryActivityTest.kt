@@ -36,14 +36,15 @@ class OrderHistoryActivityTest {
     fun setUp() = senderAndReceiver()
 
     /**
-     * J28: a 50 USD buy of TRON USDT signed through the widget and settled by the provider is
-     * listed in the Buy screen's order history (transaction/buy/list); its row opens the order
-     * detail (transaction/buy/detail), whose order number is copied.
+     * J28: a 27 USD buy of TRX (named "tron", as the Buy screen sends it) signed through the widget
+     * and settled by the provider is listed in the Buy screen's order history (transaction/buy/list)
+     * with the 100 TRX bought; its row opens the order detail (transaction/buy/detail), whose order
+     * number is copied.
      */
     @Test
     fun settledOrderIsListedAndItsDetailCopiesTheNumber() {
         val web = startedFrom<BuyCryptoWebActivity> {
-            BuyCryptoWebActivity.startWithAmounts(it, address("sender", Chain.TRON), "USD", "MoonPay", "50", "0", "USDT")
+            BuyCryptoWebActivity.startWithAmounts(it, address("sender", Chain.TRON), "USD", "MoonPay", "27", "0", "tron")
         }
         val orderNo = web.loadedUrl().getQueryParameter("externalTransactionId")!!
         completeBuy(orderNo)
@@ -52,11 +53,11 @@ class OrderHistoryActivityTest {
         buy.viewBind.ivOrderHistory.tap()
         val history = Robolectric.buildActivity(OrderHistoryActivity::class.java, shadowOf(buy).nextStartedActivity).setup().get()
         val list = (history.supportFragmentManager.fragments.single() as BaseTransactionFragment).binding.rvList.getRecyclerView()
-        list.rowShowing(history.getString(CommonRes.R.string.transaction_success)).performClick()
+        list.rowShowing("${BigDecimal("100").formatNumber()} TRX").performClick()
 
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
         waitUntil("the order detail") { detail.viewBind.tvOrderNoValue.text.toString() == orderNo }
-        assertEquals("${BigDecimal("50").formatNumber()} USD", detail.viewBind.tvPaymentValue.text.toString())
+        assertEquals("${BigDecimal("27").formatNumber()} USD", detail.viewBind.tvPaymentValue.text.toString())
         assertEquals(detail.getString(CommonRes.R.string.transaction_success), detail.viewBind.tvStatus.text.toString())
         detail.viewBind.ivCopy.tap()
         val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

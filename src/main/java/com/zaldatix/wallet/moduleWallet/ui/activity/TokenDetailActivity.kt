@@ -273,9 +273,9 @@ class TokenDetailActivity : BaseActivity<TokenViewMode>() {
 
         }
         // The sign is prefixed by hand, so the amount uses abs() to avoid a doubled minus.
-        // Example: sign "-" and currentRate -0.12 give "-", then the currency symbol, then 0.12,
+        // Example: sign "-" and ratChange -0.12 give "-", then the currency symbol, then 0.12,
         // then the percent in brackets.
-        tvPriceChange.text = "$signSymbol$currencySymbol" + coin.currentRate.abs()
+        tvPriceChange.text = "$signSymbol$currencySymbol" + coin.ratChange.abs()
             .formatBigDecimal() + " (${changePercent.formatPercent()}%)"
         tvAddress.setOnSafeClickListener { copyAddress(it) }
         btnBrowse.setOnSafeClickListener { openBrowser(it) }

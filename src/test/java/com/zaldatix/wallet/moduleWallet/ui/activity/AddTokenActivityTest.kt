@@ -42,7 +42,7 @@ class AddTokenActivityTest {
 
         fragment.viewBind.ivFilter.tap()
         val screen = Robolectric.buildActivity(AddTokenActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        waitUntil("the token list") { screen.row("Tether USD") != null }
+        waitUntil("the token list") { screen.row("USDT") != null }
 
         // chain filter: the picker answers TRON, and only TRON's three tokens stay
         screen.viewBind.llChain.tap()
@@ -53,13 +53,13 @@ class AddTokenActivityTest {
         assertEquals("TRON", screen.viewBind.tvChain.text.toString())
 
         screen.viewBind.etSearch.setText("usdt")
-        waitUntil("the search hit") { screen.rows().size == 1 && screen.row("Tether USD") != null }
-        screen.row("Tether USD")!!.findViewById<View>(R.id.iv_operation).tap()
+        waitUntil("the search hit") { screen.rows().size == 1 && screen.row("USDT") != null }
+        screen.row("USDT")!!.findViewById<View>(R.id.iv_operation).tap()
         waitUntil("the removal") { latestToast() == "Removed" }
         waitUntil("home without it") { fragment.viewBind.tvWalletBalance.text.toString() == "$27.00" }
 
         ShadowToast.reset()
-        screen.row("Tether USD")!!.findViewById<View>(R.id.iv_operation).tap()
+        screen.row("USDT")!!.findViewById<View>(R.id.iv_operation).tap()
         waitUntil("the addition") { latestToast() == "Added" }
         waitUntil("home with it again") { fragment.viewBind.tvWalletBalance.text.toString() == "$37.00" }
 

@@ -54,5 +54,7 @@ class BuySelectCryptoActivityTest {
         assertEquals(address("sender", Chain.SOLANA), url.getQueryParameter("walletAddress"))
         assertEquals("usdc_sol", url.getQueryParameter("currencyCode"))
         assertTrue(url.hasValidSignature())
+        // the symbol_chain code is resolved by the server, which records the order
+        assertTrue(url.getQueryParameter("externalTransactionId")!!.isNotEmpty())
     }
 }

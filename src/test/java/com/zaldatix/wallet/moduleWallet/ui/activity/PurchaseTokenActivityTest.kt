@@ -41,7 +41,8 @@ class PurchaseTokenActivityTest {
     }
 
     /**
-     * J26: the user picks EUR and Solana's SOL, keys 35 on the keypad and sees it converted at the
+     * J26: the screen opens on TRON's USDT; the user picks EUR and Solana's SOL (the picker also
+     * offers the stablecoins), keys 35 on the keypad and sees it converted at the
      * server's rate; Next opens BuyCryptoWebActivity, which has the widget URL for the wallet's
      * Solana address signed by the server (moon-pay/signUrl) and loads it.
      */
@@ -50,6 +51,7 @@ class PurchaseTokenActivityTest {
         faucet(Chain.SOLANA, address("sender", Chain.SOLANA), "1")
         runBlocking { WalletManager.instance.getCurWalletBalances() }
         val buy = startedFrom<PurchaseTokenActivity> { PurchaseTokenActivity.start(it) }
+        waitUntil("the default token, TRON's USDT") { buy.viewBind.tvReceiveCurrency.text.toString() == "USDT" }
 
         buy.viewBind.svPayBg.tap()
         val currencyRequest = shadowOf(buy).nextStartedActivityForResult
@@ -61,6 +63,7 @@ class PurchaseTokenActivityTest {
         buy.viewBind.svReceiveBg.tap()
         val tokenRequest = shadowOf(buy).nextStartedActivityForResult
         val tokens = Robolectric.buildActivity(TokenSelectActivity::class.java, tokenRequest.intent).setup().get()
+        tokens.viewBind.rec.rowShowing("USDT")
         tokens.viewBind.rec.rowShowing("Solana").performClick()
         shadowOf(buy).receiveResult(tokenRequest.intent, shadowOf(tokens).resultCode, shadowOf(tokens).resultIntent)
         assertEquals(address("sender", Chain.SOLANA), buy.viewBind.tvAddressValue.text.toString())
@@ -81,5 +84,7 @@ class PurchaseTokenActivityTest {
         assertEquals("eur", url.getQueryParameter("baseCurrencyCode"))
         assertEquals("35", url.getQueryParameter("baseCurrencyAmount"))
         assertTrue(url.hasValidSignature())
+        // the coin's name ("solana") is resolved by the server, which records the order
+        assertTrue(url.getQueryParameter("externalTransactionId")!!.isNotEmpty())
     }
 }

@@ -48,6 +48,10 @@ class TokenDetailActivityTest {
         assertEquals(BigDecimal("40").formatNumber(), page.findViewById<TextView>(R.id.tv_balance).text.toString())
         assertTrue(token.coin.price > BigDecimal.ZERO)
         assertEquals(CurrencyUtils.currencySymbol + token.coin.price.formatBigDecimal(), page.findViewById<TextView>(R.id.tv_price).text.toString())
+        // the change line shows the day's change in price (ratChange), not the price itself
+        val change = page.findViewById<TextView>(R.id.tv_price_change).text.toString()
+        assertTrue(change, change.contains(CurrencyUtils.currencySymbol + token.coin.ratChange.abs().formatBigDecimal() + " ("))
+        assertTrue(token.coin.ratChange.abs() < token.coin.currentRate)
 
         val list = page.findViewById<RecyclerView>(R.id.rec_history)
         waitUntil("the history") { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
