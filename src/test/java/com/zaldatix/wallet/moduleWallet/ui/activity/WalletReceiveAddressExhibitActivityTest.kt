@@ -55,7 +55,9 @@ class WalletReceiveAddressExhibitActivityTest {
         receive.findViewById<TextView>(R.id.tvShare).tap()
         val sheet = receive.supportFragmentManager.fragments.filterIsInstance<WalletReceiveShareDialog>().single()
         assertEquals(tonAddress, sheet.binding.content.tvCoinAddress.text.toString())
-        sheet.binding.clShare.layout(0, 0, 600, 900)
+        // the picture saved and shared is clShare's drawing: it holds the card with the QR code and the address
+        waitUntil("the sheet laid out") { sheet.binding.content.root.height > 0 }
+        assertTrue(sheet.binding.clShare.height >= sheet.binding.content.root.height)
         // a device's MimeTypeMap knows png; Robolectric's starts empty and the media provider checks the name against it
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
         sheet.binding.llSaveBitmap.tap()
