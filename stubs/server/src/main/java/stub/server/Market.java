@@ -28,7 +28,7 @@ final class Market {
     /** Units of the fiat currency per US dollar. */
     BigDecimal fiatRate(String currency) {
         String c = currency == null || currency.isBlank() ? "USD" : currency.toUpperCase();
-        if (!fiat.has(c)) throw new StubServer.Fail(404, "no rate for currency " + c);
+        if (!hasFiat(c)) throw new StubServer.Fail(404, "no rate for currency " + c);
         return fiat.get(c).getAsBigDecimal();
     }
 
