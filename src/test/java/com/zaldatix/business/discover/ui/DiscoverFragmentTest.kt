@@ -60,7 +60,7 @@ class DiscoverFragmentTest {
         val now = System.currentTimeMillis()
         fun ad(title: String, start: Long, end: Long) =
             """{"title":"$title","img":"","content":"","jumpUrl":"https://dapps.example/$title","startTimestamp":$start,"endTimestamp":$end}"""
-        MMKVUtil.putString("advertiseCarousel", """{"home":[],"dapp":[${ad("live", now - 1000, now + 2000)},""" +
+        MMKVUtil.putString("advertiseCarousel", """{"home":[],"dapp":[${ad("live", now - 1000, now + 6000)},""" +
                 "${ad("later", now + 600_000, now + 700_000)},${ad("over", now - 5000, now - 1000)}]}")
         val shown = { discover.viewModel.adsLiveData.value?.map { it.title } }
         waitFor("only the live banner") { shown() == listOf("live") && banner.realCount == 1 }
