@@ -155,8 +155,10 @@ class SendActionViewModel: BaseViewModel() {
         // newer one starts.
         checkAddressJob = viewModelScope.launch {
             try {
-                // Addresses under 20 characters skip chain validation. The flag is true only for
-                // an empty field, while a short non-empty address posts false with the hint.
+                // Addresses under 20 characters skip chain validation: an empty field posts true
+                // (no error shown), a short non-empty one false with the hint. A longer address
+                // posts true once its chain accepts it, which clears an earlier error, or false
+                // with the chain's message.
                 val isAddressValid = if (address.length < 20) {
                     addressLiveData.postValue(address.isEmpty() to StringUtils.getString(CommonRes.R.string.input_address_error_hint))
                     false
@@ -173,6 +175,8 @@ class SendActionViewModel: BaseViewModel() {
                                 CommonRes.R.string.input_address_error_hint
                             ))
                         )
+                    } else {
+                        addressLiveData.postValue(true to "")
                     }
 
                     result?.valid ?: false

@@ -154,6 +154,24 @@ class SendActionActivityTest {
         assertFalse(confirm.isEnabled)
     }
 
+    /**
+     * An address typed a character at a time shows the hint while it is short and no error once
+     * the chain accepts it; one character less is rejected again.
+     */
+    @Test
+    fun typedAddressClearsItsErrorOnceValid() {
+        val send = openSend(nativeToken(Chain.TRON, "TRX", 6))
+        val field = send.findViewById<EditText>(R.id.etAddress)
+        val error = send.text(R.id.tvAddressError)
+        val good = address("receiver", Chain.TRON)
+        good.take(5).forEach { field.append(it.toString()) }
+        waitUntil("the short-address hint") { error.visibility == View.VISIBLE }
+        good.drop(5).forEach { field.append(it.toString()) }
+        waitUntil("the error cleared") { error.visibility != View.VISIBLE }
+        field.text.delete(good.length - 1, good.length)
+        waitUntil("the address error") { error.visibility == View.VISIBLE }
+    }
+
     /** Max sends the whole balance, which leaves nothing for the fee: confirming shows the fee shortfall sheet, not the PIN. */
     @Test
     fun maxLeavesNothingForTheFee() {
