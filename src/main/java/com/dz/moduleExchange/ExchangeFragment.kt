@@ -35,6 +35,7 @@ import com.braravel.basearouter.ARouterConstants.WalletModule.TokenFilterRule
 import com.braravel.basearouter.ModulesProviderManager
 import com.braravel.http.livedata.wrapper.Result
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Swap screen: the user picks a from token and a to token, enters an amount on a custom keyboard,
@@ -100,8 +101,8 @@ class ExchangeFragment :
 
     private fun updateExchangeRateText() {
         val data = viewModel.swapQuoteData ?: return
-        val tv =  if (rateInverted) "1${viewModel.selectToToken?.coin?.symbol ?: ""}≈${data.rate.divide(
-            BigDecimal.ONE)}${viewModel.selectToToken?.coin?.symbol ?: ""}"
+        val tv =  if (rateInverted) "1${viewModel.selectToToken?.coin?.symbol ?: ""}≈${BigDecimal.ONE.divide(
+            data.rate, 8, RoundingMode.HALF_UP)}${viewModel.selectFromToken?.coin?.symbol ?: ""}"
             else "1${viewModel.selectFromToken?.coin?.symbol ?: ""}≈${data.rate}${viewModel.selectToToken?.coin?.symbol ?: ""}"
             viewBind.tvExchangeRate.text = tv
     }

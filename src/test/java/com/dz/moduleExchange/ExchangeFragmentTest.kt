@@ -101,6 +101,11 @@ class ExchangeFragmentTest {
         waitUntil("the quote") { exchange.isEnabled }
         val quote = swap.viewModel.swapQuoteData!!
         assertEquals(quote.destinationTokenAmount.formatBigDecimal(), (view(R.id.tvToCount) as TextView).text.toString())
+        // The rate switch shows the other direction: 1 TRX in USDT, the inverse of the quoted rate.
+        view(R.id.ivExchangeRateSwitch).tap()
+        val inverted = (view(R.id.tvExchangeRate) as TextView).text.toString()
+        assertTrue(inverted, inverted.startsWith("1TRX≈") && inverted.endsWith("USDT"))
+        assertEquals(1.0, inverted.removePrefix("1TRX≈").removeSuffix("USDT").toDouble() * quote.rate.toDouble(), 1e-6)
 
         exchange.tap()
         waitUntil("the authorize sheet") { (main.supportFragmentManager.findFragmentByTag("ExchangeAuthorizeDialog") as? ExchangeAuthorizeDialog)?.view != null }
