@@ -16,6 +16,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.zaldatix.chain.CurrencyUtils
+import com.zaldatix.chain.WalletManager
 import com.zaldatix.chain.model.Token
 import com.dz.moduleExchange.databinding.FragmentFastExchangeBinding
 import com.dz.moduleExchange.databinding.LayoutExchangeKeyboardHeaderBinding
@@ -329,7 +330,7 @@ class ExchangeFragment :
                 //5. 最小接收量
                 tvLowCount.text = data.amountOutMin.toString()
                 //6. 网络费用
-                tvNetwork.text = "${data.gasEstimate}${viewModel.selectFromToken?.coin?.symbol ?: ""}"
+                tvNetwork.text = "${data.gasEstimate}${viewModel.selectFromToken?.let { WalletManager.getInstance().getCurWalletMainCoinBalance(it.chain)?.symbol } ?: ""}"
                 //7. 服务提供方
                 tvProvider.text = data.currency
                 //8. 余额不足检查
@@ -481,16 +482,16 @@ class ExchangeFragment :
         updateFromAmount()
     }
     private fun forwardPercent75Click(it: View){
-        viewBind.etFromCount.setText(BigDecimal("100.4").multiply(BigDecimal("0.75")).formatNumber())
+        viewBind.etFromCount.setText((viewModel.selectFromToken?.coin?.balance ?: BigDecimal.ZERO).multiply(BigDecimal("0.75")).formatNumber())
     }
     private fun forwardPercent25Click(it: View){
-        viewBind.etFromCount.setText(BigDecimal("100.4").multiply(BigDecimal("0.25")).formatNumber())
+        viewBind.etFromCount.setText((viewModel.selectFromToken?.coin?.balance ?: BigDecimal.ZERO).multiply(BigDecimal("0.25")).formatNumber())
     }
     private fun forwardPercent50Click(it: View){
-        viewBind.etFromCount.setText(BigDecimal("100.4").multiply(BigDecimal("0.50")).formatNumber())
+        viewBind.etFromCount.setText((viewModel.selectFromToken?.coin?.balance ?: BigDecimal.ZERO).multiply(BigDecimal("0.50")).formatNumber())
     }
     private fun forwardPercentMaxClick(it: View){
-        viewBind.etFromCount.setText(BigDecimal("100.4").multiply(BigDecimal("1")).formatNumber())
+        viewBind.etFromCount.setText((viewModel.selectFromToken?.coin?.balance ?: BigDecimal.ZERO).multiply(BigDecimal("1")).formatNumber())
     }
     private fun forwardHideKeyboard(it: View) {
         numberKeyboard?.hideKeyboard()
@@ -566,7 +567,7 @@ class ExchangeFragment :
                     "${fromToken.coin.balance} ${fromToken.coin.symbol}"
                 )
                 ivFromCoin.loadImage(fromToken.coin.icon, fromToken.chain.drawableRes, fromToken.chain.drawableRes)
-                ivFromCoin.setImageResource(fromToken.chain.drawableRes)
+                ivFromChain.setImageResource(fromToken.chain.drawableRes)
                 tvFromCoin.text = fromToken.coin.symbol
             }
             if (toToken != null) {

@@ -2,6 +2,7 @@ package com.dz.moduleExchange
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -95,11 +96,20 @@ class ExchangeFragmentTest {
         waitUntil("the supported pairs") { view(R.id.ivToArrow).visibility == View.VISIBLE }
         pick(R.id.clToCount, Chain.TRON, "TRX")
         waitUntil("the pair") { swap.viewModel.selectToToken != null }
+        // The From side shows USDT's own picture with TRON as its chain badge.
+        assertEquals(Chain.TRON.drawableRes, shadowOf((view(R.id.ivFromChain) as ImageView).drawable).createdFromResId)
+        // The keys above the number keyboard take shares of the From balance, 50 USDT.
+        main.findViewById<View>(R.id.tvPercent25).tap()
+        assertEquals(0, BigDecimal("12.5").compareTo(BigDecimal((view(R.id.etFromCount) as EditText).text.toString())))
+        main.findViewById<View>(R.id.tvPercentMax).tap()
+        assertEquals(0, BigDecimal("50").compareTo(BigDecimal((view(R.id.etFromCount) as EditText).text.toString())))
 
         (view(R.id.etFromCount) as EditText).setText("10")
         val exchange = view(R.id.tvExchange)
         waitUntil("the quote") { exchange.isEnabled }
         val quote = swap.viewModel.swapQuoteData!!
+        // The network fee is paid in the chain's coin.
+        assertEquals("${quote.gasEstimate}TRX", (view(R.id.tvNetwork) as TextView).text.toString())
         assertEquals(quote.destinationTokenAmount.formatBigDecimal(), (view(R.id.tvToCount) as TextView).text.toString())
         // The rate switch shows the other direction: 1 TRX in USDT, the inverse of the quoted rate.
         view(R.id.ivExchangeRateSwitch).tap()

@@ -134,14 +134,12 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
                 val outAmount = raw.outAmount?.toBigDecimalOrNull()
                 if (!reversed) {
                     val exchangeRate = outAmount?.divide(inAmount ?: BigDecimal.ZERO, 8, RoundingMode.HALF_UP)
-                    // The rate is scaled by 1000 before display: a rate of 0.00150000 shows as
-                    // 1.50000000000.
                     viewBind.tvUnitConversion.text =
-                        "1${fromToken?.token}=${exchangeRate?.multiply(BigDecimal("1000"))}${toToken?.token}"
+                        "1${fromToken?.token}=${exchangeRate}${toToken?.token}"
                 }else{
                     val exchangeRate = inAmount?.divide(outAmount ?: BigDecimal.ZERO, 8, RoundingMode.HALF_UP)
                     viewBind.tvUnitConversion.text =
-                        "1${toToken?.token}=${exchangeRate?.multiply(BigDecimal("1000"))}${fromToken?.token}"
+                        "1${toToken?.token}=${exchangeRate}${fromToken?.token}"
                 }
                 // Each tap flips the direction, so the first tap shows from-to-to and the next
                 // shows to-to-from.

@@ -22,6 +22,7 @@ import com.zaldatix.wallet.moduleWallet.tap
 import com.zaldatix.wallet.moduleWallet.ui.fragment.SwapSelectSearchFragment
 import com.zaldatix.wallet.waitUntil
 import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -92,6 +93,12 @@ class SwapActionActivityTest {
         waitUntil("the quote") { swap.findViewById<TextView>(R.id.tv_minimum_received).text.isNotEmpty() }
         val raw = GsonUtils.fromJson(swap.viewModel.requestQuoteResult.value!!.raw, SwapChainRequestRawData::class.java)
         assertEquals(swap.getString(CommonRes.R.string.confirm), swap.findViewById<TextView>(R.id.tv_confirm).text.toString())
+        // The rate switch shows 1 USDC in WSOL (out/in), then 1 WSOL in USDC (in/out).
+        val rate = { swap.viewBind.tvUnitConversion.text.toString().substringAfter("=").takeWhile { it.isDigit() || it == '.' } }
+        swap.viewBind.ivUnitConversion.tap()
+        assertEquals(BigDecimal(raw.outAmount).divide(BigDecimal(raw.inAmount), 8, RoundingMode.HALF_UP).toString(), rate())
+        swap.viewBind.ivUnitConversion.tap()
+        assertEquals(BigDecimal(raw.inAmount).divide(BigDecimal(raw.outAmount), 8, RoundingMode.HALF_UP).toString(), rate())
 
         swap.viewBind.llSlippageSetting.tap()
         val slippage = swap.supportFragmentManager.findFragmentByTag("SwapSlippageSettingDialog") as com.zaldatix.wallet.moduleWallet.ui.dialog.SwapSlippageSettingDialog
