@@ -56,13 +56,14 @@ class DiscoverFragmentTest {
         val (_, discover) = openDiscoverTab()
         val view = discover.requireView()
         val banner = view.findViewById<Banner<*, *>>(R.id.banner)
-        waitFor("the CDN's banner") { MMKVUtil.getString("advertiseCarousel").orEmpty().contains("TON NFT Market") }
+        val shown = { discover.viewModel.adsLiveData.value?.map { it.title } }
+        // the CDN's own banner has gone through to the list, so its late emission cannot replace the ones put below
+        waitFor("the CDN's banner") { shown() == listOf("TON NFT Market") }
         val now = System.currentTimeMillis()
         fun ad(title: String, start: Long, end: Long) =
             """{"title":"$title","img":"","content":"","jumpUrl":"https://dapps.example/$title","startTimestamp":$start,"endTimestamp":$end}"""
         MMKVUtil.putString("advertiseCarousel", """{"home":[],"dapp":[${ad("live", now - 1000, now + 6000)},""" +
                 "${ad("later", now + 600_000, now + 700_000)},${ad("over", now - 5000, now - 1000)}]}")
-        val shown = { discover.viewModel.adsLiveData.value?.map { it.title } }
         waitFor("only the live banner") { shown() == listOf("live") && banner.realCount == 1 }
 
         val work = { WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("TASK_TAG_CHECK_HOME_INDEX").get() }
