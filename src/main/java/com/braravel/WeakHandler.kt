@@ -14,7 +14,7 @@ class WeakHandler<T>(obj: T, val callback:T.(Message,Handler)->Unit, loop: Loope
 
     override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
-        // The callback is invoked even when the referent has already been collected
-        callback(weakRef.get() as T, msg, this)
+        // The callback is skipped when the referent has already been collected
+        callback(weakRef.get() ?: return, msg, this)
     }
 }
