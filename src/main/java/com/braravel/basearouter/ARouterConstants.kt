@@ -126,11 +126,11 @@ class ARouterConstants {
                         // An unparsable target gives false for every operator, even NOT_EQUAL.
                         val targetNum = target.toBigDecimalOrNull() ?: return false
                         when (op) {
-                            // == calls BigDecimal.equals, which also compares scale, so 1.0 does
-                            // not EQUAL 1.00. The ordering operators below use compareTo, so 1.0
+                            // EQUAL and NOT_EQUAL use compareTo, which ignores scale, so 1.0
+                            // EQUALs 1.00. The ordering operators below use compareTo, so 1.0
                             // >= 1.00 is true.
-                            Operator.EQUAL -> fieldValue == targetNum
-                            Operator.NOT_EQUAL -> fieldValue != targetNum
+                            Operator.EQUAL -> fieldValue.compareTo(targetNum) == 0
+                            Operator.NOT_EQUAL -> fieldValue.compareTo(targetNum) != 0
                             Operator.GREATER_THAN -> fieldValue > targetNum
                             Operator.LESS_THAN -> fieldValue < targetNum
                             Operator.GREATER_OR_EQUAL -> fieldValue >= targetNum
