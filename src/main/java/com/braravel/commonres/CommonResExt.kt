@@ -80,7 +80,7 @@ fun Context.showSingleInputDialog(
     // text.
     inputClearBtn.visibility = if (TextUtils.isEmpty(etInput.text)) View.GONE else View.VISIBLE
 
-    tvConfirm.isEnabled = false
+    tvConfirm.isEnabled = !requireChange
     if (editMaxLength > 0) {
         etInput.filters = arrayOf(InputFilter.LengthFilter(editMaxLength))
     }
@@ -92,7 +92,7 @@ fun Context.showSingleInputDialog(
             tvConfirm.isEnabled = if (requireChange) {
                 s?.toString() ?: "" != editText
             } else {
-                false
+                true
             }
             inputClearBtn.visibility = if (TextUtils.isEmpty(s)) View.GONE else View.VISIBLE
         }
