@@ -25,7 +25,13 @@ class NetworkErrorInterceptor : Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         try {
-            return chain.proceed(chain.request())
+            val response = chain.proceed(chain.request())
+            if (!response.isSuccessful) {
+                val errorBody = response.peekBody(Long.MAX_VALUE)
+                response.close()
+                throw HttpException(retrofit2.Response.error<Any>(errorBody, response))
+            }
+            return response
         }catch (exception: Exception) {
             exception.printStackTrace()
             //网络超时或其他网络问题，或http异常
