@@ -63,13 +63,18 @@ internal class DownloadWorker(val downloader:Downloader, private val url:String,
             .build()).execute()
 
         // The ranged stream is used only when the server answers with Content-Range.
-        resumeResponse.header("Content-Range")?.let {
-          if (it.isNotEmpty()) {
-            taskInfo?.response = resumeResponse
-            inputStream = resumeResponse.body?.byteStream()
-            downloader.log("Content-Length --> ${resumeResponse.header("Content-Length")}")
-            downloader.log("Content-Range --> $it")
-          }
+        val contentRange = resumeResponse.header("Content-Range")
+        if (contentRange.isNullOrEmpty()) {
+          // The server sends the whole file, so writing restarts from byte zero.
+          resumeResponse.close()
+          stream.channel.truncate(0)
+          downloaded.element = 0
+          previousPercent.element = 0
+        } else {
+          taskInfo?.response = resumeResponse
+          inputStream = resumeResponse.body?.byteStream()
+          downloader.log("Content-Length --> ${resumeResponse.header("Content-Length")}")
+          downloader.log("Content-Range --> $contentRange")
         }
       }
 
@@ -104,11 +109,15 @@ internal class DownloadWorker(val downloader:Downloader, private val url:String,
       if (taskInfo?.status == 1) {
         ThreadHelper.runOnMain(DownloadNotifier(url, 0)) // pause
       } else {
+        if (taskInfo != null && downloaded.element < totalSize) {
+          ThreadHelper.runOnMain(DownloadNotifier(url,1))
+        }
         tempFile.delete()
         downloader.clearHistory(url)
       }
     } catch (e: Exception) {
       e.printStackTrace()
+      downloader.clearHistory(url)
       ThreadHelper.runOnMain(DownloadNotifier(url,1))
     } finally {
       inputStream?.close()
