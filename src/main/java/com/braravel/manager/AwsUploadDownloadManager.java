@@ -180,7 +180,8 @@ public class AwsUploadDownloadManager {
     public String getUrl2(String url) {
         String key = "";
         if (!TextUtils.isEmpty(url)) {
-            String tempKey = url.substring(0, url.lastIndexOf("?"));
+            int queryIndex = url.lastIndexOf("?");
+            String tempKey = queryIndex != -1 ? url.substring(0, queryIndex) : url;
             key = tempKey.substring(tempKey.lastIndexOf("/") + 1);
         }
 
@@ -346,7 +347,7 @@ public class AwsUploadDownloadManager {
             @Override
             public void onStateChanged(int id, TransferState state) {
                 Log.d("AwsUploadDownloadManager", "down_onStateChanged =" + state);
-                if (state == TransferState.COMPLETED) {
+                if (state == TransferState.COMPLETED && listener != null) {
                     listener.onSuccess(file);
                 }
             }
@@ -394,12 +395,21 @@ public class AwsUploadDownloadManager {
         // Any file already at this name counts as cached and is returned at once, without
         // contacting S3.
         if (!file.exists()) {
-            TransferObserver observer = transferUtility.download(replace, file, new TransferListener() {
+            // The download is written to a temporary name and moved into place only once complete.
+            final File tempFile = new File(file.getPath() + ".tmp");
+            TransferObserver observer = transferUtility.download(replace, tempFile, new TransferListener() {
                 @Override
                 public void onStateChanged(int id, TransferState state) {
                     Log.d("AwsUploadDownloadManager", "down_onStateChanged =" + state);
                     if (state == TransferState.COMPLETED) {
-                        listener.onSuccess(file);
+                        boolean renamed = tempFile.renameTo(file);
+                        if (listener != null) {
+                            if (renamed) {
+                                listener.onSuccess(file);
+                            } else {
+                                listener.onFail();
+                            }
+                        }
                     }
                 }
 
@@ -449,12 +459,21 @@ public class AwsUploadDownloadManager {
         final File file = new File(cacheDir + "/" + fileName);
 
         if (!file.exists()) {
-            TransferObserver observer = publicTransferUtility.download(replace, file, new TransferListener() {
+            // The download is written to a temporary name and moved into place only once complete.
+            final File tempFile = new File(file.getPath() + ".tmp");
+            TransferObserver observer = publicTransferUtility.download(replace, tempFile, new TransferListener() {
                 @Override
                 public void onStateChanged(int id, TransferState state) {
                     Log.d("AwsUploadDownloadManager", "down_onStateChanged =" + state);
                     if (state == TransferState.COMPLETED) {
-                        listener.onSuccess(file);
+                        boolean renamed = tempFile.renameTo(file);
+                        if (listener != null) {
+                            if (renamed) {
+                                listener.onSuccess(file);
+                            } else {
+                                listener.onFail();
+                            }
+                        }
                     }
                 }
 
