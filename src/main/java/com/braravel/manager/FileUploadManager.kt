@@ -61,7 +61,7 @@ object FileUploadManager {
             onProgress,
             { status, body ->
                 // The url is null whenever data is null.
-                onResult(status, body?.let { JSONObject(it).optJSONObject("data")?.optString("url") })
+                onResult(status, body?.let { runCatching { JSONObject(it) }.getOrNull()?.optJSONObject("data")?.optString("url") })
             })
     }
 }
