@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.badge.BadgeDrawable
@@ -60,9 +61,9 @@ class NavigationManager {
         }
         // 添加底部导航的监听事件
         navView.setOnNavigationItemSelectedListener {
-            // This replaces the listener setupWithNavController installed, so tabs navigate only
-            // if onItemClick does so; true marks the item selected even without a callback.
-            if (onItemClick == null) return@setOnNavigationItemSelectedListener true
+            // This replaces the listener setupWithNavController installed, so with onItemClick tabs
+            // navigate only if it does so; without a callback the item goes to the NavController.
+            if (onItemClick == null) return@setOnNavigationItemSelectedListener NavigationUI.onNavDestinationSelected(it, navController)
             onItemClick(it)
             true
         }
