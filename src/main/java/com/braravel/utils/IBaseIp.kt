@@ -69,7 +69,7 @@ abstract class IBaseIp(private val customImpl: Boolean) : CoroutineScope,
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    launch(Dispatchers.Main) {
+                    launch {
                         // Only the "ip" field is read. A missing body, bad JSON or missing field
                         // gives null, and the cache is set only on success.
                         val result: String? = response.body?.string()?.let { resultStr ->
@@ -82,7 +82,9 @@ abstract class IBaseIp(private val customImpl: Boolean) : CoroutineScope,
                                 null
                             }
                         }
-                        onResult.invoke(result)
+                        launch(Dispatchers.Main) {
+                            onResult.invoke(result)
+                        }
                     }
                 }
             })
