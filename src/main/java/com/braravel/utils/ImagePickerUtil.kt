@@ -19,7 +19,9 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -32,6 +34,18 @@ object ImagePickerUtil {
      */
     private val cropCacheDir = File("${Utils.getApp().cacheDir.absolutePath}${File.separator}uCrop")
     private val tempDir = File("${Utils.getApp().cacheDir.absolutePath}${File.separator}temp")
+    /**
+     * Counts registrations per owner, so two pickers of one screen get their own keys, and the
+     * same screen created again registers the same keys to receive a pending result.
+     */
+    private val pickerKeyCounters = WeakHashMap<LifecycleOwner, AtomicInteger>()
+
+    private fun pickerKey(owner: LifecycleOwner, name: String): String {
+        val index = synchronized(pickerKeyCounters) {
+            pickerKeyCounters.getOrPut(owner) { AtomicInteger(0) }.getAndIncrement()
+        }
+        return "${name}_$index"
+    }
 
     init {
         if (!cropCacheDir.exists()) {
@@ -120,6 +134,8 @@ object ImagePickerUtil {
                         bitmap.recycle()
                         Uri.fromFile(file)
                     }
+                } catch (e: OutOfMemoryError) {
+                    uri
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // On any failure the original Uri is kept, so the output matches the input
@@ -165,7 +181,7 @@ object ImagePickerUtil {
         )
         // 使用activityResultRegistry注册, 多选/单选不一样
         val pickImageLauncher = activityResultRegistry.register(
-            "PickImage",
+            pickerKey(lifecycleOwner, "PickImage"),
             lifecycleOwner,
             if (maxItems <= 1) ActivityResultContracts.PickMultipleVisualMedia() else ActivityResultContracts.PickMultipleVisualMedia(
                 maxItems
@@ -208,7 +224,7 @@ object ImagePickerUtil {
         )
         // 使用activityResultRegistry注册, 多选/单选不一样
         val pickImageLauncher = activityResultRegistry.register(
-            "PickImage",
+            pickerKey(lifecycleOwner, "PickImage"),
             lifecycleOwner,
             ActivityResultContracts.PickVisualMedia(),
             resultCallback
@@ -249,7 +265,7 @@ object ImagePickerUtil {
         // This is registered before the picker so the picked Uri can be handed to CropLauncher
         // along with this launcher.
         val startForResult = activity.activityResultRegistry.register(
-            "CropImage",
+            pickerKey(lifecycleOwner, "CropImage"),
             lifecycleOwner,
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
