@@ -459,7 +459,7 @@ public class TimeUtils {
         // text.
         long sep = (now - statusTime) / 1000 / 60;
         long hours = sep / 60;
-        long days = hours / 12;
+        long days = hours / 24;
         long month1 = days / day;
         if (days == 1) {
             return String.format(context.getString(R.string.last_online_time_yesterday), formatTimeOfDay(context, new DateTime(statusTime)));
