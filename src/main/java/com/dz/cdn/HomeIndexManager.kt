@@ -119,8 +119,7 @@ object HomeIndexManager : IBaseCdnManager {
         val key = "key_home_index"
         val cacheBean = GsonUtil.gsonToBean(MMKVUtil.getString(key), HomeIndexBean::class.java)
         // The previous cache was read just above, so the comparison below uses the old index. The
-        // new body is stored even when the version check then rejects it.
-        MMKVUtil.putString(key, data)
+        // new body is stored only once its sections have been fetched.
         val changeList = mutableListOf<Pair<String, String>>()
         if (cacheBean != null) {
             val cacheIndex = cacheBean.version
@@ -155,6 +154,7 @@ object HomeIndexManager : IBaseCdnManager {
         // success or failure callback runs.
         val list = changeList.filter { it.second.isNotEmpty() }
         logD("onGetProperty -> list = $list", "HomeIndexManager")
+        if (list.isEmpty()) MMKVUtil.putString(key, data)
         if (list.isNotEmpty()) {
             mScope.launch {
                 // Only a null or unsuccessful response clears this. An exception thrown inside a
@@ -175,6 +175,7 @@ object HomeIndexManager : IBaseCdnManager {
                     }
                 }.awaitAll()
                 if (result) {
+                    MMKVUtil.putString(key, data)
                     onCheckIndexSuccess(type)
                 } else {
                     onCheckIndexFailure(type)
@@ -217,8 +218,8 @@ object HomeIndexManager : IBaseCdnManager {
 
     fun observeAds(callback: (AdvertiseBean?) -> Unit) {
         val key = IndexKeyEnum.Ads.key
-        // Only the first callback for a key is registered. Later calls get just the immediate
-        // cached value below.
+        // Only the first callback for a key since the last release is registered. Later calls get
+        // just the immediate cached value below.
         if (!observers.containsKey(key)) {
             val observer = object : DataChangeObserve {
                 override fun onMMKVValueChange(key: String, value: String) {
@@ -281,6 +282,7 @@ object HomeIndexManager : IBaseCdnManager {
         observers.forEach {
             MMKVUtil.removeObserver(it.value)
         }
+        observers.clear()
     }
 
     fun scheduleCheckHomeIndex(context: Context = Utils.getApp(), delayMillis: Long) {
