@@ -100,7 +100,7 @@ class DataCacheModule : BaseModule {
         preloadBuilder.preloadData?.also {
             scope.launch {
                 //将预加载方法获取的数据存入，等待数据获取
-                putData(preloadBuilder.key, it())
+                dataMap.putIfAbsent(preloadBuilder.key, it())
                 //当[loadMoreData]==null时，表示不需要加载更多，在初始化预加载过后，销毁[PreloadBuilder]配置
                 if (preloadBuilder.loadMoreData == null) builderMap.remove(preloadBuilder.key)
             }
@@ -137,7 +137,7 @@ class DataCacheModule : BaseModule {
                         // dispatcher.
                         delay(builder.delay)
                         //添加数据
-                        putData(key, data())
+                        dataMap.putIfAbsent(key, data())
                         //加载更多发生时候回调
                         loadMoreFinish?.invoke()
                     }
