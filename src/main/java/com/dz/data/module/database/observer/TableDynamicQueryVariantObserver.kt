@@ -31,7 +31,7 @@ class TableDynamicQueryVariantObserver<T, R>(
     internal fun callbackVariantData(dataFun: () -> List<T>) {
         callbackData {
             // With no context given, both the query and the mapping run on Dispatchers.Default,
-            // not on the caller's context as in the other paths.
+            // as in the other paths.
             val context = variantCoroutineContext ?: Dispatchers.Default
             withContext(context) {
                 variant(dataFun())
@@ -66,9 +66,8 @@ class TableDynamicQueryVariantObserver<T, R>(
             // Deliver the cached data at once, then refresh it from the database
             onDataCallback(cacheList)
             DataCenter.mainScope.launch {
-                // Without variantCoroutineContext, the query and the mapping run in the launching
-                // scope's own context.
-                val context = variantCoroutineContext ?: coroutineContext
+                // Without variantCoroutineContext, the query and the mapping run on Dispatchers.Default.
+                val context = variantCoroutineContext ?: Dispatchers.Default
                 val data = withContext(context) {
                     variant(buildData())
                 }
@@ -78,7 +77,7 @@ class TableDynamicQueryVariantObserver<T, R>(
             return
         }
         DataCenter.mainScope.launch {
-            val context = variantCoroutineContext ?: coroutineContext
+            val context = variantCoroutineContext ?: Dispatchers.Default
             val data = withContext(context) {
                 variant(buildData())
             }
@@ -89,7 +88,7 @@ class TableDynamicQueryVariantObserver<T, R>(
     fun touchDataCallback() {
         DataCenter.mainScope.launch {
             callbackData {
-                val context = variantCoroutineContext ?: coroutineContext
+                val context = variantCoroutineContext ?: Dispatchers.Default
                 withContext(context) {
                     variant(buildData())
                 }

@@ -70,7 +70,7 @@ class TableVariantObserver<T, R>(
 
         DataCenter.mainScope.launch {
             // the variant runs on its own context, the callback back on the launching scope
-            val data = withContext(variantCoroutineContext ?: coroutineContext) {
+            val data = withContext(variantCoroutineContext ?: Dispatchers.Default) {
                 variant(buildData())
             }
             onDataCallback(data)
