@@ -96,14 +96,14 @@ class ExchangeFragment :
         viewModel.selectCoinLiveData.observe(viewLifecycleOwner, Observer {forwardTokenPairChanged(it) })
         viewModel.fromTokenSupportLiveData.observe(viewLifecycleOwner, Observer {forwardFromTokenSupportResult(it) })
         viewModel.swapQuoteLiveData.observe(viewLifecycleOwner, Observer {forwardSwapQuoteResult(it) })
-        viewModel.checkSwapApproveLiveData.observe(this, Observer {forwardCheckApproveResult(it) })
+        viewModel.checkSwapApproveLiveData.observe(viewLifecycleOwner, Observer {forwardCheckApproveResult(it) })
         viewModel.swapApproveLiveData.observe(viewLifecycleOwner, Observer {forwardSwapApproveResult(it) })
     }
 
     private fun updateExchangeRateText() {
         val data = viewModel.swapQuoteData ?: return
-        val tv =  if (rateInverted) "1${viewModel.selectToToken?.coin?.symbol ?: ""}≈${BigDecimal.ONE.divide(
-            data.rate, 8, RoundingMode.HALF_UP)}${viewModel.selectFromToken?.coin?.symbol ?: ""}"
+        val tv =  if (rateInverted) "1${viewModel.selectToToken?.coin?.symbol ?: ""}≈${data.rate.takeIf { it.signum() != 0 }?.let {
+            BigDecimal.ONE.divide(it, 8, RoundingMode.HALF_UP) }}${viewModel.selectFromToken?.coin?.symbol ?: ""}"
             else "1${viewModel.selectFromToken?.coin?.symbol ?: ""}≈${data.rate}${viewModel.selectToToken?.coin?.symbol ?: ""}"
             viewBind.tvExchangeRate.text = tv
     }
@@ -136,6 +136,12 @@ class ExchangeFragment :
 
     override fun destroy() {
 
+    }
+
+    override fun onDestroyView() {
+        numberKeyboard?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        numberKeyboard = null
+        super.onDestroyView()
     }
 
     // The dialogs reach this view model through activityViewModels(), so it is kept in the activity's store.
@@ -283,7 +289,7 @@ class ExchangeFragment :
                     it.formatBigDecimal()
                 } ?: "0.00"
         }"
-        if (fromAmount == null || fromAmount == BigDecimal.ZERO) {
+        if (fromAmount == null || fromAmount.compareTo(BigDecimal.ZERO) == 0) {
             viewBind.tvToCount.text = "0"
             viewBind.tvToCurrency.text = "${
                 CurrencyUtils.currencySymbol
