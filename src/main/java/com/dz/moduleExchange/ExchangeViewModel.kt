@@ -79,7 +79,7 @@ class ExchangeViewModel : BaseViewModel() {
                     throw IllegalArgumentException(getString(CommonRes.R.string.data_error))
                 }
                 val response = ExchangeApi.service.getTronAllowance(AllowanceBody(spenderAddress, chain, contractAddress))
-                response.amount.compareTo(amount) > 0
+                response.amount.compareTo(amount) >= 0
             }.onSuccess {
                 checkSwapApproveLiveData.postValue(Result.Success(it))
             }.onFailure {
