@@ -138,6 +138,31 @@ class ExchangeFragmentTest {
         assertTrue(shown.toString(), shown.any { it.endsWith(" ${Chain.TRON.simpleName}") })
     }
 
+    /** Swapping a token, the chain's coin pays only the network fee; the amount comes from the token's own balance. */
+    @Test
+    fun tokenSwapNeedsTheMainCoinOnlyForTheFee() {
+        val tron = address("sender", Chain.TRON)
+        faucet(Chain.TRON, tron, "30")
+        faucet(Chain.TRON, tron, "50", "USDT")
+        openSwapTab()
+        waitUntil("the supported pairs") { view(R.id.ivToArrow).visibility == View.VISIBLE }
+        pick(R.id.clToCount, Chain.TRON, "TRX")
+        waitUntil("the pair") { swap.viewModel.selectToToken != null }
+        (view(R.id.etFromCount) as EditText).setText("20")
+        val exchange = view(R.id.tvExchange)
+        waitUntil("the quote") { exchange.isEnabled }
+        // 30 TRX cover the fee but not the fee plus 20
+        assertTrue(BigDecimal("30") < swap.viewModel.swapQuoteData!!.gasEstimate + BigDecimal("20"))
+        exchange.tap()
+        waitUntil("the authorize sheet") { (main.supportFragmentManager.findFragmentByTag("ExchangeAuthorizeDialog") as? ExchangeAuthorizeDialog)?.view != null }
+        val authorize = main.supportFragmentManager.findFragmentByTag("ExchangeAuthorizeDialog") as ExchangeAuthorizeDialog
+        authorize.binding.etAuthorizeCount.setText("20")
+        authorize.binding.confirmAction.tap()
+        waitUntil("the confirm sheet") { main.supportFragmentManager.findFragmentByTag("ExchangeConfirmDialog")?.view != null }
+        val confirm = main.supportFragmentManager.findFragmentByTag("ExchangeConfirmDialog")!!.requireView().findViewById<View>(R.id.confirmAction)
+        waitUntil("confirm enabled") { confirm.isEnabled }
+    }
+
     /** A TON token has no swap pair: the to side says so and its picker stays shut. */
     @Test
     fun unsupportedPairOffersNoTargetToken() {

@@ -105,13 +105,18 @@ class ExchangeConfirmDialog : BottomSheetDialogFragment() {
                 fromToken.coin.balance.formatBigDecimal()
             )
 
-            // The main coin balance has to cover the gas estimate plus the swapped amount
+            // The main coin balance has to cover the gas estimate, plus the swapped amount when the
+            // main coin itself is swapped; otherwise the token balance has to cover the amount
             val mainCoinHaveBalance = mainCoinBalance?.amount ?: BigDecimal.ZERO
-            // Swapping needs a main coin balance strictly greater than the gas estimate plus the
-            // amount. A missing balance counts as zero. For example, with gas 0.01 and amount 1, a
-            // balance of 1.01 keeps confirm disabled and 1.02 enables it.
-            val canSwap =
+            // Swapping the main coin needs a main coin balance strictly greater than the gas
+            // estimate plus the amount. A missing balance counts as zero. For example, with gas 0.01
+            // and amount 1, a balance of 1.01 keeps confirm disabled and 1.02 enables it.
+            val isMainCoin = fromToken.coin.symbol == mainCoinBalance?.symbol
+            val canSwap = if (isMainCoin) {
                 mainCoinHaveBalance > quoteData.gasEstimate.add(amount)
+            } else {
+                mainCoinHaveBalance > quoteData.gasEstimate && fromToken.coin.balance >= amount
+            }
             binding.confirmAction.isEnabled = canSwap
             if (!canSwap) {
                 binding.showToastError(R.string.insufficient_balance)
