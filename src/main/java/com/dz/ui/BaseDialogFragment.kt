@@ -79,9 +79,10 @@ abstract class BaseDialogFragment<V : ViewBinding> : DialogFragment() {
 
         // Back-press cancel and outside-touch dismiss both default to allowed through the two
         // overridable hooks.
+        isCancelable = isCancelableDialog()
         dialog.setCancelable(isCancelableDialog())
-        // Dialog.setCanceledOnTouchOutside(true) also makes the dialog cancelable, so it overrides
-        // a false from isCancelableDialog.
+        // Dialog.setCanceledOnTouchOutside(true) also makes the dialog cancelable, but the
+        // fragment's cancelable flag set above is applied to the dialog again later.
         dialog.setCanceledOnTouchOutside(isCancelableTouchOutside())
 
         // Transparent window background
