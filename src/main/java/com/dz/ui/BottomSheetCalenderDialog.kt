@@ -127,9 +127,11 @@ class BottomSheetCalenderDialog(
         // one map.
         binding.cvCalendar.addSchemeDate(myMap)
         //初始化年月日设置
+        // Without a minimum the range starts on this day a month ago; in January that is December
+        // of the year before.
         binding.cvCalendar.setRange(
-            minCalender?.year ?: year,
-            minCalender?.month ?: (month + 0),
+            minCalender?.year ?: (if (month == 0) year - 1 else year),
+            minCalender?.month ?: (if (month == 0) 12 else month),
             minCalender?.day ?: day,
             maxCalender?.year ?: year,
             maxCalender?.month ?: (month + 1),
