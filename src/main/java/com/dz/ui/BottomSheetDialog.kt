@@ -262,6 +262,7 @@ class BottomSheetDialog(
             }
 
             //添加item布局
+            contentLayout.removeAllViews()
             for (i in 0..sheetItemSize) {
                 val sheetItem = sheetItems[i]
                 val ll = LinearLayout(context)
