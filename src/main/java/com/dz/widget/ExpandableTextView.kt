@@ -19,7 +19,9 @@ class ExpandableTextView : AppCompatTextView, View.OnClickListener {
     private var expandedHeight = 0
     private var listener: OnExpandListener? = null
 
-    constructor(context: Context?) : super(context!!, null)
+    constructor(context: Context?) : super(context!!, null) {
+        this.context = context!!
+    }
     /**
      * Only this constructor reads the styled attributes, sets the line limit and registers the
      * click listener.
@@ -38,7 +40,9 @@ class ExpandableTextView : AppCompatTextView, View.OnClickListener {
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context!!, attrs, defStyleAttr
-    )
+    ) {
+        this.context = context!!
+    }
 
     fun setMHasExpand(mHasExpand: Boolean) {
         expanded = mHasExpand
