@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -52,11 +53,13 @@ class LimitEditView : LinearLayoutCompat {
         )
         // 输入内容的字体大小，默认 14
         val contentSize = typedArray.getDimension(
-            R.styleable.LimitEditView_SizeContent, 14f
+            R.styleable.LimitEditView_SizeContent,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics)
         )
         // 剩余数的字体大小，默认 14
         val remainSize = typedArray.getDimension(
-            R.styleable.LimitEditView_SizeRemain, 14f
+            R.styleable.LimitEditView_SizeRemain,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics)
         )
         // 输入内容的字体颜色，默认 DKGRAY
         val colorContent = typedArray.getColor(
@@ -93,8 +96,8 @@ class LimitEditView : LinearLayoutCompat {
         tvRemain = findViewById(R.id.tvRemain)
         val ivDelete = findViewById<ImageView>(R.id.ivDelete)
 
-        etEdit.textSize = contentSize
-        tvRemain.textSize = remainSize
+        etEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize)
+        tvRemain.setTextSize(TypedValue.COMPLEX_UNIT_PX, remainSize)
         etEdit.setTextColor(colorContent)
         tvRemain.setTextColor(colorRemain)
 
@@ -131,9 +134,8 @@ class LimitEditView : LinearLayoutCompat {
             tvRemain.text = "0/${mMaxCount}"
         }
 
-        // The watcher is installed only when there is a clear icon to toggle or a positive limit
-        // to enforce.
-        if (iconDelete == null && mMaxCount <= 0) return
+        // The watcher is always installed, so a limit given later through setMaxCount is enforced
+        // as well.
         val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
