@@ -114,7 +114,7 @@ open class BannerPager<T>(
      * index is a raw pager position; in loop mode real item i is at i + 1.
      */
     fun setCurrentPage(index: Int, smooth: Boolean? = null) {
-        if (index >= dataList.size) return
+        if (index >= dataList.size + (if (loop) 1 else 0)) return
         pager.setCurrentItem(index, smooth ?: true)
     }
 
@@ -146,6 +146,7 @@ open class BannerPager<T>(
         // A non-positive delay disables this entirely: nothing is posted or removed.
         if (autoLoopDelay <= 0) return
         if (scroll && loop) {
+            handler.removeCallbacksAndMessages(null)
             handler.sendEmptyMessageDelayed(loopMessage, autoLoopDelay)
         } else {
             handler.removeCallbacksAndMessages(null)
