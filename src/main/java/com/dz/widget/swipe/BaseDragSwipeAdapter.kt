@@ -9,8 +9,8 @@ abstract class BaseDragSwipeAdapter():RecyclerView.Adapter<RecyclerView.ViewHold
 
     fun onSwiped(pos:Int){
         getDataList().apply {
-            // Position 0 is never swiped away.
-            if(pos in 1..size){
+            // Only positions inside the list are swiped away.
+            if(pos in 0 until size){
                 removeAt(pos)
                 notifyItemRemoved(pos)
             }
