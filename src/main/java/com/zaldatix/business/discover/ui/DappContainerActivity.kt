@@ -203,7 +203,7 @@ class DappContainerActivity : BaseActivity<BaseViewModel>() {
                     ConnectDialog(
                         Chain.TON,
                         walletEvent.name,
-                        walletEvent.icons[0].toString(),
+                        walletEvent.icons.firstOrNull()?.toString() ?: "",
                         onConfirmConnect = { ConnectManager.approveSession(walletEvent) }
                     ).show(supportFragmentManager, "ConnectDialog")
                 }
@@ -316,7 +316,7 @@ class DappContainerActivity : BaseActivity<BaseViewModel>() {
         settings.apply {
             useWideViewPort = true
             loadWithOverviewMode = true
-            setSupportMultipleWindows(true)
+            setSupportMultipleWindows(false)
             setGeolocationEnabled(true)
             setDefaultTextEncodingName("utf-8")
             javaScriptEnabled = true

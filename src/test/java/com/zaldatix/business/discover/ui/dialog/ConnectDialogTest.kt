@@ -59,8 +59,8 @@ class ConnectDialogTest {
     private val approved = LinkedBlockingQueue<Sign.Model.ApprovedSession>()
 
     /** The pairing URI of a DApp asking for the wallet's TRON account. */
-    private fun dappProposal(): String {
-        val meta = Core.Model.AppMetaData("TON Swap", "", "https://dapps.example/dapps/ton-swap/", listOf("https://cdn-detail.example/icons/ston.png"))
+    private fun dappProposal(icons: List<String> = listOf("https://cdn-detail.example/icons/ston.png")): String {
+        val meta = Core.Model.AppMetaData("TON Swap", "", "https://dapps.example/dapps/ton-swap/", icons)
         val dapp = SignEngine(relayUrl, meta)
         dapp.dappDelegate = object : SignClient.DappDelegate {
             override fun onSessionApproved(approvedSession: Sign.Model.ApprovedSession) { approved.add(approvedSession) }
@@ -110,6 +110,12 @@ class ConnectDialogTest {
         }
         val address = WalletManager.instance.getAddress(chain = Chain.TRON)
         assertEquals(listOf("tron:0x2b6653dc:$address"), approved.single().accounts)
+    }
+
+    @Test
+    fun proposalOfADappWithoutIconsIsShown() {
+        newWallet()
+        browserPairedWith(dappProposal(icons = listOf()))
     }
 
     @Test
