@@ -49,8 +49,12 @@ class DiscoverViewModel : BaseViewModel() {
                 logD("adsFlow: curTimestamp= $currentTimeMillis, startTimestamp= ${item.startTimestamp}, endTimestamp = ${item.endTimestamp}")
                 // 添加定时任务
                 val delayMillis = item.endTimestamp - currentTimeMillis
-                // Only ads whose end is still ahead schedule a refresh. Each such ad starts its
-                // own timer, so an end 5000 ms away re-filters the list after 5 s.
+                // Ads whose start or end is still ahead schedule a refresh at that time. Each such
+                // ad starts its own timer, so an end 5000 ms away re-filters the list after 5 s.
+                val startDelayMillis = item.startTimestamp - currentTimeMillis
+                if (startDelayMillis > 0) {
+                    refreshAdsLiveData(startDelayMillis)
+                }
                 if (delayMillis > 0) {
                     refreshAdsLiveData(delayMillis)
                     HomeIndexManager.scheduleCheckHomeIndex(delayMillis = delayMillis)

@@ -21,6 +21,11 @@ class AdsMapCollector(
             val endTimestamp = it.endTimestamp
             model.logD("adsFlow: curTimestamp= $curTimestamp, startTimestamp= $startTimestamp, endTimestamp = $endTimestamp")
 
+            // An ad that has not started yet also refreshes at its start, so it shows in its window.
+            val startDelay = it.startTimestamp - curTimestamp
+            if (startDelay > 0) {
+                model.refreshAdsLiveData(startDelay)
+            }
             // Milliseconds until the ad ends. Zero or negative means expired, so no refresh is
             // scheduled.
             val delayTimestamp = it.endTimestamp - curTimestamp
@@ -28,8 +33,7 @@ class AdsMapCollector(
                 model.refreshAdsLiveData(delayTimestamp)
                 HomeIndexManager.scheduleCheckHomeIndex(delayMillis = delayTimestamp)
             }
-            // Both bounds are inclusive. An ad that has not started is dropped but still schedules
-            // a refresh at its end time.
+            // Both bounds are inclusive. An ad that has not started is dropped until its start.
             it.startTimestamp <= curTimestamp && it.endTimestamp >= curTimestamp
         } ?: listOf()
         collector.emit(hitList)

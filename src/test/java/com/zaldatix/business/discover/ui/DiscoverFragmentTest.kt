@@ -77,4 +77,17 @@ class DiscoverFragmentTest {
         view.findViewById<SmartRefreshLayout>(R.id.refresh).autoRefresh()
         waitFor("the CDN's banner again") { shown() == listOf("TON NFT Market") && view.findViewById<View>(R.id.card_banner).isShown }
     }
+
+    @Test
+    fun aBannerShowsOnceItsWindowOpens() {
+        val (_, discover) = openDiscoverTab()
+        val shown = { discover.viewModel.adsLiveData.value?.map { it.title } }
+        waitFor("the CDN's banner") { shown() == listOf("TON NFT Market") }
+        val now = System.currentTimeMillis()
+        fun ad(title: String, start: Long) =
+            """{"title":"$title","img":"","content":"","jumpUrl":"https://dapps.example/$title","startTimestamp":$start,"endTimestamp":${now + 600_000}}"""
+        MMKVUtil.putString("advertiseCarousel", """{"home":[],"dapp":[${ad("live", now - 1000)},${ad("soon", now + 8000)}]}""")
+        waitFor("the live banner alone") { shown() == listOf("live") }
+        waitFor("both once the second window opens") { shown() == listOf("live", "soon") }
+    }
 }
