@@ -156,6 +156,13 @@ object SecurityManager {
                     BiometricPrompt.ERROR_NO_BIOMETRICS -> {
                         gotoEnrollBiometric(context)
                     }
+
+                    // reAuth cancels the prompt itself, and its dialog answers onResult later.
+                    BiometricPrompt.ERROR_CANCELED -> {}
+
+                    else -> {
+                        onResult.invoke(false, null)
+                    }
                 }
             }
 
