@@ -1,11 +1,13 @@
 package com.zaldatix.business.security
 
+import android.os.Looper
 import android.view.View
 import androidx.biometric.BiometricPrompt
 import com.zaldatix.business.setting.ui.PinCodeDialog
 import com.zaldatix.wallet.R
 import com.zaldatix.wallet.SplashActivity
 import com.zaldatix.wallet.moduleWallet.ui.activity.ImportWalletActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -67,6 +69,11 @@ class SecurityManagerTest {
         enterPin(again.binding.root, "135790")
         assertTrue(again.binding.tvNotMatch.text.toString(), again.binding.tvNotMatch.text.startsWith("Too many attempts. Try again in"))
         assertNull(splash.opened())
+
+        // once the hour is over the right PIN goes through
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
+        enterPin(again.binding.root, "135790")
+        assertNull(splash.pinSheet())
     }
 
     /** With biometric unlock on, the prompt comes first and passes on its own; cancelling it (here from New wallet) falls back to the PIN sheet. */

@@ -258,6 +258,7 @@ class PinCodeDialog(
         // value becomes 2 rather than 1.
         if (!viewModel.withinHalfAnHour()) {
             viewModel.errorCount = 1
+            viewModel.saveFirstErrorTime()
         }
         // The increment follows the message choice, so the message matches the failure just made.
         viewModel.errorCount++
@@ -277,10 +278,9 @@ class PinCodeDialog(
             // 添加延迟效果
             delay(300)
 
-            // Once five failures are stored, the entered PIN is never compared. Every attempt goes
-            // through onError, which shows the remaining wait or restarts the count once
-            // getLeftTime() is no longer positive.
-            if (viewModel.errorCount >= 5) {
+            // While five failures are stored and the wait has not expired, the entered PIN is never
+            // compared. Every such attempt goes through onError, which shows the remaining wait.
+            if (viewModel.errorCount >= 5 && viewModel.getLeftTime() > 0) {
                 viewModel.currentStage = PinCodeViewModel.PinStage.ERROR
                 viewModel.confirmPin = ""
                 onError()
