@@ -124,7 +124,11 @@ class ChangePinCodeActivity :
             delay(300)
             when (viewModel.currentStage) {
                 PinCodeViewModel.PinStage.VALIDATE -> {
-                    if (viewModel.createdPinCode == viewModel.confirmPin) {
+                    // While the stored lockout time is running, no entry is compared or accepted,
+                    // also when the screen was opened again with a fresh count.
+                    val lockedOut = viewModel.getLeftTime() > 0
+                    if (lockedOut && viewModel.errorCount < 5) viewModel.errorCount = 5
+                    if (!lockedOut && viewModel.createdPinCode == viewModel.confirmPin) {
                         // This flag records that the current PIN was accepted. Error recovery and
                         // delete use it to decide between CONFIRM and VALIDATE.
                         viewModel.validateSuccess = true
@@ -135,10 +139,11 @@ class ChangePinCodeActivity :
                         viewModel.currentStage =
                             PinCodeViewModel.PinStage.ERROR
                         viewModel.confirmPin = ""
-                        // errorCount still holds the number of earlier failures here, so the first
-                        // failure shows the first message. The fifth failure (count 4) records the
-                        // lockout time. After that, the remaining time is shown while leftTime is
-                        // positive; otherwise the count resets to 0 and becomes 1 below.
+                        // errorCount still holds the number of earlier failures here (at least 5
+                        // during a lockout), so the first failure shows the first message. The
+                        // fifth failure (count 4) records the lockout time. After that, the
+                        // remaining time is shown while leftTime is positive; otherwise the count
+                        // resets to 0 and becomes 1 below.
                         when (viewModel.errorCount) {
                             0 -> viewBind.tvNotMatch.text =
                                 getString(R.string.setting_security_pin_code_error_first)

@@ -107,6 +107,10 @@ class ChangePinCodeActivityTest {
                 "Wrong PIN. 1 attempt left", "Wrong PIN. Locked for 1 hour", "Too many attempts. Try again in 59 min"),
             messages
         )
+        // while locked out even the right PIN is refused, also on the screen opened again
+        assertEquals("Too many attempts. Try again in 59 min", screen.type("123456"))
+        assertEquals("Enter current PIN", screen.viewBind.tvTitle.shown)
+        assertEquals("Too many attempts. Try again in 59 min", changePin().type("123456"))
         assertEquals("123456", SecurityManager.getPinCode())
 
         screen.viewBind.tvForgot.performClick()
