@@ -291,16 +291,17 @@ class WalletManager {
             val wallet = HDWallet(inputData, "")
             WalletWrap(name = name, wallet = wallet)
         } else {
-            throw WalletException(WalletErrorCode.INVALID_INPUT_VALUE, "Invalid value: $inputData")
+            throw WalletException(WalletErrorCode.INVALID_INPUT_VALUE, "Invalid value")
         }
         return walletWrap
     }
 
     /**
-     * Any input that hex-decodes to bytes the PrivateKey constructor accepts counts as a key.
+     * Only hex input whose bytes the PrivateKey constructor accepts counts as a key.
      * Numeric also accepts a 0x prefix.
      */
     fun isPrivateKey(input: String): Boolean {
+        if (!Numeric.cleanHexPrefix(input).matches(Regex("[0-9a-fA-F]+"))) return false
         return try {
             PrivateKey(Numeric.hexStringToByteArray(input))
             true
@@ -339,7 +340,7 @@ class WalletManager {
             return
         }
         if (!isValidMnemonic(inputData)) {
-            throw WalletException(WalletErrorCode.INVALID_INPUT_VALUE, "Invalid value: $inputData or not select $chain")
+            throw WalletException(WalletErrorCode.INVALID_INPUT_VALUE, "Invalid value or not select $chain")
         }
         // Mnemonics are compared as exact strings against each saved wallet's mnemonic. A
         // duplicate is reported as MNEMONIC_EXISTS.
@@ -379,7 +380,7 @@ class WalletManager {
                 context.getString(CommonRes.R.string.wallets_number_exceeds_the_limit)
             )
         }
-        return createWallet(context, createWalletName(), true)
+        return createWallet(context, createWalletName(), autoSave)
     }
 
     @Throws(WalletException::class)
@@ -718,13 +719,13 @@ class WalletManager {
                 val checkAddress = WalletApi.service.checkAddress(CheckAddressBody(address, chain.simpleName))
                 if (!checkAddress.valid)
                     throw WalletException(WalletErrorCode.INVALID_ADDRESS,
-                        "Invalid address: $address for chain: ${chain.simpleName} by privateKey: $inputData")
+                        "Invalid address: $address for chain: ${chain.simpleName}")
             }
         } else if (isValidMnemonic(inputData)) {
             val wallet = HDWallet(inputData, "")
             WalletWrap(name = name, wallet = wallet)
         } else {
-            throw WalletException(WalletErrorCode.INVALID_INPUT_VALUE, "Invalid value: $inputData")
+            throw WalletException(WalletErrorCode.INVALID_INPUT_VALUE, "Invalid value")
         }
         return walletWrap
     }
