@@ -120,12 +120,14 @@ class SolanaChainAdapter : ChainAdapter {
             // address must match the account created below, or the transfer fails.
             val receiverAta = PublicKey.findProgramDerivedAddress(toAddress, tokenMint).component1()
             val senderAta = PublicKey.findProgramDerivedAddress(keypair.publicKey, tokenMint).component1()
-            // The amount is scaled by a fixed 1,000,000 with 6 decimals, so "1.5" becomes
-            // 1,500,000 base units. toLong() drops any digits past the sixth decimal.
+            // The backend's ATA answer carries the mint's decimals, so "1.5" with 6 decimals becomes
+            // 1,500,000 base units. toLong() drops any digits past the mint's last decimal.
+            var send = WalletApi.service.getAccountAta(GetAccountAtaBody(transaction.to, transaction.tokenContract))
+            val decimals = send.decimals.toInt()
             val splIns = SplTransferInstruction(
                 senderAta, receiverAta, tokenMint, keypair.publicKey,
-                BigDecimal(transaction.amount).multiply(BigDecimal(1_000_000)).toLong(),
-                6,
+                BigDecimal(transaction.amount).movePointRight(decimals).toLong(),
+                decimals,
                 listOf(keypair.publicKey)
             )
             // Instructions run in list order. The two compute-budget instructions go first, then
@@ -133,7 +135,6 @@ class SolanaChainAdapter : ChainAdapter {
             // exists before tokens are moved into it.
             instructions = mutableListOf(limitIns, priceIns)
 
-            var send = WalletApi.service.getAccountAta(GetAccountAtaBody(transaction.to, transaction.tokenContract))
             //判断Ata账户是否存在，否则创建
             if (send == null || !send.ataFlag) {
                 println("receiverInfo = null")

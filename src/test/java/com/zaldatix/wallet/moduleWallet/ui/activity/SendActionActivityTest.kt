@@ -14,7 +14,10 @@ import com.zaldatix.business.security.enterPin
 import com.zaldatix.business.setting.ui.PinCodeDialog
 import com.zaldatix.chain.WalletManager
 import com.zaldatix.chain.model.Chain
+import com.zaldatix.chain.model.Coin
 import com.zaldatix.chain.model.Token
+import com.zaldatix.chain.model.api.EditTokenBody
+import com.zaldatix.chain.network.WalletApi
 import com.zaldatix.wallet.moduleWallet.BackendRule
 import com.zaldatix.wallet.moduleWallet.PIN
 import com.zaldatix.wallet.moduleWallet.R
@@ -125,6 +128,31 @@ class SendActionActivityTest {
 
     @Test
     fun sendOnTon() = sendsAndBothSidesSeeIt(Chain.TON, "TON", "5", "2")
+
+    /** An SPL token moves by its mint's own decimals: Wrapped SOL has nine, not USDC's six. */
+    @Test
+    fun wrappedSolMovesByItsNineDecimals() {
+        faucet(Chain.SOLANA, address("sender", Chain.SOLANA), "1")
+        faucet(Chain.SOLANA, address("sender", Chain.SOLANA), "5", "WSOL")
+        pickToSend(Chain.SOLANA)
+        val wsol = WalletManager.instance.chainsFlow.replayCache.last().first { it.chain == "SOL" }.tokens.first { it.symbol == "WSOL" }
+        val coin = Coin(wsol.name, contract = wsol.contractAddress, address = address("sender", Chain.SOLANA), protocol = wsol.protocol,
+            symbol = wsol.symbol, decimals = wsol.decimal, tokenId = wsol.tokenId, tokenType = wsol.tokenType, balance = BigDecimal("5"))
+        val send = openSend(Token(Chain.SOLANA, coin))
+        send.fill(address("receiver", Chain.SOLANA), "1.5")
+        val confirm = send.findViewById<View>(R.id.tv_confirm)
+        waitUntil("the address check") { confirm.isEnabled }
+        confirm.tap()
+        waitUntil("the confirm sheet") { send.confirmDialog()?.view != null }
+        send.confirmDialog()!!.binding.confirmAction.tap()
+        enterPin((send.supportFragmentManager.findFragmentByTag("PinCodeDialog") as PinCodeDialog).binding.root, PIN)
+        waitUntil("the transfer") { send.isFinishing }
+        assertEquals(send.getString(CommonRes.R.string.send_success), latestToast())
+        // WSOL is shown on the receiver's Home (Add token), so its balances list it
+        val receiver = WalletManager.instance.loadWalletByName(send, "receiver").walletNo
+        runBlocking { WalletApi.service.addTokenAction(EditTokenBody(receiver, "SOL-WSOL")) }
+        assertEquals(0, BigDecimal("1.5").compareTo(balanceOf("receiver", "SOL-WSOL")))
+    }
 
     /**
      * A scanned address the chain rejects shows its error, and a pasted good address with more
