@@ -103,7 +103,7 @@ class TonChainAdapter : ChainAdapter {
                 WalletTransferBuilder().apply {
                     destination =  MsgAddressInt.parse(transaction.to)
                     coins = Coins.ofNano(nanoCoins)
-                    bounceable = true
+                    bounceable = false
                     // 单独支付手续费 + 忽略错误
                     sendMode = 3
                     // An empty memo produces an empty raw cell as the message body instead of a
