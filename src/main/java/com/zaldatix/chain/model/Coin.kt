@@ -36,12 +36,7 @@ data class Coin(
     }
 
     override fun hashCode(): Int {
-        var result = name.hashCode()
-        result = 31 * result + symbol.hashCode()
-        result = 31 * result + icon.hashCode()
-        result = 31 * result + contract.hashCode()
-        result = 31 * result + address.hashCode()
-        return result
+        return tokenId.hashCode()
     }
 
     val isNativeToken: Boolean get() {
