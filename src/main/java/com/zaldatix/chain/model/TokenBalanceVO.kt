@@ -52,7 +52,8 @@ fun TokenBalanceBean.toTokenBalanceVO(chain: ChainBalance): TokenBalanceVO {
         currentPrice = currentPrice,
         benchPrice = benchPrice,
         currentRate = currentRate,
-        benchRate = benchRate
+        benchRate = benchRate,
+        tokenId = tokenId
     )
 }
 
