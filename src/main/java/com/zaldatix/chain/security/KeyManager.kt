@@ -77,11 +77,11 @@ class KeyManager {
 
     /**
      * Returns the master key's encoded bytes in Base64, the same form restoreKeyIfNeeded reads
-     * back.
+     * back, or null when the keystore does not expose them.
      */
     fun backupKey(): String? {
         val key = keyStore.getKey("WalletMasterKey", null) as SecretKey
-        val logMsg = Base64.encodeToString(key.encoded, Base64.DEFAULT)
+        val logMsg = Base64.encodeToString(key.encoded ?: return null, Base64.DEFAULT)
         return logMsg
     }
 
