@@ -42,6 +42,7 @@ class SplashViewModel : BaseViewModel() {
                     _walletLiveData.value = walletName to mnemonic
                 } else {
                     ToastUtils.showShort(CommonRes.R.string.create_wallet_failed)
+                    _walletLiveData.value = null
                 }
             } catch (e: Throwable) {
                 // The exception's own message is shown when it has one, otherwise the generic
