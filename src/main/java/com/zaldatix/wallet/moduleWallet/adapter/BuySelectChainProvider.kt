@@ -8,7 +8,7 @@ import com.elronor.wgadapter.provider.DzSingleItemProvider
 class BuySelectChainProvider(private val callback: OnItemClickListener) :
     DzSingleItemProvider<ItemBuySelectChainBinding, ChainNetTabVO>() {
     /**
-     * The last bound item with select set, used on click to clear the previous choice.
+     * The last bound or tapped item with select set, used on click to clear the previous choice.
      */
     private var selected: ChainNetTabVO? = null
 
@@ -18,8 +18,8 @@ class BuySelectChainProvider(private val callback: OnItemClickListener) :
         position: Int
     ) {
         binding?.cbSelect?.isChecked = data.select
-        // This is recorded during bind, so the current choice is known only once its row has been
-        // bound.
+        // This is recorded during bind and on click, so the current choice is known once its row
+        // has been bound or tapped.
         if (data.select) {
             selected = data
         }
@@ -34,6 +34,7 @@ class BuySelectChainProvider(private val callback: OnItemClickListener) :
             if (selected != data) {
                 selected?.select = false
                 data.select = true
+                selected = data
             }
             callback.onItemClick(data)
         }
