@@ -32,6 +32,9 @@ class MnemonicWordProvider(val vm: ImportWalletViewModel) :
             // The number is one-based and zero-padded to two digits, so position 0 shows "01" and
             // position 11 shows "12".
             number.text = String.format("%02d", position + 1)
+            etWord.getTag(etWord.id)?.let {
+                if (it is TextWatcher) etWord.removeTextChangedListener(it)
+            }
             etWord.setText(data?.word ?: "")
             // Only the last cell takes focus and opens the keyboard. With no adapter the
             // comparison is against -1, so it never matches.
