@@ -60,7 +60,11 @@ class TokenHistoryProvider : DzItemProvider<ItemTokenHistoryBinding, Transaction
                 }
 
                 TransactionType.OTHER,TransactionType.GAS_FEE -> {
-                    // 其他类型不做处理
+                    // 其他类型只显示时间
+                    binding.tvAddress.text = ""
+                    binding.ivAction.setImageDrawable(null)
+                    binding.tvAction.text = ""
+                    binding.tvAmount.text = ""
                 }
             }
         }
