@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
 class ActivityCallbackDispatcher(
     private val activity: AppCompatActivity,
     private val action: Int,
-) : ActivityResultCallback<Any>, OnItemClickListener, OnRefreshListener {
-    override fun onActivityResult(result: Any) {
+) : ActivityResultCallback<Any?>, OnItemClickListener, OnRefreshListener {
+    override fun onActivityResult(result: Any?) {
         when (action) {
             0 -> {
                 val scanActivity = activity as ScanQRCodeActivity
-                val uri = result as Uri
+                val uri = result as? Uri ?: return
                 try {
                     // If loading the bitmap fails, the exception is swallowed and nothing is
                     // parsed or shown.
