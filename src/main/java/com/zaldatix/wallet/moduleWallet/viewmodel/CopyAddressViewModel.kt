@@ -41,9 +41,8 @@ class CopyAddressViewModel : BaseViewModel() {
             Chain.entries.forEach {
                 runCatching {
                     val address = WalletManager.getInstance().getAddress(chain = it)
-                    // A chain matches only when the keyword contains its name or its whole
-                    // address. A fragment of an address does not match.
-                    if(address.isNotEmpty() && (keyword.contains(other = it.name) || keyword.contains(other = address))){
+                    // A chain matches when its name or its address contains the keyword.
+                    if(address.isNotEmpty() && (it.name.contains(keyword) || address.contains(keyword))){
                         list.add(AddressItem(chain = it, address = address))
                     }
                 }

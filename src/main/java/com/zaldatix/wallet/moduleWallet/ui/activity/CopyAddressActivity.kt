@@ -179,9 +179,9 @@ class CopyAddressActivity :
         val filteredList = currentList.filter { item ->
             // 只处理 AddressItem 类型
             if (item is AddressItem) {
-                // An address row stays only when the keyword contains its whole chain name or its
-                // whole address; rows of other types are always kept.
-                keyword.contains(item.chain.name) || keyword.contains(item.address)
+                // An address row stays only when its chain name or its address contains the
+                // keyword; rows of other types are always kept.
+                item.chain.name.contains(keyword) || item.address.contains(keyword)
             } else {
                 // 非 AddressItem 直接保留
                 true
