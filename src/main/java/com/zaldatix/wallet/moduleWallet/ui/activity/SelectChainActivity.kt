@@ -88,7 +88,7 @@ class SelectChainActivity : BaseBindActivity<SelectChainViewModel, ActivitySelec
     }
 
     private fun onChainListChanged(list: List<Chain>) {
-        chainAdapter?.setList(list)
+        chainAdapter?.setList(list.filter { !filterChains.contains(it) })
     }
 
     private fun bindListeners() {
