@@ -357,7 +357,7 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
 
                 // Empty text counts as zero so validation still runs when the field is cleared.
                 val amount =
-                    if (s.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(s.toString())
+                    if (s.isNullOrEmpty()) BigDecimal.ZERO else s.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO
                 vm.checkConfirm(
                     binding.etAddress.text.toString(),
                     amount
@@ -395,9 +395,8 @@ class SendActionActivity : BaseActivity<BaseViewModel>() {
                 // The address watcher re-validates with the current amount so both fields are
                 // always checked together.
                 val amount =
-                    if (binding.etPrice.text.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(
-                        binding.etPrice.text.toString()
-                    )
+                    if (binding.etPrice.text.isNullOrEmpty()) BigDecimal.ZERO else
+                        binding.etPrice.text.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO
                 vm.checkConfirm(
                     s?.toString() ?: "",
                     amount

@@ -180,6 +180,11 @@ class SendActionActivityTest {
         val insufficient = send.getString(CommonRes.R.string.insufficient_balance)
         waitUntil("the balance error") { send.text(R.id.tvCountError).text.toString() == insufficient }
         assertFalse(confirm.isEnabled)
+
+        // an amount that is no number counts as zero
+        send.findViewById<EditText>(R.id.etPrice).setText("1,5")
+        waitUntil("the balance error cleared") { send.text(R.id.tvCountError).text.isEmpty() }
+        assertFalse(confirm.isEnabled)
     }
 
     /**
