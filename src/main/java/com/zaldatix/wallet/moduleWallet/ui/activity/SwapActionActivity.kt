@@ -67,13 +67,14 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
         val inAmount = raw?.inAmount?.toBigDecimalOrNull()
         val outAmount = raw?.outAmount?.toBigDecimalOrNull()
         // Scale 8 with HALF_UP: outAmount 3 over inAmount 2 gives 1.50000000.
-        val exchangeRate = outAmount?.divide(inAmount ?: BigDecimal.ZERO, 8, RoundingMode.HALF_UP)
+        val exchangeRate = inAmount?.takeIf { it.signum() != 0 }?.let { outAmount?.divide(it, 8, RoundingMode.HALF_UP) }
         viewBind.tvUnitConversion.text = exchangeRate.toString()
 
-        // Only the else branch sets the button clickable; the insufficient branch leaves
-        // clickability as it was.
+        // The else branch sets the button clickable; the insufficient branch makes it
+        // not clickable.
         if (hasInsufficientBalance(result)) {
             viewBind.tvConfirm.setText(R.string.insufficient_balance)
+            viewBind.tvConfirm.isClickable = false
         } else {
             viewBind.tvConfirm.setText(R.string.confirm)
             viewBind.tvConfirm.isClickable = true
@@ -91,6 +92,7 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
         llToTokenContainer.setOnSafeClickListener { dispatchToTokenClick(this@SwapActionActivity, it) }
         llToSelect.setOnSafeClickListener { dispatchToTokenClick(this@SwapActionActivity, it) }
         var lastInputTime = 0L
+        val pendingQuote = Runnable { requestQuote() }
         etFromInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -104,9 +106,12 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
                 // requestQuote returns early.
                 fromToken?.inputAmount = s.toString().toBigDecimalOrNull()
                 // Throttle quote requests while typing
+                etFromInput.removeCallbacks(pendingQuote)
                 if (System.currentTimeMillis() - lastInputTime > 300) {
                     requestQuote()
                     lastInputTime = System.currentTimeMillis()
+                } else {
+                    etFromInput.postDelayed(pendingQuote, 300)
                 }
             }
         })
@@ -127,17 +132,17 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
         if (fromToken != null && toToken != null) {
             val rawData =
                 viewModel.requestQuoteResult.value?.let {
-                    GsonUtils.fromJson(it.raw, SwapChainRequestRawData::class.java)
+                    runCatching { GsonUtils.fromJson(it.raw, SwapChainRequestRawData::class.java) }.getOrNull()
                 }
             rawData?.let { raw ->
                 val inAmount = raw.inAmount?.toBigDecimalOrNull()
                 val outAmount = raw.outAmount?.toBigDecimalOrNull()
                 if (!reversed) {
-                    val exchangeRate = outAmount?.divide(inAmount ?: BigDecimal.ZERO, 8, RoundingMode.HALF_UP)
+                    val exchangeRate = inAmount?.takeIf { it.signum() != 0 }?.let { outAmount?.divide(it, 8, RoundingMode.HALF_UP) }
                     viewBind.tvUnitConversion.text =
                         "1${fromToken?.token}=${exchangeRate}${toToken?.token}"
                 }else{
-                    val exchangeRate = inAmount?.divide(outAmount ?: BigDecimal.ZERO, 8, RoundingMode.HALF_UP)
+                    val exchangeRate = outAmount?.takeIf { it.signum() != 0 }?.let { inAmount?.divide(it, 8, RoundingMode.HALF_UP) }
                     viewBind.tvUnitConversion.text =
                         "1${toToken?.token}=${exchangeRate}${fromToken?.token}"
                 }
@@ -316,13 +321,15 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
     }
 
     /**
-     * True when the balance is missing or not positive, or does not exceed the gas estimate. With
+     * True when the balance is missing or not positive, is below the swap amount, or does not
+     * exceed the gas estimate. With
      * a balance of 0.5 and a gas estimate of "0.5", the result is insufficient. A gas estimate
      * that is not a number counts as zero.
      */
     private fun hasInsufficientBalance(result: SwapChainRequestQuoteResult): Boolean {
         if (fromToken?.amount == null) return true
         if (fromToken!!.amount!! <= BigDecimal.ZERO) return true
+        if (fromToken!!.inputAmount?.let { it > fromToken!!.amount!! } == true) return true
         val networkFee = result.gasEstimate?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         return fromToken!!.amount!! <= networkFee
     }
@@ -333,7 +340,7 @@ class SwapActionActivity : BaseBindActivity<SwapActionViewModel, ActivitySwapAct
         logE("${fromToken?.token}")
         if (toToken?.token.isNullOrEmpty()) return
         if (fromToken?.token.isNullOrEmpty()) return
-        if (fromToken?.inputAmount == null || fromToken?.inputAmount == BigDecimal.ZERO || fromToken?.inputAmount == BigDecimal.ZERO) return
+        if (fromToken?.inputAmount == null || fromToken?.inputAmount?.compareTo(BigDecimal.ZERO) == 0) return
         viewModel.doRequestQuote(
             chain = fromToken?.chain,
             tokenIn = fromToken?.contractAddress,

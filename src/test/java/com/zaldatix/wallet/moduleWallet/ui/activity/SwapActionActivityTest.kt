@@ -113,6 +113,19 @@ class SwapActionActivityTest {
         assertEquals(BigDecimal(raw.outAmount).stripTrailingZeros(), balanceOf("sender", "SOL-WSOL").stripTrailingZeros())
     }
 
+    /** Typing faster than the quote throttle still quotes the last amount once typing stops. */
+    @Test
+    fun fastTypingQuotesTheLastAmount() {
+        val swap = openSwap("50")
+        swap.pickFrom("USDC")
+        swap.searchTo("Wrapped SOL")
+        swap.viewBind.etFromInput.setText("1")
+        swap.viewBind.etFromInput.setText("10")
+        waitUntil("the quote for 10") {
+            swap.viewModel.requestQuoteResult.value?.let { GsonUtils.fromJson(it.raw, SwapChainRequestRawData::class.java).inAmount } == "10"
+        }
+    }
+
     /** A source balance that does not exceed the quoted network fee turns Confirm into "insufficient balance". */
     @Test
     fun balanceBelowTheNetworkFeeIsInsufficient() {
