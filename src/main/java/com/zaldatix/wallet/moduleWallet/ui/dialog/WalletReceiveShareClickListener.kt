@@ -57,7 +57,7 @@ class WalletReceiveShareClickListener(val dialog: WalletReceiveShareDialog, val 
                         bitmap,
                         "IMG" + Calendar.getInstance().time,
                         null
-                    )
+                    ) ?: return
                     //Uri
                     val imageUri = Uri.parse(bu)
 
