@@ -50,6 +50,8 @@ abstract class BaseTransactionFragment : BaseFragment<BaseViewModel>() {
 
     lateinit var adapter: DzMultiAdapter<TransactionModel>
 
+    private val itemDecoration by lazy { ItemDecoration(0, 0, 14.dp2Px(), 14.dp2Px()) }
+
     private val queryConfig: QueryConfig by lazy { fetchQueryConfig(this) }
     /**
      * Compared by equality with the key on each emitted state; two fragments whose configs share
@@ -117,9 +119,8 @@ abstract class BaseTransactionFragment : BaseFragment<BaseViewModel>() {
             .adapter(arrayListOf())
 
         // Shared item decoration
-        binding.rvList.getRecyclerView().addItemDecoration(
-            ItemDecoration(0, 0, 14.dp2Px(), 14.dp2Px())
-        )
+        binding.rvList.getRecyclerView().removeItemDecoration(itemDecoration)
+        binding.rvList.getRecyclerView().addItemDecoration(itemDecoration)
     }
 
     /**
