@@ -165,7 +165,8 @@ class DiscoverFragment : BaseBindFragment<DiscoverViewModel, FragmentDiscoverBin
         // Called whenever ads arrive, which ends the pull-to-refresh spinner started in onRefresh.
         viewBind.refresh.finishRefresh()
         // Builds one indicator per banner and keeps the current selection, so a reload does not
-        // reset which dot is highlighted.
+        // reset which dot is highlighted, unless fewer banners came back than that dot's position.
+        if (indicatorProvider.selectedPosition >= datas.size) indicatorProvider.selectedPosition = 0
         indicatorAdapter.setList(datas.mapIndexed { p, _ ->
             BannerIndicator(p, p == indicatorProvider.selectedPosition)
         })

@@ -106,10 +106,10 @@ class WalletFragment : BaseBindFragment<BaseViewModel, FragmentWalletBinding>() 
     // Banner
     private val bannerIndicatorProvider = BannerIndicatorProvider()
     /**
-     * This is lazy so the adapter is bound to recIndicator only on first use, once the view
-     * binding exists.
+     * This is created in initView so the adapter is bound to the recIndicator of the current
+     * view, once the view binding exists.
      */
-    private val indicatorAdapter by lazy { createIndicatorAdapter() }
+    private lateinit var indicatorAdapter: DzMultiAdapter<BannerIndicator>
     private val bannerAdapter = HomeBannerAdapter(mutableListOf())
 
     // Activity Results
@@ -137,6 +137,7 @@ class WalletFragment : BaseBindFragment<BaseViewModel, FragmentWalletBinding>() 
 
         // 初始化 Banner
         viewBind.banner.setAdapter(bannerAdapter)
+        indicatorAdapter = createIndicatorAdapter()
         // Binding the banner to the view lifecycle ties its internal handling to this fragment's
         // view rather than to the fragment itself.
         viewBind.banner.addBannerLifecycleObserver(viewLifecycleOwner)
@@ -519,6 +520,9 @@ class WalletFragment : BaseBindFragment<BaseViewModel, FragmentWalletBinding>() 
     private fun updateBanners(ads: List<AdvertiseItemBean>) {
         logD("adsLiveData: $ads")
         val indicators = ArrayList<BannerIndicator>()
+        if (bannerIndicatorProvider.selectedPosition >= ads.size) {
+            bannerIndicatorProvider.selectedPosition = 0
+        }
         // Each ad gets one indicator. The indicator matching the provider's current selection
         // starts highlighted.
         ads.forEachIndexed { index, _ ->
