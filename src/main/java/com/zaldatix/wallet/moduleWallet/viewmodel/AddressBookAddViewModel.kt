@@ -16,6 +16,7 @@ import com.dz.data.mmkv.MMKVUtil
 import com.dz.database.bean.AddressBookBean
 import com.braravel.base.BaseViewModel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -94,6 +95,7 @@ class AddressBookAddViewModel : BaseViewModel() {
                             )
                         )
                     }.onFailure { throwable ->
+                        if (throwable is CancellationException) throw throwable
                         addressCheckLiveData.postValue(Pair(false, throwable.message ?: StringUtils.getString(R.string.net_request_fail)))
                     }
                 }

@@ -25,6 +25,7 @@ import com.braravel.http.livedata.ResultMutableLiveData
 import com.braravel.http.livedata.wrapper.Result
 import com.braravel.livedatabus.livedata.VersionedLiveData
 import com.braravel.utils.logE
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -201,6 +202,7 @@ class SendActionViewModel: BaseViewModel() {
                     }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 logE("checkConfirm: ${e.stackTraceToString()}", e, TAG)
                 _canConfirmLiveData.postValue(Result.Failure(-1, e.message ?: "Error checking confirmation"))
             }
