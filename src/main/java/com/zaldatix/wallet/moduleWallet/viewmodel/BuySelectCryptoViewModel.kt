@@ -48,7 +48,7 @@ class BuySelectCryptoViewModel : BaseViewModel() {
                             tmpChain,
                             "USDT",
                             WalletManager.getInstance().getAddress(chain = tmpChain),
-                            "usdc_ton",
+                            "usdt_ton",
                             channel
                         )
                     )

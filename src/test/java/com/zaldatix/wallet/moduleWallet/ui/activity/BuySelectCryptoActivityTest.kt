@@ -57,4 +57,15 @@ class BuySelectCryptoActivityTest {
         // the symbol_chain code is resolved by the server, which records the order
         assertTrue(url.getQueryParameter("externalTransactionId")!!.isNotEmpty())
     }
+
+    /** TON's USDT row asks the widget for USDT on TON. */
+    @Test
+    fun tonUsdtRowBuysUsdtOnTon() {
+        val page = startedFrom<TokenDetailActivity> { TokenDetailActivity.start(it, nativeToken(Chain.TON, "TON", 9), "sender") }
+        page.findViewById<android.view.View>(com.zaldatix.wallet.moduleWallet.R.id.iv_bug).tap()
+        val select = Robolectric.buildActivity(BuySelectCryptoActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        select.viewBind.rv.rowShowing("USDT").tap()
+        val web = Robolectric.buildActivity(BuyCryptoWebActivity::class.java, shadowOf(select).nextStartedActivity).setup().get()
+        assertEquals("usdt_ton", web.loadedUrl().getQueryParameter("currencyCode"))
+    }
 }
