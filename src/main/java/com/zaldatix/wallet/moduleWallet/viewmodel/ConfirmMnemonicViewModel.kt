@@ -89,7 +89,7 @@ class ConfirmMnemonicViewModel : BaseViewModel() {
         // Check word n takes distractors 2n and 2n+1, e.g. the second word gets words 2 and 3.
         checkWordArray.forEachIndexed { index, item ->
             mixedMnemonic.add(buildMnemonicCheckGroup(
-                newRandomWordArray.subList(index * 2, (index + 1) * 2),
+                newRandomWordArray.subList(index * 2, (index + 1) * 2).toMutableList(),
                 randomNumbers[index],
                 item
             ))
