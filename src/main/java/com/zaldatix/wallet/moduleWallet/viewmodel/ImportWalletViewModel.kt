@@ -145,9 +145,9 @@ class ImportWalletViewModel : BaseViewModel() {
         // The position indexes the list as posted, including any blank slot.
         if (position in currentList.indices) {
             currentList.removeAt(position)
+            val validCount = currentList.count { filterMnemonicItem(it) }
 
-
-            if (currentList.size != 12 && currentList.size != 24) {
+            if (validCount != 12 && validCount != 24) {
                 _mnemonic.postValue(currentList)
                 return
             }
