@@ -94,7 +94,7 @@ class PurchaseTokenViewModel : BaseViewModel() {
                                 chain = chain,
                                 cryptoCode = "USDT",
                                 address = WalletManager.getInstance().getAddress(chain = chain),
-                                channelCurrencyCode = "usdc_ton",
+                                channelCurrencyCode = "usdt_ton",
                                 buyChannel = channel
                             )
                         )
