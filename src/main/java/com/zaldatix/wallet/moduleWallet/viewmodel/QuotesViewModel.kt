@@ -68,11 +68,11 @@ class QuotesViewModel: BaseViewModel() {
                 }
                 charts.mapIndexed { index, chart ->
                     val pattern = when (intervalType) {
-                        TYPE_DAY -> "MM/dd"
+                        TYPE_DAY -> "HH:mm"
                         TYPE_WEEK -> "MM/dd"
                         TYPE_MONTH -> "MMM"
-                        TYPE_YEAR -> "YY"
-                        TYPE_THREE_YEAR -> "YY"
+                        TYPE_YEAR -> "yy"
+                        TYPE_THREE_YEAR -> "yy"
                         else -> "HH:mm"
                     }
                     val x = TimeUtils.getFormat(pattern).format(chart.timeEnd)
