@@ -368,6 +368,7 @@ class SendActionViewModel: BaseViewModel() {
                 _transactionResultLiveData.postValue(Result.Success(it))
             }
             result.exceptionOrNull()?.let {
+                loadingLiveData.postValue(false) // Off loading mạng
                 _transactionResultLiveData.postValue(
                     if (it is NetworkException) {
                         Result.Failure(
