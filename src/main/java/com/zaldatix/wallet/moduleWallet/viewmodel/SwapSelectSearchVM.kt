@@ -65,9 +65,9 @@ class SwapSelectSearchVM : BaseViewModel() {
     }
 
     fun findInCurrentWallet(vo: TokenBalanceActionVO?): TokenBalanceVO? {
-        // Matches on contract address alone. A null vo matches the first wallet token whose
-        // contractAddress is null.
-        return currentWalletTokenList.find { it.contractAddress == vo?.contractAddress }
+        // Matches on contract address and chain. A null vo matches the first wallet token whose
+        // contractAddress and chain are null.
+        return currentWalletTokenList.find { it.contractAddress == vo?.contractAddress && it.chain == vo?.chain }
     }
 
     /**
