@@ -259,7 +259,7 @@ class TokenSelectViewModel : BaseViewModel() {
                 val filteredTokens = addedTokens
                     .filter { chain == null || it.chain == chain }  // 第一级过滤：链
                     .filter { token ->
-                        keyword in token.coin.name
+                        token.coin.name.contains(keyword, ignoreCase = true)
                     }  // 第二级过滤：关键词
                     .sortedByDescending { token ->
                         when {
