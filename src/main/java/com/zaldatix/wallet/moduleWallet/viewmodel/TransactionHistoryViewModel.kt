@@ -400,7 +400,7 @@ class TransactionHistoryViewModel : BaseViewModel() {
                 updateTransactionList(queryConfig, result.transactions)
             }.onFailure {
                 logE("getTransactions: failure ${it.message}")
-                if (!isRefresh && currentPage > 1)
+                if (!isRefresh && currentPage == nextPage && currentPage > 1)
                     currentPage--
                 if (isRefresh) {
                     val queryKey = QueryKey(queryConfig.type, queryConfig.queryTypeParam)
