@@ -18,9 +18,10 @@ internal fun WalletHomeViewModel.searchTokensGroupByKeyword(
             tokens
                 .filter { token ->
                     if (chain != null && token.chain != chain) return@filter false
-                    // A token matches when the keyword contains its coin name or contract. A null
+                    // A token matches when its coin name or contract contains the keyword. A null
                     // chain matches every chain.
-                    keyword.contains(token.coin.name) || keyword.contains(token.coin.contract)
+                    token.coin.name.contains(keyword, ignoreCase = true) ||
+                        token.coin.contract.contains(keyword, ignoreCase = true)
                 }
                 .sortedWith(
                     compareBy(
@@ -76,11 +77,11 @@ private fun matchIndex(keyword: String, token: Token): Comparable<*> {
  */
 private fun matchRank(keyword: String, token: Token): Comparable<*> {
     return when {
-        keyword.contains(token.coin.name) -> {
+        token.coin.name.contains(keyword, ignoreCase = true) -> {
             0
         }
 
-        keyword.contains(token.coin.contract) -> {
+        token.coin.contract.contains(keyword, ignoreCase = true) -> {
             1
         }
 
