@@ -61,8 +61,11 @@ class KtorWebSocketClient(
 
     private val listener = object : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
-            attempts = 0
-            state.value = ConnectionState.Connected
+            synchronized(this@KtorWebSocketClient) {
+                if (socket != webSocket) return
+                attempts = 0
+                state.value = ConnectionState.Connected
+            }
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
