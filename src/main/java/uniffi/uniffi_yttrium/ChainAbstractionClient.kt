@@ -323,7 +323,7 @@ open class ChainAbstractionClient : Disposable, AutoCloseable, ChainAbstractionC
                 // Checked inside the block, so an error is thrown before lift sees the buffer and
                 // the count is still released in finally.
                 uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
-                buffer
+                buffer.let { uniffi.yttrium.RustBuffer.create(it.capacity.toULong(), it.len.toULong(), it.data) }
             }
         )
     }
