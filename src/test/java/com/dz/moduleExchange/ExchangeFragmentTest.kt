@@ -80,7 +80,7 @@ class ExchangeFragmentTest {
     }
 
     /**
-     * J24 and J25: the default pair starts from USDT, TRX is picked through the router's token
+     * The default pair starts from USDT, TRX is picked through the router's token
      * picker, the amount is quoted; USDT's allowance is too low, so the authorize sheet comes first
      * and its approval (signed, broadcast) leads to the confirm sheet; the swap is signed and
      * broadcast: USDT drops by the amount, TRX rises by the quote less the network fee, and the

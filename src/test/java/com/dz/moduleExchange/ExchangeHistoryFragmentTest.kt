@@ -14,7 +14,7 @@ import android.os.Looper
 @RunWith(RobolectricTestRunner::class)
 class ExchangeHistoryFragmentTest {
 
-    /** J25: the swap history list (ExchangeHistoryProvider rows) shows its empty view while it holds no rows. */
+    /** The swap history list (ExchangeHistoryProvider rows) shows its empty view while it holds no rows. */
     @Test
     fun historyListShowsItsEmptyView() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import wallet.core.jni.CoinType
 import wallet.core.jni.HDWallet
 
-/** J5: Splash's New wallet, after the PIN is created, makes a 24-word wallet and opens its backup. */
+/** Splash's New wallet, after the PIN is created, makes a 24-word wallet and opens its backup. */
 @RunWith(RobolectricTestRunner::class)
 class SplashCreateWalletTest {
 

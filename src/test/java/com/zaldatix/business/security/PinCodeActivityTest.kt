@@ -25,7 +25,7 @@ class PinCodeActivityTest {
     @Before
     fun setUp() = newUserSecurity()
 
-    /** J3: Splash's Import wallet with no PIN opens the PIN screen; a mismatch shows its error, the match saves the PIN and Splash goes on to import. */
+    /** Splash's Import wallet with no PIN opens the PIN screen; a mismatch shows its error, the match saves the PIN and Splash goes on to import. */
     @Test
     fun newUserCreatesPinFromSplashThenImports() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -52,7 +52,7 @@ class PinCodeActivityTest {
         assertEquals(ImportWalletActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
-    /** J4: with strong biometrics the new PIN leads to the guide; Enable, the dialog's confirm and a recognised biometric turn biometric unlock on. */
+    /** With strong biometrics the new PIN leads to the guide; Enable, the dialog's confirm and a recognised biometric turn biometric unlock on. */
     @Test
     fun strongBiometricsAreOfferedAfterThePinAndEnabled() {
         deviceBiometrics(true)

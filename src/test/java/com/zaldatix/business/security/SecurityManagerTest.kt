@@ -39,7 +39,7 @@ class SecurityManagerTest {
 
     private fun SplashActivity.opened() = shadowOf(this).nextStartedActivity?.component?.className
 
-    /** J54: with a PIN and no biometrics, Splash's Import wallet asks for the PIN on the sheet: a wrong one counts an error, the right one goes on to import. */
+    /** With a PIN and no biometrics, Splash's Import wallet asks for the PIN on the sheet: a wrong one counts an error, the right one goes on to import. */
     @Test
     fun splashAsksForThePinBeforeImport() {
         val splash = splashImport()

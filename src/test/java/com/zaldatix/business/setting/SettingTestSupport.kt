@@ -76,7 +76,7 @@ fun androidx.fragment.app.Fragment.shownDialog(tag: String): DialogFragment? = c
 private fun androidx.fragment.app.FragmentManager.shownDialog(tag: String) =
     (findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.dialog?.isShowing == true }
 
-/** A screen reached from the settings hub (J45) by its row. */
+/** A screen reached from the settings hub by its row. */
 fun <T : Activity> openFromSettings(row: (SettingActivity) -> View, type: Class<T>): T {
     val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
     row(settings).performClick()
@@ -85,7 +85,7 @@ fun <T : Activity> openFromSettings(row: (SettingActivity) -> View, type: Class<
 
 val android.widget.TextView.shown: String get() = text.toString()
 
-/** The settings page of ISettingRouterProvider.getSettingFragment (J53), shown in a host screen. */
+/** The settings page of ISettingRouterProvider.getSettingFragment, shown in a host screen. */
 fun settingFragment(): Pair<ActivityController<AppCompatActivity>, SettingFragment> {
     val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
     val fragment = ModulesProviderManager.settingProvider.getSettingFragment() as SettingFragment

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The settings page of ISettingRouterProvider.getSettingFragment (J53): its rows, the language and
+ * The settings page of ISettingRouterProvider.getSettingFragment: its rows, the language and
  * currency sheets.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * About (J51): version, the update check against the server, the optional or forced upgrade dialog
- * (the check at start is MainActivityTest's); the terms and privacy pages from Splash and About (J2).
+ * About: version, the update check against the server, the optional or forced upgrade dialog
+ * (the check at start is MainActivityTest's); the terms and privacy pages from Splash and About.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeDialogTest {
@@ -70,7 +70,7 @@ class UpgradeDialogTest {
         waitUntil("dialog closed") { about.upgradeDialog() == null }
         assertEquals("1.1.0", MMKVUtil.getString("key_last_new_version"))
 
-        // the agreements open in the web page screen (J2)
+        // the agreements open in the web page screen
         about.viewBind.tvUserAgreement.performClick()
         assertEquals("User Agreement" to AboutActivity.TEMP_PROTOCOL_URL, about.openedPage())
         about.viewBind.tvPrivacyPolicy.performClick()

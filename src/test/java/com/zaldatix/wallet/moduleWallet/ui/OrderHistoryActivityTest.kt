@@ -36,7 +36,7 @@ class OrderHistoryActivityTest {
     fun setUp() = senderAndReceiver()
 
     /**
-     * J28: a 27 USD buy of TRX (named "tron", as the Buy screen sends it) signed through the widget
+     * A 27 USD buy of TRX (named "tron", as the Buy screen sends it) signed through the widget
      * and settled by the provider is listed in the Buy screen's order history (transaction/buy/list)
      * with the 100 TRX bought; its row opens the order detail (transaction/buy/detail), whose order
      * number is copied.

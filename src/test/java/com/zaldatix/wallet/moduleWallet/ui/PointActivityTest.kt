@@ -39,7 +39,7 @@ class PointActivityTest {
     }
 
     /**
-     * J30: Home's gift icon opens the points page: the total the server counts for this device's
+     * Home's gift icon opens the points page: the total the server counts for this device's
      * swaps, one record per swap, and the rules sheet.
      */
     @Test

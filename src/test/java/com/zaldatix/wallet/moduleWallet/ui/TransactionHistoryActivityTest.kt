@@ -48,7 +48,7 @@ class TransactionHistoryActivityTest {
     private fun BaseTransactionFragment.list(): RecyclerView = binding.rvList.getRecyclerView()
 
     /**
-     * J29: a send made through the server and the faucet's credit show in the Transfer and Receive
+     * A send made through the server and the faucet's credit show in the Transfer and Receive
      * tabs; a transfer opens its detail, a receive its explorer page.
      */
     @Test

@@ -68,7 +68,7 @@ class WalletDetailActivityTest {
 
     private fun WalletDetailActivity.pinSheet() = dialog("PinCodeDialog") as PinCodeDialog
 
-    /** J40: the name sheet refuses a name another wallet has (any case), then renames, here and in the manager. */
+    /** The name sheet refuses a name another wallet has (any case), then renames, here and in the manager. */
     @Test
     fun renameRefusesATakenNameThenRenames() {
         val other = savedWallet()
@@ -92,7 +92,7 @@ class WalletDetailActivityTest {
         assertEquals(detail.getString(CommonRes.R.string.wallet_modify_name_success), latestToast())
     }
 
-    /** J41: a chain's key opens only after the PIN (a wrong one opens nothing), masked until asked, with its QR, and copied. */
+    /** A chain's key opens only after the PIN (a wrong one opens nothing), masked until asked, with its QR, and copied. */
     @Test
     fun exportShowsTheKeyAfterThePin() {
         val name = savedWallet()
@@ -121,7 +121,7 @@ class WalletDetailActivityTest {
         assertEquals(key, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
-    /** J43: removing a backed-up wallet asks to confirm and for the PIN (a wrong one removes nothing); with another wallet left, Home opens on it. */
+    /** Removing a backed-up wallet asks to confirm and for the PIN (a wrong one removes nothing); with another wallet left, Home opens on it. */
     @Test
     fun removeABackedUpWalletGoesHomeToTheOther() {
         val other = savedWallet()
@@ -144,7 +144,7 @@ class WalletDetailActivityTest {
         assertEquals(MainActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }
 
-    /** J43: the last wallet, not backed up: the sheet offers a backup first; "remove anyway" and the PIN remove it and relaunch to Splash. */
+    /** The last wallet, not backed up: the sheet offers a backup first; "remove anyway" and the PIN remove it and relaunch to Splash. */
     @Test
     fun removingTheLastWalletRelaunchesSplash() {
         savedWallet()

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
 /**
- * Settings -> Security: biometric unlock on and off through the prompt (J49) and the PIN change
- * with its error count and lock-out (J50).
+ * Settings -> Security: biometric unlock on and off through the prompt and the PIN change
+ * with its error count and lock-out.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangePinCodeActivityTest {

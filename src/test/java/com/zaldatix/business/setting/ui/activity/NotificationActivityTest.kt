@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The notification centre from the settings page's bell (J52): a notice the server pushes raises
+ * The notification centre from the settings page's bell: a notice the server pushes raises
  * the unread badge, the list pages, one or all are read, and the badge drops.
  */
 @RunWith(RobolectricTestRunner::class)

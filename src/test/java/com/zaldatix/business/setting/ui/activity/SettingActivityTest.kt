@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Settings from Home's gear (J45) and the language, currency and theme rows (J46-J48).
+ * Settings from Home's gear and the language, currency and theme rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {

@@ -50,7 +50,7 @@ class AddressBookActivityTest {
     }
 
     /**
-     * J39 then J38: an entry added from the book (its address checked by the server) is offered
+     * An entry added from the book (its address checked by the server) is offered
      * when Send opens the book for the token's chain, and picking it fills Send's address with the
      * entry's name shown.
      */
@@ -79,7 +79,7 @@ class AddressBookActivityTest {
     }
 
     /**
-     * J39 errors and edits: a name or an address already in the book and an address the server
+     * Errors and edits: a name or an address already in the book and an address the server
      * rejects each show their error with Confirm off; an entry is renamed, then deleted.
      */
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J6 and J42: back up a wallet's phrase through BackupActivity's four screens. */
+/** Back up a wallet's phrase through BackupActivity's four screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp") // the three word groups fit on screen
 class BackupActivityTest {

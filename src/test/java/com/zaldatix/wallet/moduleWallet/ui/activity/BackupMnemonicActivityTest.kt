@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J44: the recovery phrase screen shows a saved wallet's words in order and copies them. */
+/** The recovery phrase screen shows a saved wallet's words in order and copies them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp") // all 24 words fit on screen
 class BackupMnemonicActivityTest {

@@ -32,7 +32,7 @@ class BuySelectCryptoActivityTest {
     fun setUp() = senderAndReceiver()
 
     /**
-     * J27: the TRON token page's Buy opens the TRON assets; the network sheet switches to Solana,
+     * The TRON token page's Buy opens the TRON assets; the network sheet switches to Solana,
      * and its USDC opens BuyCryptoWebActivity with the signed MoonPay URL for the Solana address.
      */
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class GasSettingActivityTest {
 
     /**
-     * J22: started for a result, the gas screen checks each field (a gas limit under 21000, a
+     * Started for a result, the gas screen checks each field (a gas limit under 21000, a
      * nonce that is not an integer, more than two decimals of gwei) and returns the entered
      * GasFeeData once all three pass.
      */

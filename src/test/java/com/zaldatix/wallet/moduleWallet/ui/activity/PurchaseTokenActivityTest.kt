@@ -41,7 +41,7 @@ class PurchaseTokenActivityTest {
     }
 
     /**
-     * J26: the screen opens on TRON's USDT; the user picks EUR and Solana's SOL (the picker also
+     * The screen opens on TRON's USDT; the user picks EUR and Solana's SOL (the picker also
      * offers the stablecoins), keys 35 on the keypad and sees it converted at the
      * server's rate; Next opens BuyCryptoWebActivity, which has the widget URL for the wallet's
      * Solana address signed by the server (moon-pay/signUrl) and loads it.

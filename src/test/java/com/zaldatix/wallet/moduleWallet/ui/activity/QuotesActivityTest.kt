@@ -27,7 +27,7 @@ class QuotesActivityTest {
     private fun quotesOf(name: String, symbol: String): QuotesActivity =
         startedFrom { QuotesActivity.startActivity(it, Token(Chain.TRON, Coin(name, symbol = symbol, contract = symbol))) }
 
-    /** J18: the market figures and the price chart of each interval, 1d to 3y, come from the server (kline). */
+    /** The market figures and the price chart of each interval, 1d to 3y, come from the server (kline). */
     @Test
     fun chartOfEveryInterval() {
         val quotes = quotesOf("TRON", "TRX")

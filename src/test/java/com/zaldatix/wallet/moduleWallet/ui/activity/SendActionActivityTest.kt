@@ -69,7 +69,7 @@ class SendActionActivityTest {
         supportFragmentManager.findFragmentByTag("SendConfirmDialog") as SendConfirmDialog?
 
     /**
-     * J20: the funded sender picks the token among those with a balance, fills address and amount,
+     * The funded sender picks the token among those with a balance, fills address and amount,
      * the checks pass, the confirm sheet shows the transfer, the PIN sheet lets it through, the
      * adapter signs and the server applies it: the receiver holds the amount, the sender paid
      * amount and fee, both histories list it, and the transaction detail opens.

@@ -78,7 +78,7 @@ class SwapActionActivityTest {
     }
 
     /**
-     * J23: from the Solana token page the user picks USDC -> WSOL, types 10, gets the server's quote
+     * From the Solana token page the user picks USDC -> WSOL, types 10, gets the server's quote
      * (blockchain/quote), sets 1 % slippage and confirms: blockchain/prepare gives the transaction,
      * the Solana adapter signs it with the wallet's key and the broadcast applies it, so USDC falls
      * by 10 and WSOL rises by the quoted output.

@@ -36,7 +36,7 @@ class TokenDetailActivityTest {
     fun setUp() = senderAndReceiver()
 
     /**
-     * J17 and J19: the token page shows the balance and the token's history from the server; the
+     * The token page shows the balance and the token's history from the server; the
      * shortcuts and the explorer link open their screens, and a history row opens that
      * transaction's detail (transaction/queryDetail).
      */

@@ -35,7 +35,7 @@ class WalletReceiveAddressExhibitActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** J21: the receive screen shows the address and a QR code of it, copies it, and its share sheet saves or shares the card. */
+    /** The receive screen shows the address and a QR code of it, copies it, and its share sheet saves or shares the card. */
     @Test
     fun showsAddressAndQrAndSharesTheCard() {
         senderAndReceiver()

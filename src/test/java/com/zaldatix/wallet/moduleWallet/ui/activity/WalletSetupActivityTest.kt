@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J9: a second wallet from inside the app. The wallet list (MyWalletDialog, whose add button opens
+ * A second wallet from inside the app. The wallet list (MyWalletDialog, whose add button opens
  * this screen) is not in the build yet, so the screen is started directly, as that button does.
  */
 @RunWith(RobolectricTestRunner::class)
