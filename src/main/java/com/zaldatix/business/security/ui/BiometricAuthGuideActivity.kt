@@ -57,8 +57,9 @@ class BiometricAuthGuideActivity : BaseWalletActivity<PinCodeViewModel, Activity
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A result for request 1001 with RESULT_OK also enables biometrics and finishes with true.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        // A result of the enrolment request with RESULT_OK also enables biometrics and finishes
+        // with true.
+        if (requestCode == SecurityManager.REQUEST_BIOMETRIC_ENROLL && resultCode == Activity.RESULT_OK) {
             SecurityManager.saveBiometricAuthEnabled(true)
             finishWithResult(true)
         }
