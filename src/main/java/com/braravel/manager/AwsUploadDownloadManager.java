@@ -402,14 +402,7 @@ public class AwsUploadDownloadManager {
                 public void onStateChanged(int id, TransferState state) {
                     Log.d("AwsUploadDownloadManager", "down_onStateChanged =" + state);
                     if (state == TransferState.COMPLETED) {
-                        boolean renamed = tempFile.renameTo(file);
-                        if (listener != null) {
-                            if (renamed) {
-                                listener.onSuccess(file);
-                            } else {
-                                listener.onFail();
-                            }
-                        }
+                        moveIntoCache(tempFile, file, listener);
                     }
                 }
 
@@ -434,6 +427,21 @@ public class AwsUploadDownloadManager {
         } else {
             if (listener != null) {
                 listener.onSuccess(file);
+            }
+        }
+    }
+
+    /**
+     * Moves a completed download from its temporary name to the cache file, reporting success
+     * only once the file is in place.
+     */
+    private static void moveIntoCache(File tempFile, File file, OnDownloadListener listener) {
+        boolean renamed = tempFile.renameTo(file);
+        if (listener != null) {
+            if (renamed) {
+                listener.onSuccess(file);
+            } else {
+                listener.onFail();
             }
         }
     }
@@ -466,14 +474,7 @@ public class AwsUploadDownloadManager {
                 public void onStateChanged(int id, TransferState state) {
                     Log.d("AwsUploadDownloadManager", "down_onStateChanged =" + state);
                     if (state == TransferState.COMPLETED) {
-                        boolean renamed = tempFile.renameTo(file);
-                        if (listener != null) {
-                            if (renamed) {
-                                listener.onSuccess(file);
-                            } else {
-                                listener.onFail();
-                            }
-                        }
+                        moveIntoCache(tempFile, file, listener);
                     }
                 }
 

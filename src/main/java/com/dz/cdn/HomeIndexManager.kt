@@ -150,11 +150,10 @@ object HomeIndexManager : IBaseCdnManager {
             changeList.add(IndexKeyEnum.Home.key to indexBean.baseChainInfo)
         }
         logD("onGetIndexSuccess -> mChangeList = $changeList", "HomeIndexManager")
-        // Sections with an empty URL are dropped. If none remain, no coroutine is launched and no
-        // success or failure callback runs.
+        // Sections with an empty URL are dropped. If none remain, the index is stored at once and
+        // no success or failure callback runs.
         val list = changeList.filter { it.second.isNotEmpty() }
         logD("onGetProperty -> list = $list", "HomeIndexManager")
-        if (list.isEmpty()) MMKVUtil.putString(key, data)
         if (list.isNotEmpty()) {
             mScope.launch {
                 // Only a null or unsuccessful response clears this. An exception thrown inside a
@@ -181,6 +180,8 @@ object HomeIndexManager : IBaseCdnManager {
                     onCheckIndexFailure(type)
                 }
             }
+        } else {
+            MMKVUtil.putString(key, data)
         }
     }
 
