@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 
 /** Back up a wallet's phrase through BackupActivity's four screens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1200dp") // the three word groups fit on screen
+@Config(qualifiers = "w360dp-h740dp")
 class BackupActivityTest {
 
     @get:Rule
