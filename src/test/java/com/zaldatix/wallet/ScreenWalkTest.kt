@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * A new user's way in on a 360 x 740 dp phone, by touch alone: Splash, the PIN twice, the
@@ -35,7 +34,6 @@ import org.robolectric.annotation.GraphicsMode
  * is meant for.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 class ScreenWalkTest {
 
