@@ -10,6 +10,7 @@ import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import com.dz.base.databinding.LayoutPinCodeKeyPadBinding
 import com.zaldatix.business.security.deviceBiometrics
+import com.zaldatix.business.security.newUserSecurity
 import com.zaldatix.business.security.settle
 import com.zaldatix.business.security.ui.BiometricAuthGuideActivity
 import com.zaldatix.business.security.ui.PinCodeActivity
@@ -42,6 +43,7 @@ class ScreenWalkTest {
 
     @Test
     fun newUserReachesEveryTabByTouch() {
+        newUserSecurity()
         deviceBiometrics(true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         tap(splash.findViewById(R.id.tv_new_wallet))
