@@ -67,6 +67,17 @@ class ExchangeFragmentTest {
 
     private fun view(id: Int): View = swap.requireView().findViewById(id)
 
+    /** The sender holds [trx] TRX and 50 USDT; the Swap tab opens on USDT and TRX is picked to receive. */
+    private fun openUsdtToTrx(trx: String) {
+        val tron = address("sender", Chain.TRON)
+        faucet(Chain.TRON, tron, trx)
+        faucet(Chain.TRON, tron, "50", "USDT")
+        openSwapTab()
+        waitUntil("the supported pairs") { view(R.id.ivToArrow).visibility == View.VISIBLE }
+        pick(R.id.clToCount, Chain.TRON, "TRX")
+        waitUntil("the pair") { swap.viewModel.selectToToken != null }
+    }
+
     /** Taps [side] and picks [symbol] of [chain] in the token picker the router opens. */
     private fun pick(side: Int, chain: Chain, symbol: String) {
         view(side).tap()
@@ -88,14 +99,8 @@ class ExchangeFragmentTest {
      */
     @Test
     fun swapApprovesFirstThenChangesBothBalancesByTheQuote() {
-        val tron = address("sender", Chain.TRON)
-        faucet(Chain.TRON, tron, "100")
-        faucet(Chain.TRON, tron, "50", "USDT")
-        openSwapTab()
+        openUsdtToTrx(trx = "100")
         assertEquals("USDT", (view(R.id.tvFromCoin) as TextView).text.toString())
-        waitUntil("the supported pairs") { view(R.id.ivToArrow).visibility == View.VISIBLE }
-        pick(R.id.clToCount, Chain.TRON, "TRX")
-        waitUntil("the pair") { swap.viewModel.selectToToken != null }
         // The From side shows USDT's own picture with TRON as its chain badge.
         assertEquals(Chain.TRON.drawableRes, shadowOf((view(R.id.ivFromChain) as ImageView).drawable).createdFromResId)
         // The keys above the number keyboard take shares of the From balance, 50 USDT.
@@ -141,13 +146,7 @@ class ExchangeFragmentTest {
     /** Swapping a token, the chain's coin pays only the network fee; the amount comes from the token's own balance. */
     @Test
     fun tokenSwapNeedsTheMainCoinOnlyForTheFee() {
-        val tron = address("sender", Chain.TRON)
-        faucet(Chain.TRON, tron, "30")
-        faucet(Chain.TRON, tron, "50", "USDT")
-        openSwapTab()
-        waitUntil("the supported pairs") { view(R.id.ivToArrow).visibility == View.VISIBLE }
-        pick(R.id.clToCount, Chain.TRON, "TRX")
-        waitUntil("the pair") { swap.viewModel.selectToToken != null }
+        openUsdtToTrx(trx = "30")
         (view(R.id.etFromCount) as EditText).setText("20")
         val exchange = view(R.id.tvExchange)
         waitUntil("the quote") { exchange.isEnabled }
