@@ -17,7 +17,7 @@ data class SendTransactionParams(
     val validUnit: String = ""
 ): BridgeParams(), Parcelable{
     /**
-     * amount is an Int, so it holds at most 2,147,483,647.
+     * amount is in nano units and a Long, so transfers above about 2.1 coins fit.
      */
     @Parcelize
     @Keep
@@ -25,7 +25,7 @@ data class SendTransactionParams(
         @SerializedName("address")
         val address: String = "",
         @SerializedName("amount")
-        val amount: Int = 0,
+        val amount: Long = 0,
         @SerializedName("payload")
         val payload: String = "",
         @SerializedName("stateInit")

@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * amount is an Int, so it cannot hold values above 2,147,483,647; both addresses default to empty.
+ * amount is in sun and a Long, so sums above 2,147 TRX fit; both addresses default to empty.
  */
 @Keep
 @Parcelize
 data class Value(
     @SerializedName("amount")
-    val amount: Int = 0,
+    val amount: Long = 0,
     @SerializedName("owner_address")
     val ownerAddress: String = "",
     @SerializedName("to_address")

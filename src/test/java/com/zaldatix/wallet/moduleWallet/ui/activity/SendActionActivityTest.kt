@@ -120,8 +120,9 @@ class SendActionActivityTest {
         }
     }
 
+    /** 3000 TRX is 3,000,000,000 sun, more than a 32-bit number holds. */
     @Test
-    fun sendOnTron() = sendsAndBothSidesSeeIt(Chain.TRON, "TRX", "100", "12.5")
+    fun sendOnTron() = sendsAndBothSidesSeeIt(Chain.TRON, "TRX", "5000", "3000.5")
 
     @Test
     fun sendOnSolana() = sendsAndBothSidesSeeIt(Chain.SOLANA, "SOL", "3", "1.25")
