@@ -143,6 +143,8 @@ class BottomSheetDialogV2<T : CustomLinkageProvider.ItemProvider, O : BottomShee
             } else {
                 View.VISIBLE
             }
+            // Rows from an earlier show() go first, so each index matches its sheetList position.
+            removeAllViews()
 
             sheetList?.forEachIndexed { index, item ->
 
