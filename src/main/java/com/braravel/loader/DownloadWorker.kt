@@ -30,7 +30,8 @@ internal class DownloadWorker(val downloader:Downloader, private val url:String,
       necessary.element += info.remian?:0L
     }
     if (store<necessary.element) {
-      // not enough free space for all pending downloads
+      // not enough free space for all pending downloads; the task is no longer running
+      Downloader.tasks[url]?.status = 0
       ThreadHelper.runOnMain { Downloader.listeners.forEach { it.onStorageLess(url, store, necessary.element) } }
       return
     }

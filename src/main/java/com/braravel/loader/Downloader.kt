@@ -2,6 +2,8 @@ package com.braravel.loader
 
 import com.braravel.manager.ThreadHelper
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -35,10 +37,11 @@ class Downloader(
 
         /**
          * These live in the companion object, so every Downloader instance shares the same task
-         * and listener lists.
+         * and listener lists. Workers, the IO scope and the main thread all touch them, so both
+         * are concurrent collections.
          */
-        internal val tasks = HashMap<String, DownloadTask>()
-        internal val listeners = arrayListOf<DownloadListener>()
+        internal val tasks = ConcurrentHashMap<String, DownloadTask>()
+        internal val listeners = CopyOnWriteArrayList<DownloadListener>()
     }
 
     private val scope = CoroutineScope(Dispatchers.IO)
@@ -103,9 +106,8 @@ class Downloader(
                     it.status = 0
                     it.response?.close()
                 }
-                if (tasks.remove(url) != null) { // 删除url任务
-                    return@launch
-                }
+                tasks.remove(url) // 删除url任务，其他任务保留
+                return@launch
             }
 
             // url没有传值，默认清空下载记录
@@ -160,7 +162,8 @@ class Downloader(
 
         val supportRange = response.header("Content-Range")?.isEmpty() == true
 
-        DownloadTask(url, supportRange, response).apply {
+        // A task already recorded by download() keeps its status, root and name.
+        (saveTask?.copy(supportRange = supportRange, response = response) ?: DownloadTask(url, supportRange, response)).apply {
             tasks[url] = this
         }
         return response
@@ -174,12 +177,13 @@ class Downloader(
      * @param name 保存名称，默认为 url中取，默认为null
      */
     fun download(url: String, force: Boolean? = null, root: String? = null, name: String? = null) {
-        // A task with status 2 blocks a second download of the same url. The skip is reported with
-        // code 4.
-        val doneTasks = tasks.filter {
-            it.key == url && it.value.status == 2
+        // The task is checked and marked running (status 2) under one lock, so a second download of
+        // the same url is skipped even before its worker starts. The skip is reported with code 4.
+        val startTask = synchronized(tasks) {
+            tasks.getOrPut(url) { DownloadTask(url, false) }.takeIf { it.status != 2 }
+                ?.apply { status = 2; this.root = root; this.name = name }
         }
-        if (doneTasks.isNotEmpty()) {
+        if (startTask == null) {
             log("target url is downloading, skip.... url:$url")
             ThreadHelper.runOnMain(DownloadNotifier(url, 4))
             return
@@ -370,8 +374,8 @@ class Downloader(
         tasks[url]?.let { downloadTask ->
             downloadTask.status = 0
             ThreadHelper.runOnMain(DownloadNotifier(url, 3))
-            // Resuming reuses the default root and the derived file name.
-            download(url, force)
+            // Resuming keeps the root and the name that the download was started with.
+            download(url, force, downloadTask.root, downloadTask.name)
         }
     }
 
@@ -386,6 +390,8 @@ class Downloader(
      * @param response 下载响应体
      * @param status 当前下载状态
      * @param remian 剩余需要下载大小
+     * @param root 保存地址，为空时使用默认根目录
+     * @param name 保存名称，为空时从url中取
      */
     data class DownloadTask(
         var url: String,
@@ -393,5 +399,7 @@ class Downloader(
         var response: Response? = null,
         var status: Int? = 0,
         var remian: Long? = null,
+        var root: String? = null,
+        var name: String? = null,
     )
 }
