@@ -59,5 +59,8 @@ class CircleDefaultHeaderDrawable(bitmap: Bitmap) :
         super.setBounds(left, top, right, bottom)
         bounds = Rect(left, top, right, bottom)
         size = min(bounds.width(), bounds.height())
+        // The bitmap's shorter side is scaled to the circle's diameter and placed at its top-left.
+        val scale = size.toFloat() / min(bitmap.width, bitmap.height)
+        paint.shader.setLocalMatrix(Matrix().apply { setScale(scale, scale); postTranslate(left.toFloat(), top.toFloat()) })
     }
 }
