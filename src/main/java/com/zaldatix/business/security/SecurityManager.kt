@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.provider.Settings
+import android.util.Base64
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
@@ -16,6 +17,10 @@ import com.zaldatix.business.security.ui.BiometricAllowDialog
 import com.zaldatix.business.setting.ui.BiometricPromptDialog
 import com.zaldatix.business.setting.ui.PinCodeDialog
 import kotlinx.coroutines.suspendCancellableCoroutine
+import java.security.MessageDigest
+import java.security.SecureRandom
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 import kotlin.coroutines.resume
 
 object SecurityManager {
@@ -300,6 +305,9 @@ object SecurityManager {
         return !getPinCode().isNullOrEmpty()
     }
 
+    /**
+     * The saved form of the PIN: its salted PBKDF2 hash, not the PIN itself.
+     */
     fun getPinCode(): String? {
         return try {
             securityPrefs.getString("key_pin_code", null)
@@ -318,13 +326,34 @@ object SecurityManager {
         }
     }
 
+    /**
+     * Saves the PIN as "salt:hash" (PBKDF2 with HMAC-SHA256 over a random salt), so the
+     * preferences never hold it in plain text. An empty PIN clears it.
+     */
     fun savePinCode(pinCode: String) {
         try {
             val editor = securityPrefs.edit()
-            editor.putString("key_pin_code", pinCode)
+            editor.putString("key_pin_code", if (pinCode.isEmpty()) "" else hashPinCode(pinCode))
             editor.apply()
             editor.apply()
         } catch (e: Exception) {
         }
+    }
+
+    private fun hashPinCode(pinCode: String, salt: ByteArray = ByteArray(16).also { SecureRandom().nextBytes(it) }): String {
+        val spec = PBEKeySpec(pinCode.toCharArray(), salt, 10000, 256)
+        val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).encoded
+        return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP)
+    }
+
+    /**
+     * True when pinCode is the PIN whose saved form is savedPinCode. A PIN that an older version
+     * saved in plain text still matches once, and is then saved hashed.
+     */
+    fun matchesPinCode(savedPinCode: String?, pinCode: String): Boolean {
+        if (savedPinCode.isNullOrEmpty()) return false
+        if (!savedPinCode.contains(':')) return (savedPinCode == pinCode).also { if (it) savePinCode(pinCode) }
+        val salt = Base64.decode(savedPinCode.substringBefore(':'), Base64.NO_WRAP)
+        return MessageDigest.isEqual(hashPinCode(pinCode, salt).toByteArray(), savedPinCode.toByteArray())
     }
 }

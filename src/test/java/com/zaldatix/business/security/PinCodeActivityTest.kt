@@ -42,7 +42,9 @@ class PinCodeActivityTest {
         assertFalse(SecurityManager.hasPinCode())
 
         enterPin(pin.viewBind.root, "123456")
-        assertEquals("123456", SecurityManager.getPinCode())
+        // only a salted hash is kept, never the PIN itself
+        assertFalse(SecurityManager.getPinCode()!!.contains("123456"))
+        assertTrue(SecurityManager.matchesPinCode(SecurityManager.getPinCode(), "123456"))
         val result = shadowOf(pin)
         assertTrue(pin.isFinishing)
         assertEquals(1000, result.resultCode)

@@ -1,5 +1,6 @@
 package com.zaldatix.business.security
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.biometric.BiometricPrompt
@@ -9,6 +10,7 @@ import com.zaldatix.wallet.SplashActivity
 import com.zaldatix.wallet.moduleWallet.ui.activity.ImportWalletActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 
@@ -51,6 +54,33 @@ class SecurityManagerTest {
         enterPin(sheet.binding.root, "135790")
         assertNull(splash.pinSheet())
         assertEquals(ImportWalletActivity::class.java.name, splash.opened())
+    }
+
+    /** A PIN that an older version saved in plain text still opens the sheet, and from then on only its hash is kept. */
+    @Test
+    fun plainPinOfAnOlderVersionStillWorksAndIsThenHashed() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("security_prefs", Context.MODE_PRIVATE)
+            .edit().putString("key_pin_code", "135790").commit()
+        val splash = splashImport()
+        enterPin(splash.pinSheet()!!.binding.root, "135790")
+        assertEquals(ImportWalletActivity::class.java.name, splash.opened())
+        assertFalse(SecurityManager.getPinCode()!!.contains("135790"))
+        assertTrue(SecurityManager.matchesPinCode(SecurityManager.getPinCode(), "135790"))
+    }
+
+    /** Re-creating the screen while the PIN sheet shows does not crash: the restored sheet is dropped, and Import asks for the PIN again. */
+    @Test
+    fun screenRecreatedUnderThePinSheetAsksAgain() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.tv_import_wallet).performClick()
+        settle()
+        controller.recreate()
+        settle()
+        assertNull(controller.get().pinSheet())
+        controller.get().findViewById<View>(R.id.tv_import_wallet).performClick()
+        settle()
+        enterPin(controller.get().pinSheet()!!.binding.root, "135790")
+        assertEquals(ImportWalletActivity::class.java.name, controller.get().opened())
     }
 
     /** Five wrong PINs lock the sheet for an hour: the right PIN is refused then, also on the sheet New wallet opens next. */

@@ -217,7 +217,7 @@ class PinCodeActivity : BaseWalletActivity<PinCodeViewModel, ActivityPinCodeBind
             // return early at the length check.
             delay(300)
             // The new PIN must differ from the one already created
-            if (viewModel.creatingPinCode == viewModel.createdPinCode) {
+            if (viewModel.isCreatedPinCode(viewModel.creatingPinCode)) {
                 viewModel.currentStage = PinCodeViewModel.PinStage.ERROR
                 viewModel.confirmPin = ""
                 viewBind.tvNotMatch.text = getString(CommonRes.R.string.pin_code_not_match)

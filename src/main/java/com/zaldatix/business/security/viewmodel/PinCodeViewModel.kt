@@ -34,9 +34,11 @@ class PinCodeViewModel : BaseViewModel() {
     var flowType: FlowType = FlowType.VERIFY
 
     /**
-     * 获取当前已保存的 PIN 码
+     * 获取当前已保存的 PIN 码 (its saved, hashed form; compare through isCreatedPinCode)
      */
     val createdPinCode: String? = getPinCode()
+
+    fun isCreatedPinCode(pinCode: String): Boolean = SecurityManager.matchesPinCode(createdPinCode, pinCode)
 
     private fun getPinCode(): String? {
         return SecurityManager.getPinCode()

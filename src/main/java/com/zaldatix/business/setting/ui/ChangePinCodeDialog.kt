@@ -118,7 +118,7 @@ class ChangePinCodeDialog : BaseBottomSheetDialogFragment<DialogChangePinCodeBin
         delay(300L)
 
         when {
-            viewModel.creatingPinCode == viewModel.createdPinCode -> {
+            viewModel.isCreatedPinCode(viewModel.creatingPinCode) -> {
                 validatePins()
             }
 
@@ -137,7 +137,7 @@ class ChangePinCodeDialog : BaseBottomSheetDialogFragment<DialogChangePinCodeBin
 
             when (viewModel.currentStage) {
                 PinCodeViewModel.PinStage.VALIDATE -> {
-                    if (viewModel.createdPinCode == viewModel.confirmPin) {
+                    if (viewModel.isCreatedPinCode(viewModel.confirmPin)) {
                         viewModel.validateSuccess = true
                         viewModel.currentStage = PinCodeViewModel.PinStage.CREATE
                         // confirmPin is cleared so the dots start empty for the next entry.
@@ -156,7 +156,7 @@ class ChangePinCodeDialog : BaseBottomSheetDialogFragment<DialogChangePinCodeBin
                 else -> {
                     when {
                         // The new PIN must differ from the current one
-                        viewModel.creatingPinCode == viewModel.createdPinCode -> {
+                        viewModel.isCreatedPinCode(viewModel.creatingPinCode) -> {
                             viewModel.currentStage = PinCodeViewModel.PinStage.ERROR
                             viewModel.creatingPinCode = ""
                             viewModel.confirmPin = ""

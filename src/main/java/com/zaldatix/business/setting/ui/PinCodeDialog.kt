@@ -23,8 +23,12 @@ import android.view.ViewGroup
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+/**
+ * Every constructor value has a default, so the framework can re-create the sheet when it restores
+ * the activity; BaseActivity then removes it, as it has no caller to report to.
+ */
 class PinCodeDialog(
-    private val onResult: (Boolean, String) -> Unit,
+    private val onResult: (Boolean, String) -> Unit = { _, _ -> },
 ) : BaseBottomSheetDialogFragment<DialogPinCodeBinding>() {
 
     private lateinit var keyPadBinding: LayoutPinCodeKeyPadBinding
@@ -285,7 +289,7 @@ class PinCodeDialog(
                 viewModel.confirmPin = ""
                 onError()
                 refreshPinDots(true)
-            } else if (viewModel.createdPinCode == viewModel.confirmPin) {
+            } else if (viewModel.isCreatedPinCode(viewModel.confirmPin)) {
                 viewModel.validateSuccess = true
                 dismiss()
             } else {

@@ -13,11 +13,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.braravel.base.ext.loadImage
 import com.braravel.base.ext.setOnSafeClickListener
 
+/**
+ * Every constructor value has a default, so the framework can re-create the sheet when it restores
+ * the activity; BaseActivity then removes it, as it has no caller to report to.
+ */
 class ConnectDialog(
-    val chain: Chain,
-    val name: String,
-    val icon: String,
-    val onConfirmConnect: () -> Unit
+    val chain: Chain = Chain.TON,
+    val name: String = "",
+    val icon: String = "",
+    val onConfirmConnect: () -> Unit = {}
 ) :
     BottomSheetDialogFragment() {
     private lateinit var binding: DialogConnectBinding

@@ -128,7 +128,7 @@ class ChangePinCodeActivity :
                     // also when the screen was opened again with a fresh count.
                     val lockedOut = viewModel.getLeftTime() > 0
                     if (lockedOut && viewModel.errorCount < 5) viewModel.errorCount = 5
-                    if (!lockedOut && viewModel.createdPinCode == viewModel.confirmPin) {
+                    if (!lockedOut && viewModel.isCreatedPinCode(viewModel.confirmPin)) {
                         // This flag records that the current PIN was accepted. Error recovery and
                         // delete use it to decide between CONFIRM and VALIDATE.
                         viewModel.validateSuccess = true
@@ -193,7 +193,7 @@ class ChangePinCodeActivity :
                     // ERROR, so it only redraws the dots and does not blank the message. The stage
                     // then returns to CREATE without a redraw, so the next digits go into
                     // creatingPinCode and the message stays until the next press clears it.
-                    if (viewModel.creatingPinCode == viewModel.createdPinCode) {
+                    if (viewModel.isCreatedPinCode(viewModel.creatingPinCode)) {
                         // 新密码与旧密码相同
                         viewModel.currentStage =
                             PinCodeViewModel.PinStage.ERROR
@@ -239,7 +239,7 @@ class ChangePinCodeActivity :
                     if (viewModel.creatingPinCode.length == 6) {
                         lifecycleScope.launch {
                             delay(300)
-                            if (viewModel.creatingPinCode == viewModel.createdPinCode) {
+                            if (viewModel.isCreatedPinCode(viewModel.creatingPinCode)) {
                                 validatePins()
                             } else {
                                 viewModel.currentStage =

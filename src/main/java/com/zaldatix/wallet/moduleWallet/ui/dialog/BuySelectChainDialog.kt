@@ -20,11 +20,12 @@ import java.util.Locale
 
 /**
  * Bottom sheet that lists the given chains under a search box. onResult receives the picked chain
- * and the tag "BuySelectChainDialog".
+ * and the tag "BuySelectChainDialog". Both values have defaults, so the framework can re-create the
+ * sheet when it restores the activity; BaseActivity then removes it.
  */
 class BuySelectChainDialog(
-    val chains: List<ChainNetTabVO>,
-    val onResult: (ChainNetTabVO, tag: String) -> Unit,
+    val chains: List<ChainNetTabVO> = emptyList(),
+    val onResult: (ChainNetTabVO, tag: String) -> Unit = { _, _ -> },
 ) :
     BaseBottomSheetDialogFragment<DialogSwapSelectChainBinding>() {
 

@@ -10,10 +10,11 @@ import com.dz.ui.BaseBottomSheetDialogFragment
 
 /**
  * onResult is called only from the try-again button, with (true, "MnemonicIncorrectDialog").
- * Closing the sheet any other way never calls it.
+ * Closing the sheet any other way never calls it. The callback has a default, so the framework can
+ * re-create the sheet when it restores the activity; BaseActivity then removes it.
  */
 class MnemonicIncorrectDialog(
-    val onResult: (Boolean, String) -> Unit
+    val onResult: (Boolean, String) -> Unit = { _, _ -> }
 ) : BaseBottomSheetDialogFragment<DialogMnemonicIncorrectBinding>() {
     override fun getViewBinding(
         inflater: LayoutInflater,

@@ -31,11 +31,15 @@ import com.littlejerk.rvdivider.builder.XLinearBuilder
 import com.elronor.wgadapter.DzAdapter
 import com.elronor.wgadapter.adapter.DzMultiAdapter
 
+/**
+ * Every constructor value has a default, so the framework can re-create the sheet when it restores
+ * the activity; BaseActivity then removes it, as it has no caller to report to.
+ */
 class SwapSelectSearchFragment(
-    private val selectType: String?,
-    private val selectChain: String?,
-    private val selectedContractAddress: String?,
-    private val onResult: (token: TokenBalanceVO, fragmentTag: String) -> Unit
+    private val selectType: String? = null,
+    private val selectChain: String? = null,
+    private val selectedContractAddress: String? = null,
+    private val onResult: (token: TokenBalanceVO, fragmentTag: String) -> Unit = { _, _ -> }
 ):BaseBottomSheetDialogFragment<FragmentSwapSelectTokenSearchBinding>() {
     private val viewModel by viewModels<SwapSelectSearchVM>()
 

@@ -94,7 +94,7 @@ class ChangePinCodeActivityTest {
         screen.type("654321")
 
         assertTrue(screen.isFinishing)
-        assertEquals("654321", SecurityManager.getPinCode())
+        assertTrue(SecurityManager.matchesPinCode(SecurityManager.getPinCode(), "654321"))
     }
 
     @Test
@@ -111,7 +111,7 @@ class ChangePinCodeActivityTest {
         assertEquals("Too many attempts. Try again in 59 min", screen.type("123456"))
         assertEquals("Enter current PIN", screen.viewBind.tvTitle.shown)
         assertEquals("Too many attempts. Try again in 59 min", changePin().type("123456"))
-        assertEquals("123456", SecurityManager.getPinCode())
+        assertTrue(SecurityManager.matchesPinCode(SecurityManager.getPinCode(), "123456"))
 
         screen.viewBind.tvForgot.performClick()
         waitUntil("forgot-PIN sheet") { screen.shownDialog("ForgotPinCodeDialog") != null }

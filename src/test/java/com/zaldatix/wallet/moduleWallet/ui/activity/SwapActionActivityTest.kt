@@ -77,6 +77,23 @@ class SwapActionActivityTest {
         shadowOf(this).receiveResult(request.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
     }
 
+    /** Re-creating the token picker while its search sheet shows does not crash: the restored sheet is dropped and the search opens again. */
+    @Test
+    fun pickerRecreatedUnderTheSearchSheetSearchesAgain() {
+        val swap = openSwap("50")
+        swap.viewBind.llToSelect.tap()
+        val select = Robolectric.buildActivity(SwapSelectTokenActivity::class.java, shadowOf(swap).nextStartedActivityForResult.intent).setup()
+        select.get().viewBind.llSearchContainer.tap()
+        select.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val search = { select.get().supportFragmentManager.findFragmentByTag("SelectTokenToOperateSearchFragment") as SwapSelectSearchFragment? }
+        assertEquals(null, search())
+        select.get().viewBind.llSearchContainer.tap()
+        search()!!.binding.etSearch.setText("Wrapped SOL")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        search()!!.binding.rvToken.rowShowing("Wrapped SOL")
+    }
+
     /**
      * From the Solana token page the user picks USDC -> WSOL, types 10, gets the server's quote
      * (blockchain/quote), sets 1 % slippage and confirms: blockchain/prepare gives the transaction,
