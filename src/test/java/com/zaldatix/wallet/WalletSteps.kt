@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonParser
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.zaldatix.business.security.SecurityManager
 import com.zaldatix.business.security.ui.PinCodeActivity
 import com.zaldatix.chain.WalletManager
@@ -54,6 +56,10 @@ fun <T> idleUntil(seconds: Int = 30, probe: () -> T?): T {
 }
 
 /** Runs the main looper (advancing its clock, for delays) until [done] holds or [timeoutMs] pass. */
+/** What the refresh layout calls when the list is pulled up past its end (the layout has no footer to drag). */
+fun SmartRefreshLayout.pullUp() = (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
+    .apply { isAccessible = true }.get(this) as OnLoadMoreListener).onLoadMore(this)
+
 fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {

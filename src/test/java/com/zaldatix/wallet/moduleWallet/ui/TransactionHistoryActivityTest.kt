@@ -15,6 +15,7 @@ import com.zaldatix.wallet.moduleWallet.savedWallet
 import com.zaldatix.wallet.moduleWallet.tap
 import com.zaldatix.wallet.moduleWallet.ui.activity.TokenHistoryActivity
 import com.zaldatix.wallet.moduleWallet.ui.fragment.BaseTransactionFragment
+import com.zaldatix.wallet.pullUp
 import com.zaldatix.wallet.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,5 +84,31 @@ class TransactionHistoryActivityTest {
         waitUntil("the chains") { chains.childCount == 3 }
         chains.getChildAt(1).tap()
         assertEquals("SOL", history.viewBind.stvChainFilter.text.toString())
+    }
+
+    /**
+     * The tabs share the view model's paging: picking the shown chain again while the Receive tab
+     * shows must not let the hidden Transfer tab (no rows) end it, so Receive still loads its
+     * second page.
+     */
+    @Test
+    fun shownTabStillPagesAfterTheChainIsPickedAgain() {
+        val name = savedWallet()
+        repeat(25) { faucet(Chain.TRON, addressOf(name, Chain.TRON), "1") }
+        val history = openHistory()
+        val transfer = history.tab(0)
+        waitUntil("the Transfer tab's load") { transfer.vm.transactionsLiveData.value?.key?.queryTypeParam == 1 }
+        val receive = history.tab(1)
+        waitUntil("the first page") { receive.adapter.data.size == 20 }
+
+        history.viewBind.stvChainFilter.tap()
+        val chains = (history.supportFragmentManager.findFragmentByTag("ChainFilterDialog") as ChainFilterDialog).binding.rvChains
+        waitUntil("the chains") { chains.childCount == 3 }
+        chains.getChildAt(0).tap()
+        assertEquals("TRON", history.viewBind.stvChainFilter.text.toString())
+        // time for a load of the hidden Transfer tab, if one starts, to come back
+        runCatching { waitUntil("a hidden tab's load", 2_000) { receive.vm.transactionsLiveData.value?.key?.queryTypeParam == 1 } }
+        receive.binding.refresh.pullUp()
+        waitUntil("the second page") { receive.adapter.data.size == 25 }
     }
 }

@@ -182,7 +182,7 @@ abstract class BaseTransactionFragment : BaseFragment<BaseViewModel>() {
      * Observe wallet and chain changes to reload data when they change
      */
     private fun observeFilters() {
-        // Initial load if values already exist
+        // Initial load if values already exist (a tab not shown yet waits for onResume)
         if (!vm.currentWalletName.value.isNullOrEmpty()) {
             loadTransactions()
         }
@@ -204,6 +204,9 @@ abstract class BaseTransactionFragment : BaseFragment<BaseViewModel>() {
      * fragment's [queryKey].
      */
     private fun loadTransactions() {
+        // Only the shown tab loads: the tabs share the view model's paging fields, so a hidden
+        // tab's load would overwrite them. A tab coming into view loads from onResume.
+        if (!isResumed) return
         // With no wallet or chain yet, nothing is requested; the observers in observeFilters call
         // this again once a value arrives.
         val walletName = vm.currentWalletName.value ?: return

@@ -4,14 +4,13 @@ import android.view.View
 import com.blankj.utilcode.util.DeviceUtils
 import com.braravel.base.CommonWebViewActivity
 import com.elronor.wgadapter.adapter.DzMultiAdapter
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.zaldatix.business.setting.Backend
 import com.zaldatix.business.setting.model.NotificationModel
 import com.zaldatix.business.setting.openNext
 import com.zaldatix.business.setting.settingFragment
 import com.zaldatix.business.setting.shownDialog
 import com.zaldatix.business.setting.ui.AllReadAttentionDialog
+import com.zaldatix.wallet.pullUp
 import com.zaldatix.wallet.waitUntil
 import com.zaldatix.wallet.moduleSetting.databinding.ItemNotificationBinding
 import org.junit.AfterClass
@@ -41,10 +40,6 @@ class NotificationActivityTest {
             sent++
         }
     }
-
-    /** What the refresh layout calls when the list is pulled up past its end (the layout has no footer to drag). */
-    private fun SmartRefreshLayout.pullUp() = (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
-        .apply { isAccessible = true }.get(this) as OnLoadMoreListener).onLoadMore(this)
 
     @Suppress("UNCHECKED_CAST")
     private val NotificationActivity.rows get() = viewBind.rvNotifications.getRecyclerView().adapter as DzMultiAdapter<NotificationModel>
