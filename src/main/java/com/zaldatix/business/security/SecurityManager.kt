@@ -348,7 +348,7 @@ object SecurityManager {
 
     /**
      * True when pinCode is the PIN whose saved form is savedPinCode. A PIN that an older version
-     * saved in plain text still matches once, and is then saved hashed.
+     * saved in plain text still matches, and is then saved hashed.
      */
     fun matchesPinCode(savedPinCode: String?, pinCode: String): Boolean {
         if (savedPinCode.isNullOrEmpty()) return false
