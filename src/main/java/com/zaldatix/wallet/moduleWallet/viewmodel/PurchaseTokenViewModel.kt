@@ -15,6 +15,8 @@ import com.zaldatix.wallet.moduleWallet.model.api.RateBody
 import com.zaldatix.wallet.moduleWallet.network.WalletApi
 import com.dz.widget.toaster.showToastError
 import com.braravel.base.BaseViewModel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -31,13 +33,16 @@ class PurchaseTokenViewModel : BaseViewModel() {
     var token: Token? = null
     var curCurrency: String = CurrencyUtils.getCurrency()
 
+    private var convertJob: Job? = null
 
     fun calculateConvertedValue(
         currency: String,
         amount: BigDecimal,
         convertCoin: String
     ) {
-        viewModelScope.launch {
+        // A newer amount cancels the conversion still running, so an older answer never replaces it.
+        convertJob?.cancel()
+        convertJob = viewModelScope.launch {
             // compareTo ignores scale, so 0 and 0.00 both short-circuit to zero without a rate
             // request.
             if (amount.compareTo(BigDecimal.ZERO) == 0) {
@@ -55,7 +60,7 @@ class PurchaseTokenViewModel : BaseViewModel() {
                 // non-terminating results; for example, 100 / 3 gives 33.3333333333. A zero rate
                 // throws ArithmeticException, which onFailure shows as a toast.
                 coinAmountLiveData.value = amount.divide(rate.rate, 10, RoundingMode.HALF_UP)
-            }.onFailure { showToastError(it.message) }
+            }.onFailure { if (it !is CancellationException) showToastError(it.message) }
         }
     }
 
