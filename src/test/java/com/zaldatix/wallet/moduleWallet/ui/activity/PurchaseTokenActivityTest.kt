@@ -72,9 +72,9 @@ class PurchaseTokenActivityTest {
         repeat(2) { keypad.performClick() }
         buy.findViewById<View>(R.id.tv_digit5).performClick()
         assertEquals("35", buy.viewBind.etPayAmount.text.toString())
-        waitUntil("the converted amount") { buy.viewModel.coinAmountLiveData.value?.signum() == 1 }
-        val coins = BigDecimal(buy.viewBind.tvReceiveAmount.text.toString())
-        assertTrue(coins > BigDecimal.ZERO && coins < BigDecimal("35"))
+        // an earlier conversion (the opening 300) may still land first; the one of 35 SOL is what stays
+        val coins = { BigDecimal(buy.viewBind.tvReceiveAmount.text.toString()) }
+        waitUntil("the converted amount of 35") { coins() > BigDecimal.ZERO && coins() < BigDecimal("35") }
 
         buy.viewBind.btnNextStep.tap()
         val web = Robolectric.buildActivity(BuyCryptoWebActivity::class.java, shadowOf(buy).nextStartedActivity).setup().get()
